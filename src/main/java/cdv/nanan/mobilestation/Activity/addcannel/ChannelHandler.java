@@ -1,0 +1,141 @@
+package cdv.nanan.mobilestation.Activity.addcannel;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import cdv.nanan.mobilestation.data.Address;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+import com.json.util.JsonList;
+import com.json.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies network results on the thread that created it. Message 0 is the channel list and message
+ * 1 is a deletion.
+ */
+class ChannelHandler extends Handler
+{
+  final ChannelActivity activity;
+  
+  ChannelHandler(ChannelActivity m)
+  {
+    activity = m;
+  }
+
+  @Override
+  public void handleMessage(Message msg)
+  {
+    super.handleMessage(msg);
+
+    switch (msg.what)
+    {
+      case 0: // 频道列表
+        int i;
+        // A fresh list for each load, so the adapter counts only this load's entries.
+        activity.displayedChannels = new ArrayList();
+        JsonList list = JsonUtils.parseList(activity.responseBody);
+        List addressList = new ArrayList();
+        for (Map jsonMap : (Iterable<Map>) list)
+        {
+          Address address = new Address();
+          // Address fields are used as holders: province holds id, city name, detail stream and
+          // district time.
+          address.setProvince((String) jsonMap.get("id"));
+          address.setCity((String) jsonMap.get("name"));
+          address.setDetail((String) jsonMap.get("stream"));
+          address.setDistrict((String) jsonMap.get("time"));
+          addressList.add(address);
+        }
+        // 把获取的频道列表转化为字符串 值为 频道名+流地址+频道id+时间
+        // 这样分割取值
+        for (i = 0; i < addressList.size(); i++)
+        {
+          String cannleName = ((Address) addressList.get(i)).getCity();
+          String channelURL = ((Address) addressList.get(i)).getDetail();
+          String channelID = ((Address) addressList.get(i)).getProvince();
+          String channeltime = ((Address) addressList.get(i)).getDistrict();
+          // For example, name A, stream s1, id 7 and time 20 give "A+s1+7+20". A "+" inside any
+          // field shifts the indexes that later splits rely on.
+          activity.channelItems.add(
+              i,
+              new StringBuilder(String.valueOf(cannleName)).append("+")
+                  .append(channelURL).append("+").append(channelID)
+                  .append("+").append(channeltime).toString());
+        }
+        // 把本地排过序的频道插入到新的已显示的频道数组前面
+        if (activity.useLocalOrder)
+        {
+          Log.i("uiui", "进入");
+          int index = 0;
+          for (i = 0; i < activity.localOrder.size(); i++)
+          {
+            for (int k = 0; k < activity.channelItems.size(); k++)
+            {
+              // A saved entry matches only when the whole string is equal. A channel whose stream
+              // or time changed drops to the tail.
+              if (((String) activity.localOrder.get(i))
+                  .equals(activity.channelItems.get(k)))
+              {
+                activity.displayedChannels.add(index,
+                    (String) activity.localOrder.get(i));
+                index++;
+                // Removed so the loop below appends only channels not already placed.
+                activity.channelItems.remove(k);
+              }
+            }
+          }
+          // 在接口最后的没有在本查中即将显示的数组添加到显示的数组后面
+          for (i = 0; i < activity.channelItems.size(); i++)
+          {
+            activity.displayedChannels.add((String) activity.channelItems
+                .get(i));
+          }
+          activity.listView.setAdapter(activity.adapter);
+        } else
+        {
+          // Shares the same list object, so later edits to displayedChannels also change
+          // channelItems.
+          activity.displayedChannels = activity.channelItems;
+          activity.listView.setAdapter(activity.adapter);
+        }
+        break;
+      case 1: // 删除频道
+        Map json2 = JsonUtils.parseMap(activity.deleteResponse);
+        String status = (String) json2.get("status");
+        String msgString = (String) json2.get("msg");
+        // Status "1" means the channel was deleted. Any other status only shows msg.
+        if (status.equals("1"))
+        {
+          UiHelper.showToast(activity, msgString);
+          // currentPosition is the index in displayedChannels at the moment delete was clicked.
+          activity.displayedChannels.remove(activity.currentPosition);
+          String changchannleString = "";
+          // Joins the remaining entries with "," so the next onCreate restores this order.
+          for (int i2 = 0; i2 < activity.displayedChannels.size(); i2++)
+          {
+            if (i2 == 0)
+            {
+              changchannleString = new StringBuilder(String.valueOf(changchannleString)).append((String)
+                  activity.displayedChannels.get(i2)).toString();
+            } else
+            {
+              changchannleString = new StringBuilder(String.valueOf(changchannleString)).append(",").append((String)
+                  activity.displayedChannels.get(i2)).toString();
+            }
+          }
+          activity.putPreference("LISTCANNLE", ChannelActivity.userId,
+              changchannleString);
+          activity.listView.setAdapter(new ChannelAdapter(activity));
+        } else
+        {
+          UiHelper.showToast(activity, msgString);
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class ConfirmClickListener implements
+DialogInterface.OnClickListener
+{
+
+final JsConfirmChromeClient2 owner;
+private final JsResult result;
+
+ConfirmClickListener(JsConfirmChromeClient2 owner,
+	JsResult result)
+{
+	this.owner = owner;
+	this.result = result;
+}
+
+@Override
+public void onClick(DialogInterface arg0, int arg1)
+{
+	  // Makes the page's confirm() call return true.
+	  result.confirm();
+}
+
+}

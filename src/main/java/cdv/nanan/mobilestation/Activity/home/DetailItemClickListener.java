@@ -1,0 +1,80 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cdv.nanan.mobilestation.Activity.serial.VideoDetailActivity;
+import cdv.nanan.mobilestation.data.Reminder;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+/**
+ * Handles taps on grid items in the detail screen.
+ */
+class DetailItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeDatileActivity activity;
+
+    DetailItemClickListener(final HomeDatileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+                            long arg3) {
+        // Name, address type and level all come from the same item at this position.
+        activity.sourceExtra = ((Reminder) activity.itemList.get(position)).getName();// 获取视频的名称
+
+        String temp = ((Reminder) activity.itemList.get(position)).getAddress();
+        // The level, as a decimal string, serves as the item's id or title key.
+        String title = Integer
+                .toString(((Reminder) activity.itemList.get(position)).getLevel());
+
+        // Stored statically for the player launch in DetailHandler case 10.
+        HomeDatileActivity.currentKey = temp;
+        HomeDatileActivity.currentTitle = title;
+
+        // "specials" (plural) opens the detail screen with the level as its id. "special" is
+        // handled below as playable.
+        if (temp.equals("specials")) {
+            Intent intent = new Intent();
+            intent.putExtra("id", title);
+            intent.putExtra("type", temp);
+
+            intent.setClass(activity, VideoDetailActivity.class);
+
+            activity.startActivity(intent);
+
+        } else if (temp.equals("article")) {
+            activity.openNewsDetail(activity.selectedIndex, position, "yes");
+        } else {
+
+            // sourceId is set only for these four values. Any other value keeps the previous one.
+            if (temp.equals("live")) {
+                activity.sourceId = "live";
+            } else if (temp.equals("vod")) {
+                activity.sourceId = "vod";
+            } else if (temp.equals("mp3")) {
+                activity.sourceId = "mp3";
+            } else if (temp.equals("special")) {
+                activity.sourceId = "special";
+            }
+            String loginXml = activity.getPrefString("CDV_loginxml", "CDV_ORLOGIN");
+            // Login data is sent only when AppConfig.isTest is set; otherwise an empty string is
+            // used.
+            if (!AppConfig.isTest) {
+                loginXml = "";
+            }
+            // Assigned before loadTask starts, so the thread reads this click's values.
+            activity.sourceType = UiHelper.buildRetUrl(activity, title, temp,
+                    loginXml);
+
+            // 启动后处理异步操作，点击播放视频，广告处理操作
+
+            Thread loadThread = new Thread(activity.loadTask);
+            loadThread.start();
+
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cdv.nanan.mobilestation.data.Category;
+import cdv.nanan.mobilestation.data.Subcategory;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+class DropdownItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeActivity activity;
+
+    DropdownItemClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        if (arg2 == 0) {
+            this.activity.prepareDropdown();
+            this.activity.dropdownPopup.showAsDropDown(arg1, 0, 0);
+            return;
+        }
+        this.activity.selectedName = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
+        if (!this.activity.selectedName.equals("")) {
+            HomeActivity.titleText.setText(this.activity.selectedName);
+        }
+        String vodDate = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getDate();
+        String vodUrl = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
+        HomeActivity.selectedUrl = vodUrl;
+        HomeActivity.selectedDate = vodDate;
+        new Thread(this.activity.loadRunnable).start();
+        String loginInfo = PrefsHelper.getPref(this.activity, "CDV_loginxml", "CDV_ORLOGIN");
+        if (!AppConfig.isTest) {
+            loginInfo = "";
+        }
+        HomeActivity.isPlaying = false;
+        HomeActivity.mediaType = "vod";
+        this.activity.dialog = UiHelper.buildRetUrl(this.activity, vodDate, vodUrl, loginInfo);
+        new Thread(this.activity.refreshRunnable).start();
+    }
+}

@@ -1,0 +1,52 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.data.Category;
+import cdv.nanan.mobilestation.tools.CommonUtils;
+import cdv.nanan.mobilestation.widget.TvGuideProgramAdapter;
+
+/**
+ * Date popup entry for four days back. A cached guide for this channel and day is shown at once;
+ * otherwise a background load starts.
+ */
+class FourDaysAgoClickListener implements  View.OnClickListener {
+	
+	final HomeActivity activity;
+
+	FourDaysAgoClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -4, "yy-MM-dd");
+
+		activity.displayDate = activity.fourDaysAgo;
+		activity.isLive = false;
+		activity.dayKey = activity.fourDaysAgo;
+		// Key is channelKey followed by dayKey, the same concatenation LoadProgramListTask stores
+		// under.
+		if (activity.programCache.containsKey(activity.channelKey
+				+ activity.dayKey)) {
+
+			// A shallow clone, so resizing programList leaves the cached list unchanged.
+			activity.programList = (ArrayList<Category>) ((ArrayList<Category>) activity.programCache.get(
+					activity.channelKey + activity.dayKey)).clone();
+			activity.programAdapter = new TvGuideProgramAdapter(
+					activity,
+					((Category) activity.programList.get(0)).getSubcategories(),
+					activity.displayDate, activity.isLive);
+			activity.programGallery.setAdapter(activity.programAdapter);
+			if (((Category) activity.programList.get(0)).getSubcategories() != null) {
+				activity.programGallery.setSelection(1, true);
+			}
+		} else {
+			// programDate and dayKey are already set, so the load uses this day.
+			new Thread(activity.loadProgramsRunnable).start();
+		}
+		activity.datePopup.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+import java.util.ArrayList;
+
+class HomeListLoader implements Runnable {
+    final HomeActivity activity;
+
+    HomeListLoader(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs off the UI thread for the item at selectedIndex; it replies 6 for a list, 8 for
+        // null, and 15 when not enabled.
+        activity.detailHolder = (ValueHolder) activity.serverApi.getDetail(activity.stockItems.get(activity.selectedIndex).getCount());
+        if (activity.detailHolder.enabled) {
+            HomeActivity.items = (ArrayList) activity.detailHolder.value;
+            if (HomeActivity.items != null) {
+                activity.handler.sendEmptyMessage(6);
+            } else {
+                activity.handler.sendEmptyMessage(8);
+            }
+        } else {
+            activity.handler.sendEmptyMessage(15);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class LoadChannelListTask implements Runnable {
+	final HomeActivity activity;
+
+	LoadChannelListTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.result = (ValueHolder) activity.dataService.fetchChannelList();
+		if (activity.result.enabled) {
+			activity.channelList = (ArrayList<UserProfile>) activity.result.value;
+			if (activity.channelList != null) {
+				// audio channels are not listed
+				Iterator<UserProfile> iterator = activity.channelList.iterator();
+				// Removing through the iterator avoids ConcurrentModificationException while
+				// filtering the list in place.
+				while (iterator.hasNext()) {
+					if (iterator.next().getEmail().equals("audio")) {
+						iterator.remove();
+					}
+				}
+				// The first remaining channel's mobile value becomes the nativeId that program
+				// list requests are sent with.
+				HomeActivity.nativeId = ((UserProfile) activity.channelList.get(0)).getMobile();
+				activity.mainHandler.sendEmptyMessage(0);
+			} else {
+				activity.mainHandler.sendEmptyMessage(8);
+			}
+		} else {
+			activity.mainHandler.sendEmptyMessage(15);
+		}
+
+	}
+}

@@ -1,0 +1,27 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class LoadCoListTask implements Runnable {
+	final HomeActivity activity;
+
+	LoadCoListTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Posts 16 only for an enabled result with a non-null list. In every other case no message
+		// is sent at all.
+		activity.result = (ValueHolder) activity.dataService.fetchPartnerIdList();
+		if (activity.result.enabled) {
+			activity.partnerIdList = (ArrayList<String>) activity.result.value;
+			if (activity.partnerIdList != null) {
+				activity.mainHandler.sendEmptyMessage(16);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,36 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class LoadListTask implements Runnable {
+	final HomeActivity activity;
+
+	LoadListTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Background load of the user's channel list. A disabled result is posted as 15, a null
+		// list as 8, and any non-null list, even an empty one, as 12.
+		activity.result = (ValueHolder) activity.dataService.fetchMyChannelList(activity.listCategory, activity.accessId);
+		if (activity.result.enabled) {
+			activity.myChannelList = (ArrayList<UserProfile>) activity.result.value;
+			if (activity.myChannelList != null) {
+				if (activity.myChannelList.size() >= 0) {
+					activity.mainHandler.sendEmptyMessage(12);
+				} else {
+					activity.mainHandler.sendEmptyMessage(8);
+				}
+			} else {
+				activity.mainHandler.sendEmptyMessage(8);
+			}
+		} else {
+			activity.mainHandler.sendEmptyMessage(15);
+		}
+	}
+
+}

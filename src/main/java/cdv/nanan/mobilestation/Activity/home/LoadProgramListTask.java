@@ -1,0 +1,36 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.data.Category;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class LoadProgramListTask implements Runnable {
+
+	final HomeActivity activity;
+
+	LoadProgramListTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Reads programDate and the static nativeId, so both must be set before this task starts.
+		activity.result = (ValueHolder) activity.dataService.fetchProgramList(activity.programDate, HomeActivity.nativeId);
+		if (activity.result.enabled) {
+			activity.programList = (ArrayList<Category>) activity.result.value;
+			if (activity.programList != null) {
+				// Only days whose first category has subcategories are cached, so an empty day is
+				// fetched again next time.
+				if (((Category) activity.programList.get(0)).getSubcategories() != null) {
+					activity.programCache.put(new StringBuilder(String.valueOf(activity.channelKey)).append(activity.dayKey).toString(), activity.programList);
+				}
+				activity.mainHandler.sendEmptyMessage(1);
+			} else {
+				activity.mainHandler.sendEmptyMessage(8);
+			}
+		} else {
+			activity.mainHandler.sendEmptyMessage(15);
+		}
+	}
+}

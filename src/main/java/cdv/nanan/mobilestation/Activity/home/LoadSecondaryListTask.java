@@ -1,0 +1,31 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class LoadSecondaryListTask implements Runnable {
+	final HomeActivity activity;
+
+	LoadSecondaryListTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Same pattern as the other loaders. A disabled result is posted as 15, a null list as 8,
+		// and a received list as 4.
+		activity.result = (ValueHolder) activity.dataService.fetchSecondaryChannelList();
+		if (activity.result.enabled) {
+			activity.secondaryChannelList = (ArrayList<UserProfile>) activity.result.value;
+			if (activity.secondaryChannelList != null) {
+				activity.mainHandler.sendEmptyMessage(4);
+			} else {
+				activity.mainHandler.sendEmptyMessage(8);
+			}
+		} else {
+			activity.mainHandler.sendEmptyMessage(15);
+		}
+	}
+}

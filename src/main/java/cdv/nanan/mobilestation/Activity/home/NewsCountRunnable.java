@@ -1,0 +1,52 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class NewsCountRunnable implements Runnable {
+    final HomeTypeNewsActivity activity;
+
+    NewsCountRunnable(final HomeTypeNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        RecordStore activityHelper = null;
+        int sourceId = 0;
+
+        activityHelper = RecordStore.getInstance(activity);
+
+        sourceId = activityHelper.getPraiseId(activity.articleId, activity.articleKind);
+
+        // With no local row, the count comes from the server (final argument 0), falling back to
+        // "0" on failure.
+        if (sourceId == -1) {
+
+            activity.jsonHelper = (ValueHolder) activity.networkHelper.requestPraise(activity, activity.articleKind,
+                    activity.articleId, 0);
+
+            if (activity.jsonHelper.enabled) {
+                activity.articleTitle = (String) activity.jsonHelper.value;
+            } else {
+                activity.articleTitle = "0";
+            }
+            activity.uiHandler.sendEmptyMessage(4);
+        } else {
+            // 是否从本地中读取信息
+            int isClicked = activityHelper.getNativeClick(String.valueOf(sourceId));
+
+            // A local click flag of 1 means the stored count is used (message 5). Otherwise
+            // message 4 leaves articleTitle unchanged.
+            if (isClicked == 1) {
+                int counts = activityHelper.getClickCount(String.valueOf(sourceId));
+                activity.articleTitle = String.valueOf(counts);
+                activity.uiHandler.sendEmptyMessage(5);
+            } else {
+                activity.uiHandler.sendEmptyMessage(4);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+class NewsLoadRunnable implements Runnable {
+    final HomeTypeNewsActivity activity;
+
+    NewsLoadRunnable(final HomeTypeNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is posted if the request returns null.
+        activity.articleSource = activity.dataHelper.request(activity.articleBody);
+
+        if (activity.articleSource != null) {
+            activity.uiHandler.sendEmptyMessage(9);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cdv.nanan.mobilestation.Activity.Web.WebActivity;
+import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+import java.util.Map;
+
+/**
+ * Overrides dispatchMessage, so codes 1 and 2 are acted on here and the message then still goes
+ * through the normal dispatch.
+ */
+class PlayRecordHandler extends Handler {
+    final PlayRecordActiviy activity;
+
+    PlayRecordHandler(PlayRecordActiviy activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        // Code 1 comes from PlayRecordLoader once records are non-null.
+        if (msg.what == 1) {
+            activity.bindAdapter();
+        } else if (msg.what == 2) {
+            // map里装的是当前的url
+            Map map = com.a.a.a_2.b(activity.userId);
+            String url = (String) map.get("url");
+            String adUrl = (String) map.get("adurl");
+            String apic = (String) map.get("apic");
+            String msg1 = (String) map.get("msg");
+            String status = (String) map.get("status");
+            String shareUrl = (String) map.get("shareurl");
+            // A status other than "1" and an empty url both end in a dialog showing msg.
+            if (status.equals("1")) {
+                if (!url.equals("")) {
+
+                    // itemUrl is compared against type words; an unknown type does nothing.
+                    if (activity.itemUrl.equals("vod")) {
+                        new VideoPlayerLauncher(activity, "http://vod.station.example"
+                                + url, activity.token,
+                                PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
+                                adUrl, apic, shareUrl);
+                    } else if (activity.itemUrl.equals("program")) {
+                        new VideoPlayerLauncher(activity, "http://vod.station.example"
+                                + url, activity.token,
+                                PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
+                                adUrl, apic, shareUrl);
+                    } else if (activity.itemUrl.equals("live")) {
+                        // Only "live" uses the live host; the other playable types use the vod
+                        // host.
+                        new VideoPlayerLauncher(activity, "http://live.station.example"
+                                + url, activity.token,
+                                PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
+                                adUrl, apic, shareUrl);
+                    } else if (activity.itemUrl.equals("mp3")) {
+                        new VideoPlayerLauncher(activity, "http://vod.station.example"
+                                + url, activity.token,
+                                PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
+                                adUrl, apic, shareUrl);
+                    } else if (activity.itemUrl.equals("special")) {
+                        new VideoPlayerLauncher(activity, "http://vod.station.example"
+                                + url, activity.token,
+                                PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
+                                adUrl, apic, shareUrl);
+                    }else if(activity.itemUrl.equals("link")){
+                        // "link" opens the url unprefixed in WebActivity.
+                        Intent intent = new Intent(activity, WebActivity.class);
+                        intent.putExtra("urlPath",url);
+                        activity.startActivity(intent);
+                    }
+                } else {
+                    UiHelper.showAlertDialog(activity, msg1);
+
+                }
+            } else {
+                UiHelper.showAlertDialog(activity, msg1);
+            }
+        }
+        // Runs for every code, after the handling above.
+        super.dispatchMessage(msg);
+    }
+}

@@ -1,0 +1,46 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.view.View;
+
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+/**
+ * Copies one record's fields onto the activity and its static fields, then starts syncTask.
+ */
+class PlayRecordItemClickListener implements View.OnClickListener {
+    final PlayRecordAdapter adapter;
+    private final int position;
+
+    PlayRecordItemClickListener(PlayRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        AppConfig.isLoggedIn = true;
+        // Reverses the row position as the adapter does: with 3 records, position 0 is index 2.
+        final int indexPos = PlayRecordActiviy.records.size() - position - 1;
+        String loginLive = PrefsHelper.getPref(adapter.activity, "CDV_loginxml",
+                "CDV_ORLOGIN");
+        // Stays empty unless AppConfig.isTest, when the stored CDV_loginxml value is passed.
+        String orLogin = "";
+        if (AppConfig.isTest) {
+            orLogin = loginLive;
+        }
+        adapter.activity.itemTitle = UiHelper.buildRetUrl(adapter.activity,
+                PlayRecordActiviy.records.get(indexPos).getId(),
+                PlayRecordActiviy.records.get(indexPos).getUrl(), orLogin);
+        adapter.activity.token = PlayRecordActiviy.records.get(indexPos).getTitle();
+        adapter.activity.itemUrl = PlayRecordActiviy.records.get(indexPos).getUrl();
+        // These static fields feed the player launch in PlayRecordHandler code 2.
+        PlayRecordActiviy.playTitle = PlayRecordActiviy.records.get(indexPos).getUrl();
+        PlayRecordActiviy.playUrl = PlayRecordActiviy.records.get(indexPos).getId();
+        // Started last so every field above is set before the thread runs.
+        new Thread(adapter.activity.syncTask).start();
+
+    }
+}

@@ -1,0 +1,25 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cdv.nanan.mobilestation.tools.TimeFormatter;
+
+class PlaybackProgressHandler extends Handler {
+    final HomeActivity activity;
+
+    PlaybackProgressHandler(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (HomeActivity.player != null) {
+            String strTime = new TimeFormatter(HomeActivity.player.getCurrentPosition()).formatDuration();
+            this.activity.timeText.setText(strTime);
+            if (HomeActivity.player != null) {
+                HomeActivity.access$3000(this.activity, HomeActivity.player.getCurrentPosition());
+            }
+        }
+    }
+}

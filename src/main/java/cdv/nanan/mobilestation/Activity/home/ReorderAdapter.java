@@ -1,0 +1,69 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.R;
+
+/**
+ * Lists activity.items, showing each entry's url as its text; the row's button moves that entry to
+ * the top.
+ */
+public class ReorderAdapter extends BaseAdapter
+{
+
+	final ReorderActivity activity;
+	private TextView textView;
+	private Button button;
+
+	public ReorderAdapter(ReorderActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount()
+	{
+		return activity.items.size();
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+		return activity.items.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0)
+	{
+		return arg0;
+	}
+
+	@SuppressLint("ResourceAsColor")
+	@Override
+	public View getView(int arg0, View view, ViewGroup arg2)
+	{
+		// A fresh row is inflated on every call; the recycled view is not reused.
+		RelativeLayout lLayout = (RelativeLayout) LayoutInflater.from(activity)
+				.inflate(R.layout.reorder_item, null);
+		textView = (TextView) lLayout.findViewById(R.id.reorder_textView);
+		button = (Button) lLayout.findViewById(R.id.reorder_button);
+		// Null is checked first; only the exact string "true" in version changes the text colour.
+		if (activity.items.get(arg0).getVersion() != null
+				&& activity.items.get(arg0).getVersion().equals("true"))
+		{
+			textView.setTextColor(activity.getResources().getColor(
+					R.color.textColor));
+		}
+		textView.setText(activity.items.get(arg0).getUrl());
+		button.setOnClickListener(new ReorderTopClickListener(this, arg0));
+		return lLayout;
+	}
+
+}

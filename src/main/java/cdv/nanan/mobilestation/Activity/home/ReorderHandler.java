@@ -1,0 +1,84 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+import java.util.Map;
+
+import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.tools.UiHelper;
+import com.common.json.JsonUtils;
+
+/**
+ * Applies reorder screen updates: 1 shows the fetched list, 0 handles the save reply, 2 shows the
+ * search candidates.
+ */
+class ReorderHandler extends Handler
+{
+
+	final ReorderActivity activity;
+
+	ReorderHandler(ReorderActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message message)
+	{
+		super.handleMessage(message);
+		switch (message.what)
+		{
+		case 1:
+			activity.listView.setAdapter(new ReorderAdapter(activity));
+			activity.refreshList();
+			activity.listView
+					.setOnItemLongClickListener(new ReorderLongClickListener(
+							this));
+			break;
+		case 0:
+			Map<String, String> mresult = JsonUtils
+					.parseMap(activity.sortValue);
+			String status = mresult.get("status");
+			// Only status "1" counts as saved; the reordered flag on HomeActivity is set before
+			// finish() closes this screen.
+			if (status.equals("1"))
+			{
+				UiHelper.showToast(activity, "保存成功");
+				HomeActivity.reordered = true;
+				activity.finish();
+			}
+			else
+			{
+				UiHelper.showToast(activity, "排序失败，请重新排序");
+			}
+			break;
+		case 2:
+			activity.selectedItems.clear();
+			List<Map<String, String>> listResults = JsonUtils
+					.parseList(activity.sortParam);
+			for (Map<String, String> map : listResults)
+			{
+				// Fields are stored crosswise: name holds the id and url holds the display name,
+				// which is how the adapters and the save request read them.
+				UpdateInfo item = new UpdateInfo();
+				item.setName(map.get("id"));
+				item.setUrl(map.get("name"));
+				item.setChecksum(map.get("type"));
+				activity.selectedItems.add(item);
+			}
+			if (activity.selectedItems.size() >= 1)
+			{
+				activity.saving = true;
+				activity.listView.setVisibility(View.GONE);
+				activity.searchListView.setVisibility(View.VISIBLE);
+				activity.searchListView.setAdapter(new CandidateAdapter(
+						activity));
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

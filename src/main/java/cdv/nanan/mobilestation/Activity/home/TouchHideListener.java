@@ -1,0 +1,20 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchHideListener implements View.OnTouchListener {
+    final HomeActivity activity;
+
+    TouchHideListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 2 && this.activity.touchHideView != null && this.activity.touchHideView.isShown()) {
+            this.activity.touchHideView.setVisibility(View.GONE);
+        }
+        return false;
+    }
+}

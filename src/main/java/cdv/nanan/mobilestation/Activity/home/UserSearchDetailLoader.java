@@ -1,0 +1,18 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+class UserSearchDetailLoader implements Runnable {
+    final NewUserSearchActivity activity;
+
+    UserSearchDetailLoader(NewUserSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.itemId = activity.dataStore.getPlayInfo(activity.itemUrl);
+        // A null result sends nothing, so the tap has no visible outcome.
+        if (activity.itemId != null) {
+            activity.searchHandler.sendEmptyMessage(10);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.tools.TimeFormatter;
+
+class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
+	final VideoPreparedListener preparedListener;
+
+	VideoSizeListener(VideoPreparedListener videopreparedlistener1) {
+		preparedListener = videopreparedlistener1;
+	}
+
+	public void onVideoSizeChanged(MediaPlayer mediaplayer, int i, int j) {
+		// VideoView duration is in milliseconds, so the seek bar range is too. Position resets to
+		// 0 and the pause icon shows because play is under way.
+		HomeActivity.totalDuration = HomeActivity.videoView.getDuration();
+		HomeActivity.currentPosition = 0;
+		HomeActivity.isPlaying = true;
+		Log.v("totleTime", HomeActivity.totalDuration + "");
+		HomeActivity.playPauseButton.setBackgroundResource(R.drawable.newpause);
+		HomeActivity.seekBar.setMax(HomeActivity.totalDuration);
+		HomeActivity.totalTimeText
+				.setText((new TimeFormatter(HomeActivity.totalDuration))
+						.formatDuration());
+	}
+}

@@ -1,0 +1,25 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import cdv.nanan.mobilestation.c.TaskCallback;
+import cdv.nanan.mobilestation.c.VideoListResult;
+
+class ChannelLoadCallback implements TaskCallback {
+	
+	final channleActivity activity;
+	
+	ChannelLoadCallback(channleActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(VideoListResult result) {
+		activity.videoItems = result.getItems();
+		activity.channelGrid.setAdapter(activity.channelAdapter);
+		activity.channelGrid.setOnItemClickListener(new ChannelItemClickListener(this));
+	}
+
+	@Override
+	public void onError(int errCode) {
+	}
+
+}

@@ -1,0 +1,22 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+/**
+ * Posts commentParams to commentUrl. The response is stored in sourceUrl with message 0; a null
+ * response sends 5.
+ */
+class CommentPoster implements Runnable {
+
+	final VideoDetailActivity activity;
+	
+	CommentPoster(VideoDetailActivity activity) {
+		this.activity=activity;
+	}
+
+	public void run() {
+		this.activity.sourceUrl = this.activity.resultFormatter.httpPost(this.activity.commentUrl, this.activity.commentParams);
+		if (this.activity.sourceUrl != null)
+			this.activity.handler.sendEmptyMessage(0);// 提交评论
+		else
+			this.activity.handler.sendEmptyMessage(5);
+	}
+}

@@ -1,0 +1,43 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cdv.nanan.mobilestation.model.Episode;
+import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+/**
+ * Picks an episode from the first entry of links, builds the play request URL, and runs
+ * loadRecommendTask on a new thread.
+ */
+class EpisodeClickListener implements AdapterView.OnItemClickListener {
+
+	final VideoDetailHandler handler;
+	
+	EpisodeClickListener(VideoDetailHandler handler) {
+		this.handler=handler;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The position indexes getEpisodes() of the first entry, so the grid order has to match
+		// the episode list.
+		String title = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getId();
+		// Static, so it is shared with the handler that later launches playback.
+		VideoDetailActivity.lastTitle = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getTitle();
+		this.handler.activity.rating = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getPlayTime();
+		String uid = PrefsHelper.getPref(this.handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
+		Log.v("VideoDetailActivity-uid", "uid=" + uid);
+		String userId = uid;
+		// Unless AppConfig.isTest is set, the user id sent is always "0". The stored uid is only
+		// logged.
+		if (!AppConfig.isTest)
+			userId = "0";
+		this.handler.activity.releaseDate = title;
+		this.handler.activity.subtitle = UiHelper.buildRetUrl(this.handler.activity, VideoDetailActivity.lastTitle, this.handler.activity.releaseDate, userId);
+		new Thread(this.handler.activity.loadRecommendTask).start();
+	}
+}

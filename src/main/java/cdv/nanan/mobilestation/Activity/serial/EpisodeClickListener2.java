@@ -1,0 +1,43 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+class EpisodeClickListener2 implements AdapterView.OnItemClickListener {
+	
+	final MessageHandler handler;
+	
+	EpisodeClickListener2(MessageHandler handler){
+		this.handler = handler;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+		String videoId = handler.activity.playGroups.get(0).getItems().get(position).getPath();
+		// This chained assignment also stores the title in the static selectedEpisodeName, which
+		// message 4 hands to the player.
+		String episodeTitle = VideoDetailActivityOne.selectedEpisodeName = handler.activity.playGroups.get(0).getItems().get(position).getTitle();
+		handler.activity.episodeLink = handler.activity.playGroups.get(0).getItems().get(position).getUrl();
+		
+		String prefLogin = PrefsHelper.getPref(handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
+		String isLogin;
+		// The stored login flag is sent only when AppConfig.isTest is true. Otherwise "0" is sent.
+		if (AppConfig.isTest) {
+			isLogin = prefLogin;
+		} else {
+			isLogin = "0";
+		}
+		
+		// Set before the request starts, so that message 4 can pass it to the player.
+		handler.activity.episodeId = videoId;
+		handler.activity.playRequestUrl = UiHelper.buildRetUrl(handler.activity,
+				episodeTitle, videoId, isLogin);
+		// Resolves the URL on a new thread. The result arrives as message 4.
+		new Thread(handler.activity.playInfoLoader).start();
+	}
+
+}

@@ -1,0 +1,58 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.c.VideoItem;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+
+/**
+ * Grid adapter over SerialActivity.channels. Thumbnails are looked up in activity.params by grid
+ * position.
+ */
+class SerialAdapter extends BaseAdapter {
+	final SerialActivity activity;
+	
+	SerialAdapter(SerialActivity activity) {
+		this.activity=activity;
+	}
+
+	public int getCount() {
+		return this.activity.channels.size();
+	}
+
+	public Object getItem(int position) {
+		return this.activity.channels.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Rows are inflated only when no recycled view is passed in.
+		if (convertView == null) {
+			convertView = PrefsHelper.inflateView(this.activity, R.layout.threater_menu, null);
+		}
+		VideoItem item = (VideoItem)this.activity.channels.get(position);
+		ImageView iv = (ImageView)convertView.findViewById(R.id.img);
+		TextView tv = (TextView)convertView.findViewById(R.id.name);
+		iv.setScaleType(ImageView.ScaleType.FIT_XY);
+		// On a cache miss, a download starts each time the row is bound, until an entry exists for
+		// that position. The task gets the position as a string.
+		if (this.activity.params.containsKey(position)) {
+			iv.setImageBitmap((Bitmap)this.activity.params.get(position));
+		} else {
+			SerialImageTask task = new SerialImageTask(activity, iv, position+"");
+			task.execute(new String[] { item.getImageUrl() });
+		}
+		tv.setText(((VideoItem)this.activity.channels.get(position)).getName());
+		return convertView;
+	}
+
+}

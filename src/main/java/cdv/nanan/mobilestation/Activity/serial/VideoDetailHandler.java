@@ -1,0 +1,96 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.common.json.JsonUtils;
+
+import java.util.Map;
+
+import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+/**
+ * Turns loader messages into UI updates on the thread it was created on. 0 means a comment post
+ * result, 1 the detail, 3 comments, 4 the play URL, 5 a failed post.
+ */
+class VideoDetailHandler extends Handler {
+	final VideoDetailActivity activity;
+	
+	VideoDetailHandler(VideoDetailActivity activity) {
+		this.activity=activity;
+	}
+	
+	public void handleMessage(Message msg) {
+	    super.handleMessage(msg);
+	    switch (msg.what) {
+		    case 0:
+				Map genre2 = JsonUtils.parseToMap(this.activity.sourceUrl);
+				// status has to parse as a number here. If it is missing, unboxing throws.
+				int retStatus = (Integer) genre2.get("status");
+				String retMsg = (String) genre2.get("msg");
+				Log.i("idtest", "status=" + retStatus);
+				if (retStatus == 1) {
+					// After a successful post, the box is cleared and comments reload from page 1.
+					// The server message is shown either way.
+					this.activity.commentEditText.setText("");
+					// 重新拉取列表
+					this.activity.pageSize = 10;
+					this.activity.pageIndex = 1;
+					new Thread(this.activity.loadCommentsTask).start();
+				}
+				UiHelper.showToast(this.activity, retMsg);
+				break;
+			case 1:
+				this.activity.detailGridView.setOnItemClickListener(new EpisodeClickListener(this));
+				// The poster is cached under the Integer key 1, while the task is given the string
+				// "1".
+				if (this.activity.cache.containsKey(1))
+					this.activity.posterImage.setImageBitmap((Bitmap)this.activity.cache.get(1));
+				else {
+					PosterImageTask task = new PosterImageTask(activity, this.activity.posterImage, "1");
+					// Only the first entry of links fills the header. Its getId value is appended
+					// to the host to form the poster URL.
+					task.execute(new String[] { "http://portal.example:8083" + ((VideoList)this.activity.links.get(0)).getId() });
+				}
+				this.activity.nameText.setText(((VideoList)this.activity.links.get(0)).getTitle());
+				this.activity.actorText.setText(((VideoList)this.activity.links.get(0)).getPlayTime());
+				this.activity.areaText.setText(((VideoList)this.activity.links.get(0)).getType());
+				this.activity.typeText.setText(((VideoList)this.activity.links.get(0)).getFileName());
+				
+				this.activity.descriptionText.setText(((VideoList)this.activity.links.get(0)).getThumb());
+				
+				// The adapter is attached last, after the header texts are set.
+				this.activity.detailGridView.setAdapter(this.activity.linkAdapter);
+				break;
+			case 3:
+				this.activity.commentList.setAdapter(this.activity.commentAdapter);
+				this.activity.resetListView();
+				break;
+			case 4:
+				Map genre = JsonUtils.parseToMap(this.activity.genre);
+				String url = (String)genre.get("url");
+				String adUrl = (String)genre.get("adurl");
+				String apic = (String)genre.get("apic");
+				String status = (String)genre.get("status");
+				String errorMsg = (String)genre.get("msg");
+				String shareUrl = (String)genre.get("shareurl");
+				// Here status is compared as the string "1". The stream URL is the host followed
+				// by the relative url.
+				if (status.equals("1")) {
+					new VideoPlayerLauncher(this.activity,  "http://stream.example" + url, this.activity.rating,
+							this.activity.releaseDate, VideoDetailActivity.lastTitle, adUrl, apic, shareUrl);
+				}else {
+					// On failure, the server's msg is shown in an alert.
+					this.activity.showAlert(errorMsg);
+				}
+				break;
+			case 5:
+				UiHelper.showToast(this.activity, "评论提交失败，请稍后重试");
+				break;
+	    }
+	}
+}

@@ -1,0 +1,20 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cdv.nanan.mobilestation.tools.AppConfig;
+
+class ChannelReceiver extends BroadcastReceiver {
+	final ChannelActivity activity;
+	
+	ChannelReceiver(ChannelActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onReceive(Context arg0, Intent arg1) {
+		AppConfig.isTest = true;
+		new Thread(activity.loginCheckTask).start();
+	}
+}

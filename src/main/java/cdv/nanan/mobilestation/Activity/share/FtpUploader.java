@@ -1,0 +1,187 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import a.a.a.a.a.c;
+import a.a.a.a.b_2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.RandomAccessFile;
+
+import cdv.nanan.mobilestation.Activity.record.RecordStore;
+import cdv.nanan.mobilestation.b.VideoDetail;
+
+/**
+ * Ftp上传工具类
+ *
+ */
+
+public class FtpUploader {
+	private Context context;
+	public c ftpClient = new c();
+	public VideoDetail uploadTarget = new VideoDetail();
+	private OutputStream outputStream;
+	private int progress = 0;
+	private boolean running = true;
+
+	public FtpUploader() {
+		ftpClient.a(new b_2(new PrintWriter(System.out)));
+	}
+
+	private void notifyUploadFinished() {
+		RecordStore.getInstance(this.context);
+	}
+
+	public String startUpload(Context context,String path, String username, String password,Handler uiHandler,VideoDetail item) throws IOException {
+		this.context = context;
+		this.uploadTarget = item;
+		uploadTarget.setCategory(username);
+		Log.i("FTP", "设置PassiveMode传输");
+		this.ftpClient.q();
+// 设置以二进制流的方式传输
+		this.ftpClient.d(2);
+		Log.i("FTP", " 设置以二进制流的方式传输");
+		this.ftpClient.a("GBK");
+		Log.i("FTP", " 设置编码格式");
+		File f = new File(path);
+		String filename = item.getPath();
+		if (!ftpClient.h(password)) {
+// 创建目录
+			if (ftpClient.l(password)) {
+				ftpClient.h(password);
+			}
+		}
+		long remoteSize = 0;
+		Log.i("FTP", "检查远程是否存在文件");
+		String filepath1= new String(filename.getBytes("GBK"), "iso-8859-1");
+		a.a.a.a.a.h[] files = ftpClient.m(filepath1);
+// 检查远程是否存在文件
+		if (files.length == 1) {
+			remoteSize = files[0].c();
+			File localfile = new File(path);
+			long localSize = localfile.length();
+			if (remoteSize == localSize) {
+				Log.i("FTP", "远程存在文件");
+				return "文件已经存在";
+			} else if (remoteSize > localSize) {
+				Log.i("FTP",
+						"服务器文件大 remoteSize=" + remoteSize + "localSize="
+								+ localSize);
+				return "远程文件大于本地文件";
+			}
+			Log.i("FTP", "尝试移动文件内读取指针,实现断点续传");
+			String result = resumeUpload(filename, localfile, ftpClient, remoteSize, uiHandler);
+			Log.i("FTP", "尝试移动文件内读取指针,实现断点续传 result=" + result);
+			Log.i("FTP", "断点续传没有成功，则删除服务器上文件，重新上传");
+			if (result == "断点上传失败") {
+				String remoteFile = filename;
+				if (!ftpClient.k(remoteFile)) {
+					Log.i("FTP", "删除失败");
+					return "删除文件失败";
+				} else {
+					String result1 = resumeUpload(filename, localfile, ftpClient, 0, uiHandler);
+					Log.i("FTP", "删除成功 result=" + result1);
+					return result1;
+				}
+			}
+			return result;
+		}
+		File localfile = new File(path);
+		return resumeUpload(filename, localfile, ftpClient, 0, uiHandler);
+	}
+
+	public String resumeUpload(String remoteFile, File localfile,
+							   c ftpClient, long remoteSize,
+							   Handler uiHandler) throws IOException {
+		long fileSize = localfile.length();
+		long step = fileSize / 100;
+		// files under 100 bytes would otherwise give a zero step
+		if (step == 0) {
+			step = 1;
+		}
+		long process = 0;
+		long currentSize = 0;
+		RandomAccessFile ra = new RandomAccessFile(localfile, "r");
+		this.outputStream = ftpClient.i(remoteFile);
+		Log.i("FTP", "ra.length=" + ra.length());
+		Log.i("FTP", "remoteSize=" + remoteSize);
+		if (remoteSize > 0) {
+			Log.i("FTP", "开始断点续传");
+			ftpClient.a(remoteSize);
+			process = remoteSize / step;
+			Log.i("FTP", "开始断点续传 process=" + process);
+			ra.seek(remoteSize);
+			currentSize = remoteSize;
+		}
+		byte[] b = new byte[1024];
+		int length = 0;
+		while ((length = ra.read(b)) != -1 && isRunning()) {
+			outputStream.write(b, 0, length);
+			currentSize = currentSize + length;
+			if (currentSize / step != process) {
+				process = currentSize / step;
+				this.setProgress((int) process);
+				Message msg = Message.obtain();
+				msg.what = 1;
+				msg.arg1 = (int) process;
+				uiHandler.sendMessage(msg);
+			}
+		}
+		outputStream.flush();
+		ra.close();
+		outputStream.close();
+		boolean result = ftpClient.r();
+		if (result) {
+			this.notifyUploadFinished();
+			if (remoteSize > 0) {
+				return result ? "断点上传成功" : "断点上传失败";
+			}
+			return result ? "全新上传成功" : "全新上传失败";
+		}
+		return null;
+	}
+
+	public void setProgress(int process) {
+		this.progress = process;
+	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	public boolean connect(String remoteServer, int port,
+						   String userName,String password) throws IOException {
+		Log.i("FTP", "开始连接服务器");
+		ftpClient.a(remoteServer, port);
+		ftpClient.a("GBK");
+		boolean success = false;
+		if (a.a.a.a.a.q.b(ftpClient.h())) {
+			if (ftpClient.c(userName,password)) {
+				Log.i("FTP", "连接服务器成功");
+			}
+			success = true;
+		} else {
+			Log.i("FTP", "连接服务器失败");
+			disconnect();
+		}
+		return success;
+	}
+
+	public void disconnect() throws IOException {
+		if (ftpClient.c()) {
+			if (this.outputStream != null) {
+				outputStream.flush();
+				this.outputStream.close();
+			}
+			ftpClient.b();
+			Log.i("FTP", "断开连接");
+		}
+	}
+
+}

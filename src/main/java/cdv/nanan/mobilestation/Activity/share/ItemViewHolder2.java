@@ -1,0 +1,17 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Views of a finished row. It is created on every bind and never stored as a tag.
+ */
+class ItemViewHolder2{
+	public TextView nameText;
+	public TextView statusText;
+	public Button actionButton;
+	final UploadListAdapter adapter;
+	ItemViewHolder2(UploadListAdapter adapter){
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,18 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+class MyUploadRemoteTask implements Runnable {
+	
+	final MyUploadActivity activity;
+	
+	MyUploadRemoteTask(MyUploadActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.pendingPath = activity.server.getURLContent(activity.pathUrl, activity.statusMap);
+		if (activity.pendingPath != null) {
+			activity.uiHandler.sendEmptyMessage(6);
+		}
+	}
+}

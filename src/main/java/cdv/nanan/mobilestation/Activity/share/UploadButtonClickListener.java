@@ -1,0 +1,54 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.view.View;
+
+import cdv.nanan.mobilestation.R;
+
+import java.io.IOException;
+
+/**
+ * Toggles a row between stopTag (uploading) and uploadTag (paused). The holder is the row's own
+ * views, captured at bind time.
+ */
+class UploadButtonClickListener implements View.OnClickListener{
+	final UploadListAdapter adapter;  
+	private final int position;
+	private final ProgressViewHolder holder;
+	UploadButtonClickListener(UploadListAdapter adapter,int position,ProgressViewHolder holder){
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
+	}
+	@Override
+	public void onClick(View v) {
+		// Clicking an uploading row pauses it, stops the task and shows the up icon. If it already
+		// reached 100, only the label changes.
+		if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.stopTag)){
+			if(adapter.activity.unfinishedItems.get(position).getTotal()==100){
+				holder.actionButton.setText("完成");
+			}else{
+			adapter.activity.hasPending = true;
+			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.uploadTag);
+			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
+			if(adapter.activity.uploadTask!=null){
+				try {
+					adapter.activity.uploadTask.stopUpload();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			}
+		}else if (adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.uploadTag)) {
+			// Resuming makes this row the current upload. uploadIndex, tempTitle and currentVideo
+			// are all set before clearRunnable starts.
+			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
+			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.stopTag);
+			adapter.activity.uploadIndex = position;
+			adapter.activity.tempTitle = adapter.activity.unfinishedItems.get(position).getId();
+			adapter.activity.currentVideo = adapter.activity.unfinishedItems.get(position);
+			new Thread(adapter.activity.clearRunnable).start();
+		}else if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.finishedValue)){
+			holder.actionButton.setText("完成");
+		}
+	}
+}

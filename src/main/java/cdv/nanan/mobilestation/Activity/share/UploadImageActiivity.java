@@ -1,0 +1,55 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import cdv.nanan.mobilestation.Activity.home.HomeActivity;
+import cdv.nanan.mobilestation.R;
+
+public class UploadImageActiivity extends Activity{
+
+	private ImageView imageView;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.upload_image);
+		
+		imageView = (ImageView) this.findViewById(R.id.upload_imageview);;
+		
+		Intent intent = this.getIntent();
+		String path = ""; 
+		if(intent!=null)
+		{
+			path = intent.getStringExtra("path");
+		}
+		
+		Log.i("image", "path="+path);
+		
+		Bitmap local = (Bitmap) HomeActivity.imageCache.get(path);
+		if(local==null)
+		{
+			local = (Bitmap) HomeActivity.defaultBitmaps.get("background_non_load");
+		}
+		
+		imageView.setImageBitmap(local);
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+    	
+		if(HomeActivity.imageCache.containsKey(path))
+  		{
+  			imageView.setImageBitmap((Bitmap) HomeActivity.imageCache.get(path)); 
+  		}
+  		else
+  		{
+  			ImageLoadTask task = new ImageLoadTask(UploadImageActiivity.this,imageView,path);
+  			task.execute(path);
+  		}
+	}
+	
+	
+}

@@ -1,0 +1,28 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cdv.nanan.mobilestation.tools.UiHelper;
+
+class UploadingHandler extends Handler {
+	final UploadingActivity activity;
+	
+	UploadingHandler(UploadingActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 15:
+			UiHelper.showToast(activity, "数据解析错误，请稍后重试");
+			break;
+		case 0:
+			//更新列表
+			UiHelper.dismissProgress();
+			activity.adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.R;
+
+public class UserUploadAdapter extends BaseAdapter {
+    final UserUploadActivity activity;
+    
+	public UserUploadAdapter(UserUploadActivity activity) {
+		this.activity = activity;
+	}
+	
+	public int getCount() {
+		return activity.items.size();
+	}
+
+	public Object getItem(int arg0) {
+		return arg0;
+	}
+
+	public long getItemId(int arg0) {
+		return arg0;       
+	}
+
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		UserUploadViewHolder holder = new UserUploadViewHolder(this.activity);
+		LayoutInflater inflater = LayoutInflater.from(this.activity);
+		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_upload_listitem, null);
+		holder.titleView = (TextView)layout.findViewById(R.id.share_upload_list_title);
+		holder.contentView = (TextView)layout.findViewById(R.id.share_upload_list_content);
+		holder.nameView = (TextView)layout.findViewById(R.id.share_upload_list_name);
+		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_time);
+		holder.titleView.setText(activity.items.get(arg0).getName());
+		holder.nameView.setText("分享人："+activity.items.get(arg0).getWeight());
+		holder.timeView.setText("上传时间："+activity.items.get(arg0).getMaterial());
+		String contentString = activity.items.get(arg0).getName();
+		if (contentString.length()>0) {
+			StringBuffer sb = new StringBuffer(contentString);
+			if (sb.length()>24) {
+				sb.insert(24, "...");
+				contentString = sb.substring(0, 27);
+			} else {
+				contentString = sb.toString();
+			}
+		}
+		holder.contentView.setText("内容介绍："+contentString);
+		return layout;
+	}
+}

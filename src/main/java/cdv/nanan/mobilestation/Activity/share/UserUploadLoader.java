@@ -1,0 +1,27 @@
+package cdv.nanan.mobilestation.Activity.share;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+class UserUploadLoader implements Runnable {
+	final UserUploadActivity activity;
+	
+	UserUploadLoader(UserUploadActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		activity.apiResult = (ValueHolder) activity.apiClient.loadUserUploads();
+		activity.items = (ArrayList<Product>) activity.apiResult.value;
+		if (activity.apiResult.enabled) {
+			if (null != activity.items) {
+				activity.uiHandler.sendEmptyMessage(0);
+			}
+			else
+				activity.uiHandler.sendEmptyMessage(15);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package cdv.nanan.mobilestation.Activity.vod;
+
+import java.util.ArrayList;
+
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+/**
+ * Fetches one page off the UI thread and reports to the handler: 0 when a page is ready, 3 when
+ * the list is null, 15 when the result is not enabled.
+ */
+class LoadMoreRunnable implements Runnable {
+    final NewVodActivity activity;
+
+    LoadMoreRunnable(NewVodActivity newvodactivity) {
+        this.activity = newvodactivity;
+    }
+
+    public void run() {
+    	// categoryId must parse as an int, or NumberFormatException is thrown on this thread.
+    	activity.listResult = (ValueHolder)activity.dataClient.getCategoryList(Integer.parseInt(activity.categoryId), activity.start, activity.pageSize);
+    	
+        if (activity.listResult.enabled)
+        {
+            activity.pageItems = (ArrayList) activity.listResult.value;
+            if (activity.pageItems != null)
+            	activity.handler.sendEmptyMessage(0);
+            else
+            	activity.handler.sendEmptyMessage(3);
+        }
+        else
+        	activity.handler.sendEmptyMessage(15);
+    }
+}

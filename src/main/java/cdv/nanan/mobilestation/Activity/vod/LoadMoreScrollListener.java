@@ -1,0 +1,50 @@
+package cdv.nanan.mobilestation.Activity.vod;
+
+import android.util.Log;
+import android.widget.AbsListView;
+
+import cdv.nanan.mobilestation.data.FileRecord;
+
+/**
+ * 监听滚动条事件
+ * */
+class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+	final NewVodActivity activity;
+	/**
+	 * End offset of the last requested page; it starts at 0.
+	 */
+	private int loadedEnd;
+	LoadMoreScrollListener(NewVodActivity newvodactivity) {
+		this.activity = newvodactivity;
+	}
+	
+	@Override	//表示滚动了
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+				
+	}
+	
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		Log.i("select", "scrollState="+ scrollState);
+		if (scrollState == 0) { //条目已经停止滚动了
+			if (activity.canLoadMore == true) {
+				// Paging example with pageSize 15: on the first idle, start = 0 and loadedEnd =
+				// 15; on the next, start = 15 and loadedEnd = 30.
+				activity.start=loadedEnd;
+				loadedEnd=activity.start + activity.pageSize;
+				Log.i("select", "Total1="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
+				// The first item's getUpdatedAt is parsed as the total count, and a load starts
+				// only while loadedEnd is below it. pageItems must not be empty.
+				if (loadedEnd<Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt())) {
+					Log.i("select", "Total2="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
+					Log.i("select", "start="+activity.start+" length="+activity.pageSize);
+					new Thread(activity.loadMoreRunnable).start();
+				}
+			}
+			System.out.println("<------------------->");
+		}
+
+	}
+
+}

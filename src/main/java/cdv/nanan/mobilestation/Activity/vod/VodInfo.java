@@ -1,0 +1,146 @@
+package cdv.nanan.mobilestation.Activity.vod;
+
+import android.annotation.SuppressLint;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 新媒传界面显示信息
+ * */
+@SuppressLint("UseSparseArrays")
+public class VodInfo {
+	/**
+	 * Every field stays null until its setter runs; no getter substitutes a default.
+	 */
+	private String title;//标题
+	private String imageUrl;//电视剧或直播的图片
+	private String director;//导演
+	private String performer;//主演
+	/**
+	 * Air time is kept as a plain string and is never parsed here.
+	 */
+	private String time;//播出时间
+	private String type;//类型
+	/**
+	 * Episodes is a String, not a count.
+	 */
+	private String episodes;//剧集
+	private String summary;//简介
+	/**
+	 * Unlike the other fields, extras starts as an empty map rather than null.
+	 */
+	private Map extras = new HashMap();
+	/**
+	 *返回简介
+	 *@return 简介信息 
+	*/
+	public String getSummary() {
+		return summary;
+	}
+	/**
+	 * 设置简介
+	 *@param summary 参数类型
+	 **/
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+	/**
+	 * 返回剧集
+	 * @return 剧集信息 
+	**/
+	public String getEpisodes() {
+		return episodes;
+	}
+	/**
+	 * 设置剧集
+	 *@param episodes 参数类型 
+	 **/
+	public void setEpisodes(String episodes) {
+		this.episodes = episodes;
+	}
+	/**
+	 * 返回标题
+	 *@return 标题 
+	**/
+	public String getTitle() {
+		return title;
+	}
+	/**
+	 * 设置标题
+	 *@param title 参数类型 
+	 **/
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	/**
+	 * 获取图片URL
+	 *@return 图片URL 
+	*/
+	public String getImageUrl() {
+		return imageUrl;
+	}
+	/**
+	 * 设置图片URL
+	 *@param imageUrl 参数类型 
+	 **/
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+	/**
+	 * 获取导演名
+	 *@return 导演名 
+	*/
+	public String getDirector() {
+		return director;
+	}
+	/**
+	 * 设置导演名
+	 *@param director 参数类型 
+	 **/
+	public void setDirector(String director) {
+		this.director = director;
+	}
+	/**
+	 * 获取演员
+	 *@return 演员
+	 **/
+	public String getPerformer() {
+		return performer;
+	}
+	/**
+	 * 设置演员
+	 *@param performer 参数类型 
+	 **/
+	public void setPerformer(String performer) {
+		this.performer = performer;
+	}
+	/**
+	 * 获取播出时间
+	 *@return 播出时间
+	*/
+	public String getTime() {
+		return time;
+	}
+	/**
+	 * 设置播出时间
+	 *@param time 参数类型
+	 **/
+	public void setTime(String time) {
+		this.time = time;
+	}
+	/**
+	 * 获取类型
+	 *@return 类型
+	 **/
+	public String getType() {
+		return type;
+	}
+	/**
+	 * 设置类型
+	 *@param type 参数类型
+	 **/
+	public void setType(String type) {
+		this.type = type;
+	}
+}

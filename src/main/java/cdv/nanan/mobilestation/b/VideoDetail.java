@@ -1,0 +1,103 @@
+package cdv.nanan.mobilestation.b;
+
+public class VideoDetail {
+	
+	private String id;
+	private int    total;
+	private String cover;
+	private String  tags;
+	private String description;
+	private String date;
+
+	private String category;
+	private String link;
+	private String author;
+	private String path;
+	private int position ;
+	private String name;
+	private String duration;
+	
+	public void setName(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+	
+	public String getCover() {
+		return cover;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+	
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+	
+	public String getId() {
+		return id;
+	}
+	
+	public void setId(String id) {
+		this.id = id;
+	}
+	
+	public int getTotal() {
+		return total;
+	}
+	
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+	
+	public String getDuration() {
+		return duration ;
+	}
+	
+	public void setTags(String tags) {
+		this.tags = tags;
+	}
+	
+	public String getTags() {
+		return tags;
+	}
+	
+	public void setCategory(String category) {
+		this.category = category;
+	}
+	
+	public String getLink() {
+		return link;
+	}
+	
+	public void setPath(String path) {
+		this.path = path;
+	}
+	
+	public String getPath() {
+		return path;
+	}
+	
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	
+	public String getDate() {
+		return date ;
+	}
+	
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+	
+	public String getDescription() {
+		return description;
+	}
+}

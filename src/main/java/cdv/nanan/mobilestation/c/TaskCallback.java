@@ -1,0 +1,6 @@
+package cdv.nanan.mobilestation.c;
+
+public interface TaskCallback {
+	 public void onResult(VideoListResult result);
+	 public void onError(int error);
+}

@@ -1,0 +1,16 @@
+package cdv.nanan.mobilestation.tools;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class DialogHelper
+{
+    /**
+     * Shows a message dialog whose single button only closes it.
+     */
+    public static void showMessageDialog(Context paramContext, String paramString)
+    {
+         new AlertDialog.Builder(paramContext).setMessage(paramString).setNegativeButton(
+              "确定", new DismissListener()).create().show();
+    }
+}

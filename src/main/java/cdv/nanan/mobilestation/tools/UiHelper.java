@@ -1,0 +1,96 @@
+package cdv.nanan.mobilestation.tools;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import cdv.nanan.mobilestation.R;
+
+public class UiHelper
+{
+	/**
+	 * Built once with the first context passed in and reused by every later call.
+	 */
+	static Dialog progressDialog;
+	/**
+	 * One shared toast, so repeated calls replace its text instead of queueing new toasts.
+	 */
+	private static Toast toast;
+
+	public static String buildRetUrl(Context paramContext, String id, String dt, String uid)
+	{
+		// sec is read from the CDV_SECMD preferences file, keyed by the stored user name; a
+		// missing entry gives an empty string.
+		String ret = "http://cms.example:8083/cms/index.php?r=NanAnMobile/ret"+
+				"&id="+ id + "&type="+ dt + "&uid="+ uid +"&terminusType=1&version="+AppConfig.appVersion+
+		        "&sec="+PrefsHelper.getPref(paramContext, "CDV_SECMD",(String)(PrefsHelper.getLoginInfo(paramContext).get("userName")) );
+		
+		return ret;
+	}
+
+	/**
+	 * Hides the shared dialog but keeps it, so the next showProgress shows the same instance.
+	 */
+	public static void dismissProgress()
+	{
+		if (progressDialog != null)
+		{
+			progressDialog.dismiss();
+		}
+	}
+	
+	public static void showProgress(Context paramContext)
+	{
+		if (progressDialog == null)
+		{
+			progressDialog = new Dialog(paramContext,R.style.MyDialog);
+
+			progressDialog.setContentView(R.layout.view_dialog_progressbar);
+		}
+
+		if (paramContext != null)
+		{
+			progressDialog.show();
+		}
+	}
+
+	public static void showToast(Context paramContext, String paramString)
+	{
+		Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();		
+	}
+
+	/**
+	 * paramInt is used only when the toast is first created; later calls change only the text and
+	 * keep the first duration.
+	 */
+	public static void showToastWithDuration(Context paramContext, String paramString, int paramInt)
+	{
+		if (toast == null)
+		{
+			toast = Toast.makeText(paramContext, paramString, paramInt);
+		}
+		else
+		{
+			toast.setText(paramString);
+		}
+
+		toast.show();
+	}
+	
+	public static void showConfirmDialog(Context paramContext, String paramString)
+	{
+		 // 确认 is on the negative button and 取消 on the positive one; both only dismiss.
+		 new AlertDialog.Builder(paramContext).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(paramString).setNegativeButton(
+				 "确认", new ConfirmClickListener()).
+				 setPositiveButton("取消", new CancelClickListener()).
+				 create().show();
+	}
+	
+	public static void showAlertDialog(Context paramContext, String paramString)
+	{
+		 new AlertDialog.Builder(paramContext).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(paramString).setPositiveButton(
+				 "确定", new OkClickListener()).
+				 create().show();
+	}
+}

@@ -1,0 +1,54 @@
+package cdv.nanan.mobilestation.videodown;
+
+import android.view.View;
+
+import cdv.nanan.mobilestation.Activity.home.HomeActivity;
+import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
+
+/**
+ * Row button: pauses a running download, plays a finished file, and otherwise starts or resumes
+ * the download.
+ */
+class DownloadButtonListener implements View.OnClickListener {
+	final DownloadListAdapter adapter;
+	private final int position;
+
+	DownloadButtonListener(DownloadListAdapter downloadListAdapter, int i) {
+		this.adapter = downloadListAdapter;
+		this.position = i;
+	}
+
+	public void onClick(View v) {
+		// Same reversal as getView. The size comes from adapter.data but indexing uses
+		// downloadItems, so both must hold the same list.
+		int nPosition = (this.adapter.data.size() - this.position) - 1;
+		((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getFileSize();
+		int complete = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getComplete();
+		String infoDest = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getFilePath();
+		if (((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getState().equals("DOWN_LODING")) {
+			String infourl = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
+			// A downloader for this URL may be registered in HomeActivity's map, in this
+			// activity's map, or in both. Each one present is stopped.
+			if (HomeActivity.downloaderMap != null && HomeActivity.downloaderMap.get(infourl) != null) {
+				((FileDownloader) HomeActivity.downloaderMap.get(infourl)).stopDownload();
+			}
+			((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).setState("DOWN_STOP");
+			if (this.adapter.activity.downloaders != null && this.adapter.activity.downloaders.get(infourl) != null) {
+				((FileDownloader) this.adapter.activity.downloaders.get(infourl)).stopDownload();
+				this.adapter.activity.adapter.setData(DownLoadActivity.downloadItems);
+			}
+		} else if (complete == 100) {
+			// Plays the local file. The title is the path after downloadDir.
+			new VideoPlayerLauncher(this.adapter.activity, infoDest, infoDest.substring(this.adapter.activity.downloadDir.length()));
+		} else {
+			((DownloadInfo) this.adapter.data.get(nPosition)).setState("DOWN_LODING");
+			this.adapter.activity.adapter.setData(DownLoadActivity.downloadItems);
+			String path = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
+			if (HomeActivity.downloaderMap != null && HomeActivity.downloaderMap.get(path) != null) {
+				((FileDownloader) HomeActivity.downloaderMap.get(path)).stopDownload();
+			}
+			// Arguments are URL, local path and thread count "1".
+			new DownloadTask(this.adapter.activity, v).execute(new String[]{path, infoDest, "1"});
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package cdv.nanan.mobilestation.videodown;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads one byte range into the shared file and saves its progress after every buffer.
+ */
+public class DownloadThread extends Thread {
+	final FileDownloader downloader;
+    private int downloaded;
+    private int rangeEnd;
+    private int rangeStart;
+    private int threadId;
+    private String url;
+    
+    public DownloadThread(FileDownloader downloader, int threadId, int rangeStart, int rangeEnd, int downloaded, String url) {
+		super();
+		this.downloader = downloader;
+        this.threadId = threadId;
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+        this.downloaded = downloaded;
+        this.url = url;
+    }
+    
+    public void run() {
+    	long oldPro = 0;
+    	try {
+			URL localUrl = new URL(this.url);
+			HttpURLConnection conn = (HttpURLConnection) localUrl.openConnection();
+			conn.setConnectTimeout(5 * 1000);
+            conn.setRequestMethod("GET");
+            // resume from where this thread's range stopped
+            conn.setRequestProperty("Range", "bytes=" + (this.rangeStart + this.downloaded) + "-" + this.rangeEnd);
+            RandomAccessFile randomFile = new RandomAccessFile(this.downloader.filePath, "rwd");
+            // Seeks to the same offset the request starts from, so bytes land inside this thread's
+            // range.
+            randomFile.seek((long) (this.rangeStart + this.downloaded));
+            InputStream inStream = conn.getInputStream();
+            byte[] buffer = new byte[4096];
+            
+            // prepareFile reserved the full size, so singlePro is 1% of the whole file. With the
+            // single thread DownloadTask starts, downloaded / singlePro is the overall percent.
+            long singleSize = new File(this.downloader.filePath).length();
+            long singlePro = singleSize / 100;
+            // Files under 100 bytes give 0 here, and oldPro stays 0.
+            if(singlePro != 0){
+            	oldPro = this.downloaded / singlePro;
+            }
+            
+            int flength = 0;
+            while (true) {
+                int length = inStream.read(buffer);
+                if (length == -1) {
+                    break;
+                }
+                randomFile.write(buffer, 0, length);
+                flength = this.downloaded + length;
+                this.downloaded = flength;
+                // Progress is saved before the stop check, so a resume starts right after the last
+                // written buffer.
+                DownloadDao.getInstance(this.downloader.context).updateCompleteSize(this.threadId, this.downloaded, this.url, this.downloader.filePath);
+                if (this.downloader.state == FileDownloader.STATE_STOPED) {
+                	Log.i("downTEST","state=" + this.downloader.state);
+                    return;
+                }
+                
+                // Messages go out only when the whole percent changes. Example: a 1,000,000 byte
+                // file gives singlePro 10000, so one message per 10000 bytes.
+                if(this.downloaded / singlePro != oldPro){
+                	oldPro = this.downloaded / singlePro;
+                	
+                	Log.i("downTEST", "process=" + oldPro);
+
+            		// what 1 carries the URL in obj and the percent in arg1.
+            		Message msg = Message.obtain();
+            		msg.what = 1;
+            		msg.obj = this.url;
+            		msg.arg1 = (int) oldPro;
+            		this.downloader.handler.sendMessage(msg);
+                }
+            }         
+		} catch (Exception e) {
+			// what 4 reports any failure without saying which URL failed.
+			Message msg = Message.obtain();
+			msg.what = 4;
+			this.downloader.handler.sendMessage(msg);            
+			Log.i("download","异常");
+			e.printStackTrace();
+		}
+    }
+}

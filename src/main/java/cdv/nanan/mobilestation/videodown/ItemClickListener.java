@@ -1,0 +1,35 @@
+package cdv.nanan.mobilestation.videodown;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
+
+class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	final DownLoadActivity activity;
+
+	ItemClickListener(DownLoadActivity paramDownLoadActivity)
+	{
+		activity = paramDownLoadActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		// Uses the same end-counted index as the long-press handler.
+		int i = activity.localTasks.size() - paramInt - 1;
+		int j = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getFileSize();
+		int k = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getComplete();
+		// Nothing opens unless complete is exactly 100.
+		String str = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getFilePath();
+
+		// 下载完成才播放
+		if (k != 100)
+			return;
+
+		// The last argument is the path with the download directory removed. If the directory is
+		// /sdcard/cdv/, then /sdcard/cdv/a.mp4 gives a.mp4.
+		new VideoPlayerLauncher(activity, str, str.substring(activity.downloadDir.length()));
+	}
+}

@@ -1,0 +1,22 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.view.View;
+
+class FooterClickListener
+  implements View.OnClickListener
+{
+  final XListView listView;
+
+  FooterClickListener(XListView paramXListView)
+  {
+    this.listView = paramXListView;
+  }
+
+  /**
+   * Any click on the footer view starts loading more items.
+   */
+  public void onClick(View paramView)
+  {
+    this.listView.startLoadMore();
+  }
+}

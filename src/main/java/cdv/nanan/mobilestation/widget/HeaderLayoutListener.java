@@ -1,0 +1,21 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.view.ViewTreeObserver;
+
+class HeaderLayoutListener
+  implements ViewTreeObserver.OnGlobalLayoutListener
+{
+  final XListView listView;
+
+  HeaderLayoutListener(XListView paramXListView)
+  {
+    this.listView = paramXListView;
+  }
+
+  public void onGlobalLayout()
+  {
+    this.listView.headerViewHeight = this.listView.headerViewContent.getHeight();
+    // Removes itself after the first layout, so the header height is measured only once.
+    this.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+  }
+}

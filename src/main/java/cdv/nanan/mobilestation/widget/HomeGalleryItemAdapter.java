@@ -1,0 +1,71 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.Activity.home.NewUserSearchActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.data.BankAccount;
+
+import java.util.ArrayList;
+
+public class HomeGalleryItemAdapter extends BaseAdapter {
+	private ArrayList items;
+	private ImageView imageView;
+	private TextView nameView;
+	private Context context;
+	public static final BaseAdapter NULL_ADAPTER = null;
+	int backgroundRes;
+
+	public HomeGalleryItemAdapter(ArrayList items, Context context) {
+		this.items = items;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		// A new view is inflated on each call; convertView is ignored.
+		View v = null;
+		v = LayoutInflater.from(context).inflate(R.layout.home_gallery_item,
+				null);
+		if (v != null) {
+			nameView = (TextView) v.findViewById(R.id.tv2);
+			imageView = (ImageView) v.findViewById(R.id.im2);
+		}
+
+		// Each item must be a BankAccount: getAccountNo gives the image path appended to the media
+		// host, getSwiftCode the label.
+		String imagePath = ((BankAccount) items.get(arg0)).getAccountNo();
+		String name = ((BankAccount) items.get(arg0)).getSwiftCode();
+		// Load Picture
+		NewUserSearchActivity.imageLoader.displayImage(imageView, "http://media-cdn.example:8083"+imagePath);
+
+		nameView.setText(name);
+
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		// backgroundRes defaults to 0, and resource 0 removes any background.
+		imageView.setBackgroundResource(backgroundRes);
+		return v;
+	}
+
+}

@@ -1,0 +1,165 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.data.GroupInfo;
+import cdv.nanan.mobilestation.data.Order;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Adapter over the members of the GroupInfo at index 0 of dataList; each member is an Order whose
+ * remark picks the layout.
+ */
+public class HomeGalleryLiveAdapter extends BaseAdapter {
+	private ArrayList dataList;
+	private Context context;
+	public static final BaseAdapter NULL_ADAPTER = null;
+	final int viewTypeShixu = 2;
+	final int viewTypeWeather = 0;
+	final int viewTypeCalendar = 1;
+	final int viewTypeShixuDefault = 2;
+	int[] iconResIds = { R.drawable.weather, R.drawable.calendar,
+			R.drawable.information };
+	private ImageView liveImage;
+	@SuppressLint("UseSparseArrays")
+	private String itemName;
+	private TextView descView;
+	private TextView dateView;
+	private TextView tempView;
+	private TextView weekdayView;
+	private String weekday;
+	private TextView zsView;
+	
+	
+
+
+	public HomeGalleryLiveAdapter(ArrayList dataList, Context context) {
+		this.dataList = dataList;
+		this.context = context;
+	}
+
+	/**
+	 * dataList must hold at least one element; a null first element or a null member list gives an
+	 * empty gallery.
+	 */
+	public int getCount() {
+		if (dataList.get(0) == null)
+			return 0;
+		if (((GroupInfo) dataList.get(0)).getMembers() == null)
+			return 0;
+		return ((GroupInfo) dataList.get(0)).getMembers().size();
+	}
+
+	public Object getItem(int i) {
+		return ((GroupInfo)dataList.get(0)).getMembers().get(i);
+	}
+public long getItemId(int i) {
+		
+		return i;
+	}
+
+	
+	// 返回每个条目的类型标号
+	public int getItemViewType(int position) {
+		// The remark must be non-null. Unknown remarks fall through to the same type as "shixu",
+		// since both constants are 2.
+		String obj1 = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getRemark();
+		if (obj1.equals("weater"))
+			return viewTypeWeather;
+
+		else if (obj1.equals("clendar"))
+			return viewTypeCalendar;
+		else if (obj1.equals("shixu"))
+			return viewTypeShixuDefault;
+		return viewTypeShixuDefault;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	public View getView(int paramInt, View convertView, ViewGroup parent) {
+		View v = null;
+		// A fresh view is inflated on every call; convertView is never reused.
+		int type = getItemViewType(paramInt);
+
+		if (type == viewTypeWeather) {
+
+			v = LayoutInflater.from(context).inflate(
+					R.layout.home_gallery_live_item, null);
+			if (v != null) {
+				liveImage = (ImageView) v.findViewById(R.id.live_im);
+				tempView = (TextView) v.findViewById(R.id.weather_textView1);
+				descView = (TextView) v.findViewById(R.id.weather_textView2);
+			}
+			itemName = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getQuantity();
+			String itemDesc = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getPrice();
+			String itemTemp = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
+			// String.valueOf turns a null status into the text "null" before the degree sign is
+			// appended.
+			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
+			descView.setText(itemDesc);
+			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
+			// iconResIds has three entries, so only positions 0 to 2 have an icon.
+			liveImage.setBackgroundResource(iconResIds[paramInt]);
+		} else if (type == viewTypeCalendar) {
+			v = LayoutInflater.from(context).inflate(
+					R.layout.home_gallery_live_item1, null);
+			if (v != null) {
+				weekdayView = (TextView) v
+						.findViewById(R.id.calendar_textView1);
+				dateView = (TextView) v.findViewById(R.id.calendar_textView2);
+
+			}
+			Date date = new Date();
+			SimpleDateFormat sdtpFormat = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat sdfFormat = new SimpleDateFormat("MM月dd日");
+			String sdtpString = sdtpFormat.format(date);
+			String dateString = sdfFormat.format(date);
+
+			try {
+
+				// If parsing fails, weekday keeps the value from the previous bind.
+				Date mdate = sdtpFormat.parse(sdtpString);
+
+				// Pattern "E" gives the short weekday name in the default locale.
+				SimpleDateFormat sdf = new SimpleDateFormat("E");
+
+				weekday = sdf.format(mdate);
+
+			} catch (ParseException e) {
+
+				e.printStackTrace();
+
+			}
+			weekdayView.setText(weekday);
+			dateView.setText(dateString);
+
+		} else if (type == viewTypeShixu) {
+
+			v = LayoutInflater.from(context).inflate(
+					R.layout.home_gallery_live_item2, null);
+			if (v != null) {
+				liveImage = (ImageView) v.findViewById(R.id.live_im);
+				zsView = (TextView) v.findViewById(R.id.zs_textView1);
+
+			}
+			itemName = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getQuantity();
+			((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
+			zsView.setText("");
+			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
+			liveImage.setBackgroundResource(iconResIds[paramInt]);
+		}
+		return v;
+	}
+	
+}

@@ -1,0 +1,75 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cdv.nanan.mobilestation.Activity.home.HomeActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.data.Article;
+
+import java.util.List;
+
+public class LivePosterAdapter extends BaseAdapter {
+	private List items;
+	private ImageView posterView;
+	private String imageUrl;
+	private Context context;
+
+	public LivePosterAdapter(List items, Context context) {
+		this.items = items;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		// When items is null the position itself is returned, boxed as an Integer.
+		return items != null ? items.get(arg0) : arg0;
+
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		View v = null;
+		// A new view is inflated on each call and convertView is ignored.
+		v = LayoutInflater.from(context).inflate(R.layout.home_gallery_live_item3,
+				null);
+		if (v != null)
+			posterView = (ImageView) v.findViewById(R.id.live_im);
+		imageUrl = "http://media-cdn.example:8083"
+				+ ((Article) items.get(arg0)).getImagePath();
+		posterView.setScaleType(ImageView.ScaleType.FIT_XY);
+		// A bitmap stored for this position wins; otherwise the URL cache, then the
+		// "background_non_load" placeholder, shows until the load task finishes.
+		if (HomeActivity.posterBitmaps.containsKey(arg0)) {
+			posterView
+					.setImageBitmap((Bitmap) HomeActivity.posterBitmaps.get(arg0));
+		} else {
+			Bitmap bit = (Bitmap) HomeActivity.imageCache
+					.get(imageUrl);
+
+			if (bit == null) {
+				bit = (Bitmap) HomeActivity.imageCache.get("background_non_load");
+			}
+			posterView.setImageBitmap(bit);
+			new LivePosterLoadTask(this, posterView, arg0)
+					.execute(imageUrl);
+		}
+		return v;
+	}
+
+}

@@ -1,0 +1,37 @@
+package cdv.nanan.mobilestation.widget;
+
+import cdv.nanan.mobilestation.Activity.home.HomeActivity;
+import cdv.nanan.mobilestation.Activity.storage.RecordStore;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+ class PraiseCountLoader implements Runnable {
+         PraiseCountLoader(GalleryItem galleryItem) {
+             this.gallery = galleryItem;
+         }
+         /**
+          * Reports only through praiseHandler messages: 4 for not praised, 5 for praised.
+          */
+         public void run() {
+             RecordStore store = RecordStore.getInstance(this.gallery.context);
+             int praiseId = store.getPraiseId(HomeActivity.contentId, HomeActivity.contentCategory);
+             if(praiseId == -1) {
+                 // no local record yet, ask the server for the count
+                 this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.queryPraiseCount(this.gallery.context, HomeActivity.contentCategory, HomeActivity.contentId, 0);
+                 // When the query result is not enabled, the count falls back to "0".
+                 if(this.gallery.praiseResult.enabled) {
+                     HomeActivity.praiseCount = (String)this.gallery.praiseResult.value;
+                 } else {
+                     HomeActivity.praiseCount = "0";
+                 }
+
+                 this.gallery.praiseHandler.sendEmptyMessage(4);
+             } else if(store.getNativeClick(String.valueOf(praiseId)) == 1) {
+                 HomeActivity.praiseCount = String.valueOf(store.getClickCount(String.valueOf(praiseId)));
+                 this.gallery.praiseHandler.sendEmptyMessage(5);
+             } else {
+                 this.gallery.praiseHandler.sendEmptyMessage(4);
+             }
+
+         }
+         final GalleryItem gallery;
+     }

@@ -1,0 +1,22 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.media.MediaPlayer;
+
+class VideoBufferingListener
+  implements MediaPlayer.OnBufferingUpdateListener
+{
+  final MyVideoView view;
+
+  VideoBufferingListener(MyVideoView paramMyVideoView)
+  {
+    this.view = paramMyVideoView;
+  }
+
+  /**
+   * Keeps the last reported buffered percentage, 0 to 100, on the view.
+   */
+  public void onBufferingUpdate(MediaPlayer paramMediaPlayer, int paramInt)
+  {
+    this.view.bufferPercentage = paramInt;
+  }
+}

@@ -1,0 +1,34 @@
+package cdv.nanan.mobilestation.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
+import cdv.nanan.mobilestation.data.LoginResponse;
+
+ class VodClickListener implements View.OnClickListener {
+
+         final VodListAdapter adapter;
+          private final int position;
+
+         VodClickListener(VodListAdapter vodListAdapter, int position) {
+
+
+             this.adapter = vodListAdapter;
+             this.position=position;
+         }
+
+         /**
+          * Opens NewVodActivity, passing getPassword as VOD_NAME and getUserName as VOD_ID. The
+          * list is read at click time, so the position must still be valid then.
+          */
+         public void onClick(View paramView) {
+
+             Intent intent = new Intent();
+             String id =  ((LoginResponse) adapter.items.get(position)).getUserName();
+             intent.putExtra("VOD_NAME", ((LoginResponse) adapter.items.get(position)).getPassword());
+             intent.putExtra("VOD_ID", id);
+             intent.setClass(adapter.context, NewVodActivity.class);
+             adapter.context.startActivity(intent);
+     }
+ }
