@@ -33,6 +33,7 @@ class DownloadThread extends Thread {
         		owner.taskId = fileDownloader.getId();
         		totalSize = fileDownloader.getTotalSize();
         		fileDownloader.setProgressListener(new DownloadProgressListener(this));
+        		fileDownloader.download();
         		
             }
             

@@ -1,7 +1,10 @@
 package cdv.nanan.mobilestation.d;
 
 import android.os.Build;
+import android.os.Message;
 import android.util.Log;
+
+import cdv.nanan.mobilestation.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,6 +69,9 @@ class UpdateChecker implements Runnable {
             
        } catch (Exception e) {   
     	   e.printStackTrace();   
+    	   Message msg = owner.handler.obtainMessage(-1);
+    	   msg.getData().putString("error", owner.context.getString(R.string.Version_detection_fail));
+    	   msg.sendToTarget();
        } 		
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
+import cdv.nanan.mobilestation.tools.DialogHelper;
 
 class UpdateHandler extends Handler {
 
@@ -17,6 +18,11 @@ class UpdateHandler extends Handler {
 	
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+            case -1:
+            	if (owner.dialog != null)
+            		owner.dialog.dismiss();
+            	DialogHelper.showMessageDialog(owner.context, msg.getData().getString("error"));
+            	break;
             case 1:
             	final int size = msg.getData().getInt("size");
             	owner.progressBar.setProgress(size);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
 
 class StartClickListener implements View.OnClickListener {
     final NavigationActivity activity;
@@ -18,6 +19,7 @@ class StartClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.startBtn:
              {
+                 PrefsHelper.setFirstStartFlag(this.activity);
                  Intent intent = new Intent(this.activity, HomeActivity.class);
                  this.activity.startActivity(intent);
                  this.activity.finish();

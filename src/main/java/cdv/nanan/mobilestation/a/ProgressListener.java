@@ -1,0 +1,5 @@
+package cdv.nanan.mobilestation.a;
+
+public interface ProgressListener {
+    void onProgress(int downloadedBytes);
+}

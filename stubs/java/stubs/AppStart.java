@@ -1,0 +1,189 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start: a stand-in for the device. It runs the stub server and the app on Robolectric, opens the
+ * manifest's launcher activity as Android does and prints what each screen that opens shows. Then it
+ * takes a user's actions, one a line (from the arguments, else standard input):
+ * {@code click <text or view id>}, {@code back}, {@code network wifi|mobile|none}, {@code restart}, {@code quit}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private Activity current;
+    private AlertDialog shownDialog;
+
+    public static void main(String[] args) throws Exception {
+        List<String> commands = new ArrayList<>(Arrays.asList(args));
+        if (commands.isEmpty()) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String line; (line = in.readLine()) != null; )
+                commands.add(line);
+        }
+        System.setProperty("start.commands", String.join("\n", commands));
+        Result result = JUnitCore.runClasses(AppStart.class);
+        for (Failure failure : result.getFailures())
+            System.out.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer stub = StubServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        setNetwork("wifi");
+        launch();
+        for (String command : System.getProperty("start.commands").split("\n")) {
+            command = command.trim();
+            if (command.isEmpty())
+                continue;
+            System.out.println("> " + command);
+            if (command.equals("quit"))
+                break;
+            else if (command.equals("restart"))
+                launch();
+            else if (command.equals("back"))
+                current.onBackPressed();
+            else if (command.startsWith("network "))
+                setNetwork(command.substring(8));
+            else if (command.startsWith("click "))
+                click(command.substring(6));
+            settle();
+        }
+        stub.stop();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private void setNetwork(String kind) {
+        NetworkInfo network = kind.equals("none") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                kind.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private void launch() throws Exception {
+        open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        print("Screen " + type.getSimpleName(), current.getWindow().getDecorView());
+    }
+
+    /** Lets the app's threads and messages run, then shows what opened. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName()))
+                open(next);
+            else
+                System.out.println("Started outside the app: " + next.getAction() + " " + next.getData() + " " + next.getType());
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+            shownDialog = dialog;
+            print("Dialog " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage(), dialog.getWindow().getDecorView());
+        }
+    }
+
+    private void click(String label) {
+        View root = shownDialog != null && shownDialog.isShowing() ? shownDialog.getWindow().getDecorView()
+                : current.getWindow().getDecorView();
+        View target = find(root, label);
+        if (target == null)
+            System.out.println("Nothing to click: " + label);
+        else
+            target.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if ((view instanceof TextView && label.equals(((TextView) view).getText().toString()))
+                || (view.getId() > 0 && label.equals(idName(view))))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title);
+        print(root, "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        String id = view.getId() > 0 ? idName(view) : null;
+        if (view instanceof Button)
+            System.out.println(indent + "[" + ((Button) view).getText() + "]" + (view.isEnabled() ? "" : " (disabled)"));
+        else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            System.out.println(indent + ((TextView) view).getText());
+        else if (view instanceof ProgressBar)
+            System.out.println(indent + "progress " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax());
+        else if (view instanceof ImageView)
+            System.out.println(indent + "(image" + (id != null ? " " + id : "") + (view.isEnabled() ? "" : ", current") + ")");
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                print(((ViewGroup) view).getChildAt(i), indent);
+    }
+}
