@@ -3,9 +3,9 @@ package cdv.nanan.mobilestation.c;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,18 +23,18 @@ public class CategoryListTask extends JsonRequestTask {
 	@Override
 	public VideoListResult parseResponse(String response) {
 		
-		e_2 obj = a_2.b(response);
+		JSONObject obj = JSON.parseObject(response);
 		Log.i("TEST","obj"+obj);
-		b_2 jsonArray = obj.d("type");
+		JSONArray jsonArray = obj.getJSONArray("type");
 		Log.i("TEST","jsonArray="+jsonArray.size());
 		
 		for (int i = 0; i < jsonArray.size(); i++) {
-			e_2 temp = (e_2) jsonArray.get(i);
-			String type_name = temp.e("type_name");
+			JSONObject temp = (JSONObject) jsonArray.get(i);
+			String type_name = temp.getString("type_name");
 			Log.i("TEST","type_name="+type_name);
-			String thumb = temp.e("thumb");
+			String thumb = temp.getString("thumb");
 			Log.i("TEST","thumb="+thumb);
-			String  catid  = temp.e("catid");
+			String  catid  = temp.getString("catid");
 			Log.i("TEST","catid="+catid);
 			
 			categories.add( new VideoItem(type_name, catid, thumb));

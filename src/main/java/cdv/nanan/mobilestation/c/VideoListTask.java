@@ -3,9 +3,9 @@ package cdv.nanan.mobilestation.c;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,24 +22,24 @@ public class VideoListTask extends JsonRequestTask {
 
 	@Override
 	public VideoListResult parseResponse(String response) {
-		e_2 obj = a_2.b(response);
+		JSONObject obj = JSON.parseObject(response);
 		Log.i("TEST","obj="+obj);
-		String total = obj.e("total");
+		String total = obj.getString("total");
 		
-		b_2 jsonArray = obj.d("content");
+		JSONArray jsonArray = obj.getJSONArray("content");
 	
 		
 		for (int i = 0; i < jsonArray.size(); i++) {
-			e_2 temp = (e_2) jsonArray.get(i);
+			JSONObject temp = (JSONObject) jsonArray.get(i);
 			
-			String title = temp.e("title");
-			String id = temp.e("id");
-			String playtime = temp.e("playtime");
-			String type = temp.e("type");
-			String filename = temp.e("filename");
-			String thumb = temp.e("thumb");
-			String lenth = temp.e("lenth");
-			String time = temp.e("time");
+			String title = temp.getString("title");
+			String id = temp.getString("id");
+			String playtime = temp.getString("playtime");
+			String type = temp.getString("type");
+			String filename = temp.getString("filename");
+			String thumb = temp.getString("thumb");
+			String lenth = temp.getString("lenth");
+			String time = temp.getString("time");
 			items.add(new ChannelItem(
 					total,title,id,playtime,type,filename,thumb,lenth,time));
 			

@@ -18,11 +18,11 @@ class PlayHistoryRecorder implements java.lang.Runnable {
     @SuppressLint("SimpleDateFormat")
     public void run() {
         HistoryRecord historyRecord = new HistoryRecord();
-        historyRecord.setVideoId(NewVideoPlayerActivity.videoId);
-        historyRecord.setVideoType(NewVideoPlayerActivity.videoType);
-        historyRecord.setVideoPath(NewVideoPlayerActivity.videoPath);
+        historyRecord.setPlayId(NewVideoPlayerActivity.videoId);
+        historyRecord.setPlayType(NewVideoPlayerActivity.videoType);
+        historyRecord.setPath(NewVideoPlayerActivity.videoPath);
         historyRecord.setAdPath(NewVideoPlayerActivity.adPath);
-        historyRecord.setPicUrl(NewVideoPlayerActivity.picUrl);
+        historyRecord.setApic(NewVideoPlayerActivity.picUrl);
         historyRecord.setShareUrl(NewVideoPlayerActivity.shareUrl);
         historyRecord.setTitle(NewVideoPlayerActivity.titleView.getText().toString());
         Date date = new Date();

@@ -36,14 +36,14 @@ public class ApiClient {
     public Object getIndex() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/zs";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseIndex(res);
+        return jsonParser.parseVodCategories(res);
     }
     
     public Object getContent(int sectionId) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/Get_content&sectionid=" + sectionId;
         String res = httpHelper.fetch(url);
         Log.i("newfla", "res=" + res);
-        return jsonParser.parseSectionContent(res);
+        return jsonParser.parseSections(res);
     }
     
     public Object getSequence(int start, int length) {
@@ -51,13 +51,13 @@ public class ApiClient {
         // negatives included.
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/shixu&start=" + start + "&length=" + length;
         String res = httpHelper.fetch(url);
-        return jsonParser.parseSequence(res);
+        return jsonParser.parseSchedule(res);
     }
     
     public Object getCategoryList(int catId, int start, int length) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/list&catid=" + catId + "&start=" + start + "&length=" + length;
         String res = httpHelper.fetch(url);
-        Object data = jsonParser.parseCategoryList(res);
+        Object data = jsonParser.parseSearchResults(res);
         Log.v("more", baseUrl + "/cms/index.php?r=NanAnMobile/list&catid=" + catId + "&start=" + start + "&length=" + length);
         return data;
     }
@@ -69,7 +69,7 @@ public class ApiClient {
         String uid = PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN");
         String url = baseUrl + "/cms/index.php?r=Mobile/listVideo&uid=" + encode(uid) + "&type=19";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseVideoList(res);
+        return jsonParser.parseFeedback(res);
     }
     
     public Object praise(Context context, String type, String id, int operate) {
@@ -80,33 +80,33 @@ public class ApiClient {
         }
         String url = baseUrl + "/cms/index.php?r=mobile/praise&type=" + encode(type) + "&contentid=" + encode(id) + "&userid=" + encode(uid) + "&operation=" + String.valueOf(operate);
         String res = httpHelper.fetch(url);
-        return jsonParser.parsePraise(res);
+        return jsonParser.parseStatusMessage(res);
     }
     
     public Object getRanking(String uid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/paixu&uid=" + encode(uid);
         String res = httpHelper.fetch(url);
         Log.i("tyyu", "res=" + res);
-        return jsonParser.parseRanking(res);
+        return jsonParser.parseServers(res);
     }
     
     public Object getProgram(String date, String liveid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/Program&date=" + encode(date) + "&liveid=" + encode(liveid);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseProgram(res);
+        return jsonParser.parseNowPlaying(res);
     }
     
     public Object getVideoDownload(String type, String id, Context context) {
         // The stored uid is read on each call, and a missing one is sent as "null".
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/downvideo&type=" + encode(type) + "&id=" + encode(id) + "&uid=" + encode(PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN"));
         String res = httpHelper.fetch(url);
-        return jsonParser.parseVideoDownload(res);
+        return jsonParser.parseUrl(res);
     }
     
     public Object submitReturn(String id, String type, String uid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/ret&id=" + encode(id) + "&type=" + encode(type) + "&uid=" + encode(uid);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseReturn(res);
+        return jsonParser.parseVideoDetail(res);
     }
     
     public Object searchPaged(String msg, int start, int length) {
@@ -115,7 +115,7 @@ public class ApiClient {
         msg = msg.trim();
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/search&msg=" + encode(msg) + "&start=" + start + "&length=" + length;
         String res = httpHelper.fetch(url);
-        return jsonParser.parseSearch(res);
+        return jsonParser.parsePagedVideos(res);
     }
     
     public void loadContentPage(Handler handler, int pid) {
@@ -124,33 +124,33 @@ public class ApiClient {
         // The parsed page is delivered through ResultPublisher with pid instead of being returned.
         // The parser also receives baseUrl + "/mobile/".
         ResultPublisher resultPublisher = new ResultPublisher(handler, pid);
-        new ContentPageData();
-        ContentPageData page = (ContentPageData) jsonParser.parseContentPage(res, baseUrl + "/mobile/");
+        new ValueHolder();
+        ValueHolder page = (ValueHolder) jsonParser.parseVodDetail(res, baseUrl + "/mobile/");
         resultPublisher.publish(page);
     }
     
     public Object getServerFire() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/Serfire";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseServerFire(res);
+        return jsonParser.parseLogin(res);
     }
     
     public Object search(String msg) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/search&msg=" + encode(msg);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseSearch(res);
+        return jsonParser.parsePagedVideos(res);
     }
     
     public Object getCommentList(String id, int start, int length) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/commentlist&id=" + encode(id) + "&start=" + start + "&length=" + length;
         String res = httpHelper.fetch(url);
-        return jsonParser.parseCommentList(res);
+        return jsonParser.parseComments(res);
     }
     
     public Object getRecommend() {
         String url = baseUrl + "/cms/index.php?r=mobile/Recommend&clientType=19";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseRecommend(res);
+        return jsonParser.parseHomeItems(res);
     }
     
     /**
@@ -159,13 +159,13 @@ public class ApiClient {
     public Object fetchUrl(String url) {
         String res = httpHelper.fetch(url);
         Log.i("newt", "res=" + res);
-        return jsonParser.parseRemoteContent(res);
+        return jsonParser.parseNews(res);
     }
     
     public Object getChannels() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/channels";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseChannels(res);
+        return jsonParser.parseLiveChannels(res);
     }
     
     public Object getTypes(String siteId) {
@@ -175,13 +175,13 @@ public class ApiClient {
         // differ.
         Log.i("vodtest", "s=" + baseUrl + "/cms/index.php?r=NanAnMobile/type&uid=" + siteId);
         Log.i("vodtest", "res=" + res);
-        return jsonParser.parseTypes(res);
+        return jsonParser.parseVideoTypes(res);
     }
     
     public Object getJcdb() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/get_jcdb";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseJcdb(res);
+        return jsonParser.parseVideoTypesBySection(res);
     }
     
     public Object getContentByUid(String uid) {
@@ -190,25 +190,25 @@ public class ApiClient {
         // As in getTypes, the logged uid is the raw value, not the encoded one sent.
         Log.i("vodtest", "s=" + baseUrl + "/cms/index.php?r=NanAnMobile/content&uid=" + uid);
         Log.i("vodtest", "res=" + res);
-        return jsonParser.parseContent(res);
+        return jsonParser.parseHomeSections(res);
     }
     
     public Object getUserContent() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/User_Content";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseUserContent(res);
+        return jsonParser.parseUserVideos(res);
     }
     
     public Object getMyContent(String uid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/My_Content&uid=" + encode(uid);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseMyContent(res);
+        return jsonParser.parseMyVideos(res);
     }
     
     public Object getDefaultChannel() {
         String url = baseUrl + "/mobile/default-channel.html";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseDefaultChannel(res);
+        return jsonParser.parseDefaultChannels(res);
     }
     
     public Object getListVideo(String uid) {
@@ -216,6 +216,6 @@ public class ApiClient {
         // parseClientVideoList, not parseVideoList.
         String url = baseUrl + "/cms/index.php?r=Mobile/listVideo&uid=" + encode(uid) + "&clientType=" + 19;
         String res = httpHelper.fetch(url);
-        return jsonParser.parseClientVideoList(res);
+        return jsonParser.parseFeedback(res);
     }
 }

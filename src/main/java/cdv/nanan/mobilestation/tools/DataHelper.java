@@ -15,6 +15,14 @@ import java.util.Map;
 public class DataHelper {
     private static final int TIMEOUT = 30000;
 
+    public String fetch(String url) {
+        try {
+            return read(open(url));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public String post(String url, Map<String, String> form) {
         try {
             StringBuilder body = new StringBuilder();

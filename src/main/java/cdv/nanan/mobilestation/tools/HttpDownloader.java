@@ -103,7 +103,7 @@ public class HttpDownloader {
 				// Releases the connection and closes the stream once the body has been read.
 				cancel();
 			}
-			return baf.toByteArray();
+			return baf == null ? null : baf.toByteArray();
 		} catch (IOException e) {
 			throw rethrow(e);
 		}

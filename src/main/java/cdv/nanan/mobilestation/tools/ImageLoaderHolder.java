@@ -2,17 +2,19 @@ package cdv.nanan.mobilestation.tools;
 
 import android.content.Context;
 
-import com.imagecache.core.ImageCacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoaderHolder {
-    private static ImageCacheManager instance;
+    private static ImageLoader instance;
     
     /**
      * The context from the first call is kept. Contexts passed later are ignored.
      */
-    public static ImageCacheManager getInstance(Context context) {
+    public static ImageLoader getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageCacheManager(context);
+            instance = ImageLoader.getInstance();
+            instance.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
         }
         return instance;
     }

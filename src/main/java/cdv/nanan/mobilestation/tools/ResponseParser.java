@@ -21,15 +21,15 @@ import cdv.nanan.mobilestation.data.Section;
 import cdv.nanan.mobilestation.data.StockItem;
 import cdv.nanan.mobilestation.data.UserInfo;
 import cdv.nanan.mobilestation.data.UserProfile;
-import cdv.nanan.mobilestation.model.AppConfig;
+import cdv.nanan.mobilestation.b.AppConfig;
 import cdv.nanan.mobilestation.b.DownloadRequest;
 import cdv.nanan.mobilestation.b.ServerInfo;
 import cdv.nanan.mobilestation.b.UpdateInfo;
 import cdv.nanan.mobilestation.b.VideoDetail;
 import cdv.nanan.mobilestation.b.VideoList;
 
-import com.util.json.JsonArray;
-import com.util.json.JsonUtils;
+import com.alibaba.fastjson.JSONArray;
+import com.json.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ResponseParser {
 			GroupInfo categoryInfo3 = new GroupInfo();
 			categoryInfo3.setGroupName((String) categories.get("name"));
 
-			JsonArray jsonArr2 = (JsonArray) categories.get("data");
+			JSONArray jsonArr2 = (JSONArray) categories.get("data");
 			List<Order> items2 = new ArrayList<Order>();
 
 			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
@@ -131,7 +131,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> data = JsonUtils.parseMap(str);
 
-			JsonArray knowledges = (JsonArray) data.get("shixu");
+			JSONArray knowledges = (JSONArray) data.get("shixu");
 			List<Contact> items = new ArrayList<Contact>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) knowledges) {
@@ -157,7 +157,7 @@ public class ResponseParser {
 	 */
 	public Object parseHomeItems(String str) {
 		try {
-			JsonArray root = JsonArray.parseArray(str);
+			JSONArray root = JSONArray.parseArray(str);
 			List<ItemInfo> items = new ArrayList<ItemInfo>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) root) {
@@ -188,7 +188,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> channels = JsonUtils.parseMap(str);
 
-			JsonArray jsons1 = (JsonArray) channels.get("live");
+			JSONArray jsons1 = (JSONArray) channels.get("live");
 			List<UserProfile> list = new ArrayList<UserProfile>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons1) {
@@ -251,7 +251,7 @@ public class ResponseParser {
 			Category categoryInfo = new Category();
 
 			categoryInfo.setCategoryName((String) detail.get("nowtime"));
-			JsonArray jsons = (JsonArray) detail.get("data");
+			JSONArray jsons = (JSONArray) detail.get("data");
 			List<Article> items = new ArrayList<Article>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons) {
@@ -287,7 +287,7 @@ public class ResponseParser {
 	 */
 	public Object parseTitles(String str) {
 		try {
-			JsonArray detail = JsonUtils.parseArray(str);
+			JSONArray detail = JSONArray.parseArray(str);
 			List<String> Y = new ArrayList<String>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) detail) {
@@ -330,7 +330,7 @@ public class ResponseParser {
 
 	public Object parseServers(String str) {
 		try {
-			JsonArray updates = JsonUtils.parseArray(str);
+			JSONArray updates = JSONArray.parseArray(str);
 			List<UpdateInfo> items = new ArrayList<UpdateInfo>();
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) updates) {
 				UpdateInfo childNode9 = new UpdateInfo();
@@ -362,7 +362,7 @@ public class ResponseParser {
 			List<Section> list = new ArrayList<Section>();
 			Section categoryInfo4 = new Section();
 			categoryInfo4.setLabel(result2.get("count").toString());
-			JsonArray jsonArr2 = (JsonArray) result2.get("data");
+			JSONArray jsonArr2 = (JSONArray) result2.get("data");
 			// A missing data array is caught by this check, so it gives enabled false without an
 			// exception trace.
 			if (jsonArr2 != null) {
@@ -403,7 +403,7 @@ public class ResponseParser {
 	public Object parseVideoTypes(String str) {
 		try {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
-			JsonArray categories1 = (JsonArray) data2.get("type");
+			JSONArray categories1 = (JSONArray) data2.get("type");
 			List<StockItem> items = new ArrayList<StockItem>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
@@ -434,7 +434,7 @@ public class ResponseParser {
 	public Object parseVideoTypesBySection(String str) {
 		try {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
-			JsonArray categories1 = (JsonArray) data2.get("type");
+			JSONArray categories1 = (JSONArray) data2.get("type");
 			List<StockItem> items = new ArrayList<StockItem>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
@@ -470,7 +470,7 @@ public class ResponseParser {
 			videoList1.setFileName((String) videoList.get("three"));
 			videoList1.setThumb((String) videoList.get("description"));
 
-			JsonArray things2 = (JsonArray) videoList.get("content");
+			JSONArray things2 = (JSONArray) videoList.get("content");
 			List<AppConfig> items2 = new ArrayList<AppConfig>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) things2) {
@@ -505,7 +505,7 @@ public class ResponseParser {
 
 			categoryInfo5.setName((String) data3.get("sectionid"));
 			categoryInfo5.setDescription((String) data3.get("count"));
-			JsonArray News2 = (JsonArray) data3.get("date");
+			JSONArray News2 = (JSONArray) data3.get("date");
 			List<UserInfo> items2 = new ArrayList<UserInfo>();
 
 			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) News2) {
@@ -540,7 +540,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
 
-			JsonArray comments = (JsonArray) data2.get("content");
+			JSONArray comments = (JSONArray) data2.get("content");
 			List<ServerInfo> items2 = new ArrayList<ServerInfo>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) comments) {
@@ -568,7 +568,7 @@ public class ResponseParser {
 			// total is read once per response and stamped on every record below.
 			total = (String) result3.get("total");
 
-			JsonArray jsonArr1 = (JsonArray) result3.get("content");
+			JSONArray jsonArr1 = (JSONArray) result3.get("content");
 			List<FileRecord> items1 = new ArrayList<FileRecord>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
@@ -602,7 +602,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> rootMap = JsonUtils.parseMap(str);
 
-			JsonArray jsonArr = (JsonArray) rootMap.get("home-content");
+			JSONArray jsonArr = (JSONArray) rootMap.get("home-content");
 			List<LoginResponse> items = new ArrayList<LoginResponse>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr) {
@@ -612,7 +612,7 @@ public class ResponseParser {
 				childNode1.setPassword((String) item.get("name"));
 				childNode1.setToken((String) item.get("type"));
 
-				JsonArray jsonArr2 = (JsonArray) item.get("data");
+				JSONArray jsonArr2 = (JSONArray) item.get("data");
 				for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
 					Reminder childNode2 = new Reminder();
 					childNode2.setLevel(Integer.parseInt((String) item2
@@ -647,7 +647,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> detail = JsonUtils.parseMap(str);
 
-			JsonArray newsItems = (JsonArray) detail.get("user_content");
+			JSONArray newsItems = (JSONArray) detail.get("user_content");
 			List<Product> items = new ArrayList<Product>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) newsItems) {
@@ -677,7 +677,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> rootMap = JsonUtils.parseMap(str);
 
-			JsonArray jsonArr1 = (JsonArray) rootMap.get("my_video");
+			JSONArray jsonArr1 = (JSONArray) rootMap.get("my_video");
 			List<Product> items = new ArrayList<Product>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
@@ -703,7 +703,7 @@ public class ResponseParser {
 		try {
 			Map<String, Object> data = JsonUtils.parseMap(str);
 
-			JsonArray jsonArr2 = (JsonArray) data.get("default_channel");
+			JSONArray jsonArr2 = (JSONArray) data.get("default_channel");
 			List<Product> items1 = new ArrayList<Product>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
@@ -734,7 +734,7 @@ public class ResponseParser {
 			Map<String, Object> newsItem3 = JsonUtils.parseMap(str);
 
 			int position = Integer.parseInt((String) newsItem3.get("status"));
-			JsonArray jsonArr3 = (JsonArray) newsItem3.get("data");
+			JSONArray jsonArr3 = (JSONArray) newsItem3.get("data");
 			if (jsonArr3.size() > 0) {
 				List<VideoDetail> items3 = new ArrayList<VideoDetail>();
 

@@ -22,8 +22,8 @@ class StringHasher
       }  
 	public static long hash64(String str){
 		int code = str.hashCode();
-		long h = hash32(str);
-		// String.hashCode is ORed into the upper 32 bits over the sign-extended hash32 value.
+		long h = hash32(str) & 0xFFFFFFFFL;
+		// hash32 fills the lower 32 bits and String.hashCode the upper 32 bits.
 		h |= ((long)code)<<32;		
 		return h;
 	}

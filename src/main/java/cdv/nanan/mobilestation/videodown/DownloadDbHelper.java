@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
+
 /**
  * Version 1 with an empty onUpgrade: raising the version alone leaves the old table unchanged.
  */
@@ -17,6 +19,13 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db)
 	{		
+        createDownloadTable(db);
+        RecordStore.createPraiseTable(db);
+        RecordStore.createPlayRecordTable(db);
+	}
+
+	/** RecordDbHelper opens the same file: whichever creates it makes every table. */
+	public static void createDownloadTable(SQLiteDatabase db) {
         // The column name compelete_size is spelled this way, and every DownloadDao query uses it.
         db.execSQL("create table download_info(_id integer PRIMARY KEY AUTOINCREMENT, thread_id integer, start_pos integer, end_pos integer, compelete_size integer,url char,localfile char)");
 	}

@@ -58,7 +58,7 @@ public class HomeGalleryItemAdapter extends BaseAdapter {
 		String imagePath = ((BankAccount) items.get(arg0)).getAccountNo();
 		String name = ((BankAccount) items.get(arg0)).getSwiftCode();
 		// Load Picture
-		NewUserSearchActivity.imageLoader.displayImage(imageView, "http://media-cdn.example:8083"+imagePath);
+		NewUserSearchActivity.imageLoader.displayImage("http://media-cdn.example:8083"+imagePath, imageView, NewUserSearchActivity.imageOptions);
 
 		nameView.setText(name);
 

@@ -1,7 +1,7 @@
 package cdv.nanan.mobilestation.widget;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
-import cdv.nanan.mobilestation.Activity.storage.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
  class PraiseCountLoader implements Runnable {
@@ -16,7 +16,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
              int praiseId = store.getPraiseId(HomeActivity.contentId, HomeActivity.contentCategory);
              if(praiseId == -1) {
                  // no local record yet, ask the server for the count
-                 this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.queryPraiseCount(this.gallery.context, HomeActivity.contentCategory, HomeActivity.contentId, 0);
+                 this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.praise(this.gallery.context, HomeActivity.contentCategory, HomeActivity.contentId, 0);
                  // When the query result is not enabled, the count falls back to "0".
                  if(this.gallery.praiseResult.enabled) {
                      HomeActivity.praiseCount = (String)this.gallery.praiseResult.value;

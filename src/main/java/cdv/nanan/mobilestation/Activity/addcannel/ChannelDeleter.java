@@ -15,7 +15,7 @@ class ChannelDeleter implements Runnable
    */
   public void run()
   {
-    activity.deleteResponse = activity.http.get(activity.deleteUrl);
+    activity.deleteResponse = activity.http.fetch(activity.deleteUrl);
 
     if (activity.deleteResponse != null)
     {

@@ -7,7 +7,6 @@ import android.util.Log;
 import cdv.nanan.mobilestation.data.Address;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
-import com.json.util.JsonList;
 import com.json.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ class ChannelHandler extends Handler
         int i;
         // A fresh list for each load, so the adapter counts only this load's entries.
         activity.displayedChannels = new ArrayList();
-        JsonList list = JsonUtils.parseList(activity.responseBody);
+        List list = JsonUtils.parseList(activity.responseBody);
         List addressList = new ArrayList();
         for (Map jsonMap : (Iterable<Map>) list)
         {

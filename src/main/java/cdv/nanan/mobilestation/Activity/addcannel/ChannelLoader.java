@@ -14,7 +14,7 @@ class ChannelLoader implements Runnable
    */
   public void run()
   {
-    activity.responseBody = activity.http.get(activity.channelListUrl);
+    activity.responseBody = activity.http.fetch(activity.channelListUrl);
 
     if (activity.responseBody != null)
     {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import cdv.nanan.mobilestation.videodown.DownloadDbHelper;
+
 /**
- * Schema version 1. onCreate creates only priaseTable, not playRecordTable.
+ * Schema version 1. DownloadDbHelper opens the same file: whichever creates it makes every table.
  */
 public class RecordDbHelper extends SQLiteOpenHelper {
 
@@ -27,6 +29,8 @@ public class RecordDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         RecordStore.createPraiseTable(db);
+        RecordStore.createPlayRecordTable(db);
+        DownloadDbHelper.createDownloadTable(db);
     }
 
     @Override

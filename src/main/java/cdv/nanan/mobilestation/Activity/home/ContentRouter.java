@@ -56,7 +56,7 @@ public class ContentRouter {
 
         Intent intent = null;
 
-        urlMap = com.a.a.a_2.b(temp);
+        urlMap = com.alibaba.fastjson.JSON.parseObject(temp);
 
         vodAddress = (String) urlMap.get("url");
         adUrl = (String) urlMap.get("adurl");

@@ -10,7 +10,7 @@ class DataLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Blocking request on this worker thread. No message is posted if it yields null.
-        activity.sourceName = activity.dataHelper.request(activity.sourceType);
+        activity.sourceName = activity.dataHelper.fetch(activity.sourceType);
 
         if (activity.sourceName != null) {
             activity.loadHandler.sendEmptyMessage(10);

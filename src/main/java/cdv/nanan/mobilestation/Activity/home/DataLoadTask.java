@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.ChannelGroup;
+import cdv.nanan.mobilestation.data.GroupInfo;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class DataLoadTask implements Runnable {
@@ -21,7 +21,7 @@ class DataLoadTask implements Runnable {
         if (activity.loadResult.enabled) {
             activity.channelGroups = (ArrayList)activity.loadResult.value;
             if (activity.channelGroups != null) {
-                if (((ChannelGroup)activity.channelGroups.get(0)).getMembers().size() >= 0) {
+                if (((GroupInfo)activity.channelGroups.get(0)).getMembers().size() >= 0) {
                 	activity.loadHandler.sendEmptyMessage(11);
                 } else {
                     activity.loadHandler.sendEmptyMessage(8);

@@ -47,7 +47,7 @@ class DetailHandler extends Handler {
                 break;
             case 10:
                 // 解析播放地址
-                Map urlMap = com.a.a.a_2.b(activity.sourceName);
+                Map urlMap = com.alibaba.fastjson.JSON.parseObject(activity.sourceName);
 
                 // The "url" entry must be present. equals() is called on it below.
                 String vodUrl = (String) urlMap.get("url");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.Subcategory;
+import cdv.nanan.mobilestation.data.Article;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -23,12 +23,12 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.dropdownPopup.showAsDropDown(arg1, 0, 0);
             return;
         }
-        this.activity.selectedName = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
+        this.activity.selectedName = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getDate();
-        String vodUrl = ((Subcategory) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
+        String vodDate = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getDate();
+        String vodUrl = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
         HomeActivity.selectedUrl = vodUrl;
         HomeActivity.selectedDate = vodDate;
         new Thread(this.activity.loadRunnable).start();

@@ -27,7 +27,7 @@ import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.BankAccount;
 import cdv.nanan.mobilestation.data.Catalog;
 import cdv.nanan.mobilestation.data.LoginResponse;
-import cdv.nanan.mobilestation.model.MediaFile;
+import cdv.nanan.mobilestation.data.FileRecord;
 import cdv.nanan.mobilestation.data.Reminder;
 import cdv.nanan.mobilestation.data.UserInfo;
 import cdv.nanan.mobilestation.tools.ApiClient;
@@ -148,7 +148,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 	        	fromList=true;
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        currentIndex=startPosition;
-		        articleId=((MediaFile) NewVodActivity.mediaList.get(startPosition)).getFilePath();
+		        articleId=((FileRecord) NewVodActivity.mediaList.get(startPosition)).getFilePath();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start(); 
 			}else if(newsMode.equals("search_article")){
@@ -238,8 +238,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex+1);i<NewVodActivity.mediaList.size();i++){
-			        	if(((MediaFile) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
-			        		articleId = ((MediaFile) NewVodActivity.mediaList.get(i)).getFilePath();
+			        	if(((FileRecord) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
+			        		articleId = ((FileRecord) NewVodActivity.mediaList.get(i)).getFilePath();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -285,8 +285,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if(((MediaFile) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
-			        		articleId = ((MediaFile) NewVodActivity.mediaList.get(i)).getFilePath();
+			        	if(((FileRecord) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
+			        		articleId = ((FileRecord) NewVodActivity.mediaList.get(i)).getFilePath();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();

@@ -69,7 +69,7 @@ class HomeTypeNewsHandler extends Handler {
                 break;
             case 9:
                 // map里装的是url、状态和提示信息
-                Map map = com.a.a.a_2.b(activity.articleSource);
+                Map map = com.alibaba.fastjson.JSON.parseObject(activity.articleSource);
                 // The path from the map is followed directly by "&uid=", so any query start must
                 // come from the path itself; sec falls back to the login user name when CDV_SECMD
                 // is unset.

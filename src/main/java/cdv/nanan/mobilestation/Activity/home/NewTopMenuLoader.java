@@ -17,7 +17,7 @@ class NewTopMenuLoader implements Runnable {
      */
     @Override
     public void run() {
-        activity.dataStore = (ValueHolder) activity.httpClient.fetch(activity.loginUid);
+        activity.dataStore = (ValueHolder) activity.httpClient.getTypes(activity.loginUid);
         if (activity.dataStore.enabled) {
             NewTopMenuActivity.items = (ArrayList) activity.dataStore.value;
             if (NewTopMenuActivity.items != null) {

@@ -20,6 +20,9 @@ import cdv.nanan.mobilestation.data.BankAccount;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.ImageLoaderHolder;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.tools.ValueHolder;
@@ -43,7 +46,8 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 	/**
 	 * Assigned in setupImageLoader from the shared ImageLoaderHolder instance and kept static.
 	 */
-	public static com.b.a.a_2 imageLoader;
+	public static ImageLoader imageLoader;
+	public static DisplayImageOptions imageOptions;
     String keyword;
     int pageStart;
     int pageSize;
@@ -66,8 +70,8 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 	private void setupImageLoader() {
 		imageLoader = ImageLoaderHolder.getInstance(this);
 
-		imageLoader.a(R.drawable.default_movie_post);
-		imageLoader.a(Bitmap.Config.RGB_565);
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_movie_post)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		ScaleAnimation scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F,
 				1.0F, 1, 0.5F, 1, 0.5F);

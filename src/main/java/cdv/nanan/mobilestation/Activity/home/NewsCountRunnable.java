@@ -23,7 +23,7 @@ class NewsCountRunnable implements Runnable {
         // "0" on failure.
         if (sourceId == -1) {
 
-            activity.jsonHelper = (ValueHolder) activity.networkHelper.requestPraise(activity, activity.articleKind,
+            activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                     activity.articleId, 0);
 
             if (activity.jsonHelper.enabled) {

@@ -15,7 +15,7 @@ class NewsListRunnable implements Runnable {
     public void run() {
 
         // Blocking request run off the UI thread. The outcome is reported only through uiHandler.
-        activity.jsonHelper = (ValueHolder) activity.networkHelper.requestArticles(activity.articleHtml);
+        activity.jsonHelper = (ValueHolder) activity.networkHelper.fetchUrl(activity.articleHtml);
 
         // what 15 means the request did not succeed, 2 means a null list, and 10 means the list is
         // ready.

@@ -28,7 +28,7 @@ class NewsSyncRunnable implements Runnable {
             // -1 means no local row yet, so one is inserted. Otherwise the existing row is
             // updated.
             if (sourceId == -1) {
-                activity.jsonHelper = (ValueHolder) activity.networkHelper.requestPraise(activity, activity.articleKind,
+                activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                         activity.articleId, 1);
 
                 if (activity.jsonHelper.enabled) {
@@ -42,7 +42,7 @@ class NewsSyncRunnable implements Runnable {
             } else {
                 // 已经记录需要更新
 
-                activity.jsonHelper = (ValueHolder) activity.networkHelper.requestPraise(activity, activity.articleKind,
+                activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                         activity.articleId, 1);
 
                 if (activity.jsonHelper.enabled) {

@@ -18,7 +18,7 @@ public class PlayRecordActiviy extends Activity {
 		/**
 		 * Static, so the list outlives a single instance of this activity.
 		 */
-		static List records=new ArrayList();
+		static List<HistoryRecord> records=new ArrayList();
 		private ListView recordList;
 		private PlayRecordAdapter recordAdapter;
 		private Button backButton;

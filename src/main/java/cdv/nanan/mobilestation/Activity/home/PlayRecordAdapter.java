@@ -37,7 +37,7 @@ class PlayRecordAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // Record ids must parse as a long, or this throws NumberFormatException.
         return Long.parseLong(PlayRecordActiviy.records
-                .get(PlayRecordActiviy.records.size() - position - 1).getId());
+                .get(PlayRecordActiviy.records.size() - position - 1).getPlayId());
     }
 
     @Override
@@ -52,7 +52,7 @@ class PlayRecordAdapter extends BaseAdapter {
         // unreversed position and reverses it itself.
         this.position = PlayRecordActiviy.records.size() - position - 1;
         nameView.setText(PlayRecordActiviy.records.get(this.position).getTitle());
-        timeView.setText(PlayRecordActiviy.records.get(this.position).getClickTime());
+        timeView.setText(PlayRecordActiviy.records.get(this.position).getTime());
         button.setOnClickListener(new PlayRecordItemClickListener(this,
                 position));
         return view;

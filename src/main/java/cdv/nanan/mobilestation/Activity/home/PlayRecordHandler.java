@@ -28,7 +28,7 @@ class PlayRecordHandler extends Handler {
             activity.bindAdapter();
         } else if (msg.what == 2) {
             // map里装的是当前的url
-            Map map = com.a.a.a_2.b(activity.userId);
+            Map map = com.alibaba.fastjson.JSON.parseObject(activity.userId);
             String url = (String) map.get("url");
             String adUrl = (String) map.get("adurl");
             String apic = (String) map.get("apic");

@@ -32,13 +32,13 @@ class PlayRecordItemClickListener implements View.OnClickListener {
             orLogin = loginLive;
         }
         adapter.activity.itemTitle = UiHelper.buildRetUrl(adapter.activity,
-                PlayRecordActiviy.records.get(indexPos).getId(),
-                PlayRecordActiviy.records.get(indexPos).getUrl(), orLogin);
+                PlayRecordActiviy.records.get(indexPos).getPlayId(),
+                PlayRecordActiviy.records.get(indexPos).getPlayType(), orLogin);
         adapter.activity.token = PlayRecordActiviy.records.get(indexPos).getTitle();
-        adapter.activity.itemUrl = PlayRecordActiviy.records.get(indexPos).getUrl();
+        adapter.activity.itemUrl = PlayRecordActiviy.records.get(indexPos).getPlayType();
         // These static fields feed the player launch in PlayRecordHandler code 2.
-        PlayRecordActiviy.playTitle = PlayRecordActiviy.records.get(indexPos).getUrl();
-        PlayRecordActiviy.playUrl = PlayRecordActiviy.records.get(indexPos).getId();
+        PlayRecordActiviy.playTitle = PlayRecordActiviy.records.get(indexPos).getPlayType();
+        PlayRecordActiviy.playUrl = PlayRecordActiviy.records.get(indexPos).getPlayId();
         // Started last so every field above is set before the thread runs.
         new Thread(adapter.activity.syncTask).start();
 

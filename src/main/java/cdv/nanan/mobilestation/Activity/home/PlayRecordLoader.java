@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.Activity.db.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 
 class PlayRecordLoader implements Runnable {
     final PlayRecordActiviy activity;

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.Activity.db.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class PraiseStatusTask implements Runnable {
@@ -20,7 +20,7 @@ class PraiseStatusTask implements Runnable {
             // The server is asked with flag 0, whereas PraiseTask submits with 1. If the request
             // fails, the count shows as "0".
             activity.requestResult = (ValueHolder) activity.apiClient
-            .requestPraise(activity, HomeActivity.playType, HomeActivity.playName, 0);
+            .praise(activity, HomeActivity.playType, HomeActivity.playName, 0);
             if (activity.requestResult.enabled) {
                 HomeActivity.praiseCount = (String)activity.requestResult.value;
             }

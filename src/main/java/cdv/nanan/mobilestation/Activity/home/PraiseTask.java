@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.Activity.db.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class PraiseTask implements Runnable {
@@ -25,7 +25,7 @@ class PraiseTask implements Runnable {
                 // A null or empty play name skips the request, so nothing is stored.
                 if (HomeActivity.playName != null && HomeActivity.playName.length() != 0) {
                     activity.requestResult = (ValueHolder) activity.apiClient
-                    .requestPraise(activity, HomeActivity.playType, HomeActivity.playName, 1);
+                    .praise(activity, HomeActivity.playType, HomeActivity.playName, 1);
                     if (activity.requestResult.enabled) {
                         HomeActivity.praiseCount = (String)activity.requestResult.value;
                         // Integer.valueOf throws NumberFormatException if the returned count is
@@ -41,7 +41,7 @@ class PraiseTask implements Runnable {
             else {
                 if (HomeActivity.playName != null && HomeActivity.playName.length() != 0) {
                     activity.requestResult = (ValueHolder) activity.apiClient
-                    .requestPraise(activity, HomeActivity.playType, HomeActivity.playName, 1);
+                    .praise(activity, HomeActivity.playType, HomeActivity.playName, 1);
                     if (activity.requestResult.enabled) {
                         HomeActivity.praiseCount = (String)activity.requestResult.value;
                         // An existing row gets the server's count and a third argument of 1.

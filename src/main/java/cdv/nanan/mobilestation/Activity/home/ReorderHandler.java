@@ -9,7 +9,7 @@ import java.util.Map;
 
 import cdv.nanan.mobilestation.b.UpdateInfo;
 import cdv.nanan.mobilestation.tools.UiHelper;
-import com.common.json.JsonUtils;
+import com.json.util.JsonUtils;
 
 /**
  * Applies reorder screen updates: 1 shows the fetched list, 0 handles the save reply, 2 shows the

@@ -23,7 +23,7 @@ class ReorderLoadTask implements Runnable
 	public void run()
 	{
 
-		activity.serverApi = (ValueHolder) activity.httpClient.loadReorderList(activity.uid);
+		activity.serverApi = (ValueHolder) activity.httpClient.getRanking(activity.uid);
 		if (activity.serverApi.enabled)
 		{
 			activity.items = (ArrayList<UpdateInfo>) activity.serverApi.value;

@@ -9,7 +9,7 @@ class ReorderLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.sortValue = activity.dataStore.getSortResult(activity.sortUrl, activity.params);
+        activity.sortValue = activity.dataStore.post(activity.sortUrl, activity.params);
         // Code 0 is sent only for a non-null result; null sends nothing.
         if (activity.sortValue != null) {
             activity.handler.sendEmptyMessage(0);

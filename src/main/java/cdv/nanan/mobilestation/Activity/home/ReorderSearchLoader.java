@@ -11,7 +11,7 @@ class ReorderSearchLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.sortParam = activity.dataStore.getSortResult(activity.listUrl, activity.extras);
+        activity.sortParam = activity.dataStore.post(activity.listUrl, activity.extras);
         Log.i("search", "searchItemres=" + activity.sortParam);
         // Code 2 is sent only for a non-null result, after the result is logged.
         if (activity.sortParam != null) {

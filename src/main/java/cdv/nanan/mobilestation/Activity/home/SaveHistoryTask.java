@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.Activity.db.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.NewApplication;
 
 import java.text.SimpleDateFormat;
@@ -16,13 +16,13 @@ class SaveHistoryTask implements Runnable {
 
     @Override
     public void run() {
-        PlayRecord playRecord = new PlayRecord();
-        playRecord.setName(HomeActivity.playName);
-        playRecord.setType(HomeActivity.playType);
-        playRecord.setUrl(HomeActivity.playUrl);
-        playRecord.setImage(HomeActivity.playImage);
-        playRecord.setInfo(HomeActivity.playInfo);
-        playRecord.setExtra(HomeActivity.playExtra);
+        HistoryRecord playRecord = new HistoryRecord();
+        playRecord.setPlayId(HomeActivity.playName);
+        playRecord.setPlayType(HomeActivity.playType);
+        playRecord.setPath(HomeActivity.playUrl);
+        playRecord.setAdPath(HomeActivity.playImage);
+        playRecord.setApic(HomeActivity.playInfo);
+        playRecord.setShareUrl(HomeActivity.playExtra);
         playRecord.setTitle(HomeActivity.playTitleText.getText()
                 .toString());
         Date date = new Date();

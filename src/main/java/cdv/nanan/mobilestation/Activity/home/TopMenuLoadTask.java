@@ -23,7 +23,7 @@ class TopMenuLoadTask implements Runnable
 	public void run()
 	{
 		activity.serverApi = (ValueHolder) activity.httpClient
-				.loadTopMenu(activity.loginUid);
+				.getTypes(activity.loginUid);
 		if (activity.serverApi.enabled)
 		{
 			TopMenuActivity.items = (ArrayList<StockItem>) activity.serverApi.value;

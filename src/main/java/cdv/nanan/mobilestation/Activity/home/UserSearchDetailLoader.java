@@ -9,7 +9,7 @@ class UserSearchDetailLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.itemId = activity.dataStore.getPlayInfo(activity.itemUrl);
+        activity.itemId = activity.dataStore.fetch(activity.itemUrl);
         // A null result sends nothing, so the tap has no visible outcome.
         if (activity.itemId != null) {
             activity.searchHandler.sendEmptyMessage(10);

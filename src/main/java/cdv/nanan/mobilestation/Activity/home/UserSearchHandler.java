@@ -84,7 +84,7 @@ class UserSearchHandler extends Handler {
 
             case 10:
                 // map里装的是当前的url
-                Map map = com.a.a.a_2.b(activity.itemId);
+                Map map = com.alibaba.fastjson.JSON.parseObject(activity.itemId);
                 String url = (String) map.get("url");
                 String adUrl = (String) map.get("adurl");
                 String apic = (String) map.get("apic");

@@ -19,7 +19,7 @@ class UserSearchLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.serverApi = (ValueHolder) activity.httpClient.search(activity.keyword, activity.pageStart, activity.pageSize);
+        activity.serverApi = (ValueHolder) activity.httpClient.searchPaged(activity.keyword, activity.pageStart, activity.pageSize);
         // On a fresh search the shared results are cleared once before this page is added.
         if (activity.loading) {
             NewUserSearchActivity.results.clear();

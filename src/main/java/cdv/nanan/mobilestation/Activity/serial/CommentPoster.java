@@ -13,7 +13,7 @@ class CommentPoster implements Runnable {
 	}
 
 	public void run() {
-		this.activity.sourceUrl = this.activity.resultFormatter.httpPost(this.activity.commentUrl, this.activity.commentParams);
+		this.activity.sourceUrl = this.activity.resultFormatter.post(this.activity.commentUrl, this.activity.commentParams);
 		if (this.activity.sourceUrl != null)
 			this.activity.handler.sendEmptyMessage(0);// 提交评论
 		else

@@ -27,7 +27,7 @@ class MessageHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			Map<String, Object> map = JsonUtils.toMap(activity.detailJson);
+			Map<String, Object> map = JsonUtils.parseMap(activity.detailJson);
 			// Here status must be present and numeric. Case 4 reads its status as a string
 			// instead.
 			int statusCode = (Integer) map.get("status");
@@ -71,7 +71,7 @@ class MessageHandler extends Handler {
 			activity.stopListRefresh();
 			break;
 		case 4:
-			Map<String, Object> playInfoMap = JsonUtils.toMap(activity.playInfo);
+			Map<String, Object> playInfoMap = JsonUtils.parseMap(activity.playInfo);
 			String playUrl = (String)playInfoMap.get("url");
 			String adUrl=(String) playInfoMap.get("adurl");
 			String imageUrl= (String) playInfoMap.get("apic");

@@ -11,7 +11,7 @@ class ResolvePlayUrlTask implements Runnable {
 	@Override
 	public void run() {
 		// Sends message 4 only when a reply came back. On null, nothing is posted.
-		activity.playInfo = activity.networkClient.getRanking(activity.playRequestUrl);
+		activity.playInfo = activity.networkClient.fetch(activity.playRequestUrl);
 		if (activity.playInfo != null) {
 			activity.uiHandler.sendEmptyMessage(4);
 		}

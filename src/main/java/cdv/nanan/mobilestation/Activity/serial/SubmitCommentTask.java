@@ -15,7 +15,7 @@ class SubmitCommentTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		 activity.detailJson=activity.networkClient.getProgram(activity.commentUrl, activity.commentParams);
+		 activity.detailJson=activity.networkClient.post(activity.commentUrl, activity.commentParams);
 		 
 		 if (activity.detailJson!=null) {
 			activity.uiHandler.sendEmptyMessage(0);

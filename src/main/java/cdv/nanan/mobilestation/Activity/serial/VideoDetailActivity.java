@@ -14,10 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.tools.CacheManager;
-import cdv.nanan.mobilestation.tools.DataHolder;
+import cdv.nanan.mobilestation.tools.ApiClient;
+import cdv.nanan.mobilestation.tools.ValueHolder;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
-import cdv.nanan.mobilestation.tools.ResultFormater;
+import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.widget.XListView;
 import cdv.nanan.mobilestation.widget.OnListLoadListener;
@@ -106,9 +106,9 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	String videoType;
 	String loginUid;
 
-	DataHolder dataParser = new DataHolder();
-	CacheManager cacheManager = new CacheManager();
-	ResultFormater resultFormatter = new ResultFormater();
+	ValueHolder dataParser = new ValueHolder();
+	ApiClient cacheManager = new ApiClient();
+	DataHelper resultFormatter = new DataHelper();
 	List links = new ArrayList(), comments = new ArrayList();
 
 	HashMap cache = new HashMap();

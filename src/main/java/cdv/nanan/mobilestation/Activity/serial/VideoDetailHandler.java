@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.common.json.JsonUtils;
+import com.json.util.JsonUtils;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ class VideoDetailHandler extends Handler {
 	    super.handleMessage(msg);
 	    switch (msg.what) {
 		    case 0:
-				Map genre2 = JsonUtils.parseToMap(this.activity.sourceUrl);
+				Map genre2 = JsonUtils.parseMap(this.activity.sourceUrl);
 				// status has to parse as a number here. If it is missing, unboxing throws.
 				int retStatus = (Integer) genre2.get("status");
 				String retMsg = (String) genre2.get("msg");
@@ -71,7 +71,7 @@ class VideoDetailHandler extends Handler {
 				this.activity.resetListView();
 				break;
 			case 4:
-				Map genre = JsonUtils.parseToMap(this.activity.genre);
+				Map genre = JsonUtils.parseMap(this.activity.genre);
 				String url = (String)genre.get("url");
 				String adUrl = (String)genre.get("adurl");
 				String apic = (String)genre.get("apic");

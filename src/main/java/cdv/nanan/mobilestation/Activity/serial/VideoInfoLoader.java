@@ -17,7 +17,7 @@ class VideoInfoLoader implements Runnable {
 	}
 
 	public void run() {
-		this.activity.dataParser=(ValueHolder) this.activity.cacheManager.loadVideoDetail(this.activity.videoId, this.activity.videoType, this.activity.loginUid);
+		this.activity.dataParser=(ValueHolder) this.activity.cacheManager.submitReturn(this.activity.videoId, this.activity.videoType, this.activity.loginUid);
 		// The fields written here are read by the handler on its own thread after the message
 		// arrives.
 		if(this.activity.dataParser.enabled) {

@@ -13,7 +13,7 @@ class VideoUrlLoader implements Runnable {
 	}
 
 	public void run() {
-		this.activity.genre =this.activity.resultFormatter.httpGet(activity.subtitle);
+		this.activity.genre =this.activity.resultFormatter.fetch(activity.subtitle);
 		if (this.activity.genre != null)
 			this.activity.handler.sendEmptyMessage(4);
 	}

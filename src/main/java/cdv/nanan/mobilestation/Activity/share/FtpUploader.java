@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 
-import cdv.nanan.mobilestation.Activity.record.RecordStore;
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.b.VideoDetail;
 
 /**

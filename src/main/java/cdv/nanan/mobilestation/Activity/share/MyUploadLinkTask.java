@@ -10,7 +10,7 @@ class MyUploadLinkTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.pendingTitle = activity.server.getURLContent(activity.uploadUrl, activity.threadMap);
+		activity.pendingTitle = activity.server.post(activity.uploadUrl, activity.threadMap);
 		if (activity.pendingTitle != null) {
 			activity.uiHandler.sendEmptyMessage(3);
 		}

@@ -13,7 +13,7 @@ class MyUploadLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.apiResult = (ValueHolder) activity.apiClient.loadMyUploads(activity);
+		activity.apiResult = (ValueHolder) activity.apiClient.getVideoList(activity);
 		if (activity.apiResult.enabled) {
 			activity.uploadedItems = (ArrayList) activity.apiResult.value;
 			if (null != activity.uploadedItems) {

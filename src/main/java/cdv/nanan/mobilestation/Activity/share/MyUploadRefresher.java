@@ -13,7 +13,7 @@ class MyUploadRefresher implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.apiResult = (ValueHolder) activity.apiClient.loadPendingItems(activity.loginInfo);
+		activity.apiResult = (ValueHolder) activity.apiClient.getListVideo(activity.loginInfo);
 		if (activity.apiResult.enabled) {
 			activity.pendingItems.clear();
 			activity.pendingItems = (ArrayList) activity.apiResult.value;

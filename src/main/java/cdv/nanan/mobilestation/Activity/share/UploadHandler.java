@@ -10,7 +10,7 @@ import java.util.Map;
 import cdv.nanan.mobilestation.tools.FileUtils;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
-import com.common.json.JsonUtils;
+import com.json.util.JsonUtils;
 
 /**
  * Runs on the UI thread through its Looper. Each case changes the activity's list and state in

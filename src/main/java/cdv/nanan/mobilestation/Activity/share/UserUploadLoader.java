@@ -14,7 +14,7 @@ class UserUploadLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.apiResult = (ValueHolder) activity.apiClient.loadUserUploads();
+		activity.apiResult = (ValueHolder) activity.apiClient.getUserContent();
 		activity.items = (ArrayList<Product>) activity.apiResult.value;
 		if (activity.apiResult.enabled) {
 			if (null != activity.items) {

@@ -12,7 +12,7 @@ class FetchPlayUrlRunnable implements Runnable {
      * playInfo.
      */
     public void run() {
-    	activity.playInfo = activity.playClient.getRanking(activity.playInfoUrl);
+    	activity.playInfo = activity.playClient.fetch(activity.playInfoUrl);
         if (activity.playInfo != null)
         	activity.handler.sendEmptyMessage(1);
     }

@@ -11,7 +11,7 @@ class VodPlayUrlRunnable implements Runnable {
 	 * A null response sends nothing; otherwise message 10 parses playInfo.
 	 */
 	public void run() {
-		activity.playInfo = activity.playClient.getRanking(activity.playInfoUrl);
+		activity.playInfo = activity.playClient.fetch(activity.playInfoUrl);
 		if(activity.playInfo != null) {
 			activity.handler.sendEmptyMessage(10);
 		}

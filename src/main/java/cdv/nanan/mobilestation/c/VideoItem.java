@@ -1,0 +1,26 @@
+package cdv.nanan.mobilestation.c;
+
+/** A series category: its name, id and picture. */
+public class VideoItem {
+	private String name;
+	private String id;
+	private String imageUrl;
+
+	public VideoItem(String name, String id, String imageUrl) {
+		this.name = name;
+		this.id = id;
+		this.imageUrl = imageUrl;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+}
