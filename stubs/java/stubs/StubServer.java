@@ -34,6 +34,7 @@ public class StubServer {
     /** Every install statistic posted to Mobile/Pvdown, in order. */
     public final List<Map<String, String>> installs = Collections.synchronizedList(new ArrayList<>());
 
+    public final Station station = new Station();
     private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -43,6 +44,7 @@ public class StubServer {
             return "{\"status\":\"1\"}";
         });
         routes.put("mobile/NewDown", query -> data("update.properties"));
+        station.register(routes);
     }
 
     public static StubServer start(int... ports) throws IOException {
@@ -76,9 +78,9 @@ public class StubServer {
             if (path.endsWith("/index.php")) {
                 Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
                 params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-                Function<Map<String, String>, String> route = routes.get(params.get("r"));
+                Function<Map<String, String>, String> route = routes.get(params.remove("r"));
                 if (route == null)
-                    send(exchange, 404, "no route " + params.get("r"));
+                    send(exchange, 404, "no route");
                 else
                     send(exchange, 200, route.apply(params));
             } else {

@@ -1,0 +1,189 @@
+package stubs;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/**
+ * The station's content, for the stub server: channels, guide, videos, columns and sections come from
+ * stubs/data/station.json; praise counts are kept as the app sends them. Each route computes its reply from
+ * these and from the request's parameters.
+ */
+public class Station {
+    final JSONObject data = JSON.parseObject(StubServer.data("station.json"));
+    /** Praise counts by "type/id". */
+    public final Map<String, Integer> praise = new ConcurrentHashMap<>();
+
+    void register(Map<String, Function<Map<String, String>, String>> routes) {
+        routes.put("NanAnMobile/channels", p -> obj("live", data.getJSONArray("live")));
+        routes.put("NanAnMobile/Program", this::program);
+        routes.put("NanAnMobile/type", p -> obj("type", data.getJSONArray("types")));
+        routes.put("NanAnMobile/list", p -> {
+            List<JSONObject> found = videos(v -> v.getString("catid").equals(p.get("catid")));
+            return obj("total", String.valueOf(found.size()),
+                    "content", page(found, p, "title", "id", "thumb", "lenth", "type", "url"));
+        });
+        routes.put("NanAnMobile/search", p -> {
+            List<JSONObject> found = videos(v -> v.getString("title").contains(p.get("msg").trim()));
+            return obj("count", found.size(), "data", page(found, p, "title", "id", "thumb", "type", "url"));
+        });
+        routes.put("NanAnMobile/ret", p -> p.containsKey("terminusType") ? playInfo(p) : detail(p.get("id")));
+        routes.put("NanAnMobile/downvideo", p -> obj("url", video(p.get("id")).getString("url")));
+        routes.put("mobile/praise", p -> {
+            String key = p.get("type") + "/" + p.get("contentid");
+            int count = praise.merge(key, "1".equals(p.get("operation")) ? 1 : 0, Integer::sum);
+            return obj("status", "1", "msg", String.valueOf(count));
+        });
+        routes.put("NanAnMobile/content", p -> {
+            JSONArray columns = new JSONArray();
+            for (JSONObject column : objects(data.getJSONArray("columns")))
+                columns.add(json("catid", column.getString("catid"), "name", column.getString("name"),
+                        "type", column.getString("type"), "data", items(column, "id", "title", "thumb", "url", "type", "vip", "flag")));
+            return obj("home-content", columns);
+        });
+        routes.put("NanAnMobile/Get_content", p -> {
+            JSONObject section = find(data.getJSONArray("sections"), "sectionid", p.get("sectionid"));
+            JSONArray items = items(section, "title", "id", "thumb", "type", "url", "vip", "flag");
+            return obj("sectionid", section.getString("sectionid"), "count", String.valueOf(items.size()), "date", items);
+        });
+        routes.put("NanAnMobile/zs", p -> data.getJSONObject("modules").toJSONString());
+        routes.put("NanAnMobile/shixu", p -> obj("shixu", page(objects(data.getJSONArray("shixu")), p, "title", "time", "content")));
+        routes.put("mobile/Recommend", p -> {
+            JSONArray items = new JSONArray();
+            for (Object id : data.getJSONArray("recommend"))
+                items.add(pick(video((String) id), "id", "title", "thumb", "type", "flag"));
+            return items.toJSONString();
+        });
+        routes.put("NanAnMobile/paixu", p -> {
+            JSONArray order = new JSONArray();
+            for (JSONObject column : objects(data.getJSONArray("columns")))
+                order.add(json("id", column.getString("catid"), "name", column.getString("name"), "flag", "0", "type", column.getString("type")));
+            return order.toJSONString();
+        });
+        routes.put("NanAnMobile/get_jcdb", p -> obj("type", data.getJSONArray("jcdb")));
+        routes.put("NanAnMobile/news", p -> find(data.getJSONArray("news"), "contentid", p.get("contentid")).toJSONString());
+        routes.put("NanAnMobile/Serfire", p -> data.getJSONObject("ftp").toJSONString());
+    }
+
+    /** The guide of one channel for one day (yyyy-MM-dd): the day's programmes at their times. */
+    private String program(Map<String, String> p) {
+        long day;
+        try {
+            day = new SimpleDateFormat("yyyy-MM-dd").parse(p.get("date")).getTime() / 1000;
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("bad date " + p.get("date"));
+        }
+        JSONArray programmes = new JSONArray();
+        List<JSONObject> template = objects(data.getJSONArray("programs"));
+        for (int i = 0; i < template.size(); i++) {
+            String[] time = template.get(i).getString("time").split(":");
+            long start = day + Integer.parseInt(time[0]) * 3600L + Integer.parseInt(time[1]) * 60L;
+            String id = p.get("liveid") + "-" + start;
+            programmes.add(json("title", template.get(i).getString("title"), "stream", "/replay/" + id + ".mp4",
+                    "start", String.valueOf(start), "type", "live", "id", id, "thumb", ""));
+        }
+        return obj("nowtime", String.valueOf(System.currentTimeMillis() / 1000), "data", programmes);
+    }
+
+    private String detail(String id) {
+        JSONObject video = video(id);
+        JSONArray episodes = video.getJSONArray("episodes");
+        if (episodes == null) {
+            episodes = new JSONArray();
+            episodes.add(pick(video, "id", "title", "type"));
+        }
+        JSONObject detail = pick(video, "title", "thumb", "one", "two", "three", "description");
+        detail.put("content", episodes);
+        return detail.toJSONString();
+    }
+
+    /** What the app plays for an item: the media path, the preroll ad, the pause picture and the share page. */
+    private String playInfo(Map<String, String> p) {
+        JSONObject video = findOrNull(data.getJSONArray("videos"), "id", p.get("id"));
+        if (video == null)
+            return obj("status", "0", "msg", "节目不存在");
+        String url = video.getString("type").equals("article")
+                ? "/cms/index.php?r=NanAnMobile/news&contentid=" + video.getString("id") : video.getString("url");
+        return obj("status", "1", "msg", video.getString("title"), "url", url, "adurl", "/media/ad.mp4",
+                "apic", "/images/pause.png", "thumb", video.getString("thumb"),
+                "shareurl", "http://cms.example:8083/share/" + video.getString("id") + ".html");
+    }
+
+    JSONObject video(String id) {
+        return find(data.getJSONArray("videos"), "id", id);
+    }
+
+    private List<JSONObject> videos(Predicate<JSONObject> filter) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject video : objects(data.getJSONArray("videos")))
+            if (filter.test(video))
+                found.add(video);
+        return found;
+    }
+
+    private JSONArray items(JSONObject group, String... keys) {
+        JSONArray items = new JSONArray();
+        for (Object id : group.getJSONArray("videos"))
+            items.add(pick(video((String) id), keys));
+        return items;
+    }
+
+    /** The slice [start, start+length) when the request pages, else all. */
+    static JSONArray page(List<JSONObject> all, Map<String, String> p, String... keys) {
+        int start = p.containsKey("start") ? Integer.parseInt(p.get("start")) : 0;
+        int length = p.containsKey("length") ? Integer.parseInt(p.get("length")) : all.size();
+        JSONArray slice = new JSONArray();
+        for (int i = Math.max(0, start); i < Math.min(all.size(), start + length); i++)
+            slice.add(pick(all.get(i), keys));
+        return slice;
+    }
+
+    static JSONObject pick(JSONObject from, String... keys) {
+        JSONObject picked = new JSONObject(true);
+        for (String key : keys)
+            picked.put(key, from.getString(key));
+        return picked;
+    }
+
+    static List<JSONObject> objects(JSONArray array) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++)
+            list.add(array.getJSONObject(i));
+        return list;
+    }
+
+    static JSONObject findOrNull(JSONArray array, String key, String value) {
+        for (JSONObject item : objects(array))
+            if (item.getString(key).equals(value))
+                return item;
+        return null;
+    }
+
+    static JSONObject find(JSONArray array, String key, String value) {
+        JSONObject found = findOrNull(array, key, value);
+        if (found == null)
+            throw new IllegalArgumentException("no " + key + " " + value);
+        return found;
+    }
+
+    /** A JSON object of the given key, value pairs, in order. */
+    static JSONObject json(Object... pairs) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2)
+            object.put((String) pairs[i], pairs[i + 1]);
+        return object;
+    }
+
+    static String obj(Object... pairs) {
+        return json(pairs).toJSONString();
+    }
+}
