@@ -10,7 +10,7 @@ public class VideoList {
 	private String type;
 	private String fileName;
 	private String thumb;
-	private List items;
+	private List<AppConfig> items;
 	
 	public void setThumb(String thumb) {
 		this.thumb = thumb;
@@ -20,11 +20,11 @@ public class VideoList {
 		return thumb;
 	}
 
-	public void setItems(List items){
+	public void setItems(List<AppConfig> items){
 		this.items = items;
 	}
 	
-	public List getItems(){
+	public List<AppConfig> getItems(){
 		return items;
 	}
 	

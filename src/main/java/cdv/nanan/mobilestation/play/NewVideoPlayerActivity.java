@@ -114,7 +114,7 @@ public class NewVideoPlayerActivity extends Activity implements
 	/**
 	 * Shared static instance, started from playVideo only while pendingAdPlay is set.
 	 */
-	static Runnable adRunnable = new PlayStartRunnable();
+	static Runnable adRunnable = new PlayHistoryRecorder();
 	static String adPath;
 	public String playUrl;
 	static String picUrl;

@@ -162,6 +162,13 @@ public class ApiClient {
         return jsonParser.parseNews(res);
     }
     
+    /** The hot search terms offered by the search screen. */
+    public Object loadSuggestions() {
+        String url = baseUrl + "/cms/index.php?r=NanAnMobile/hotkey";
+        String res = httpHelper.fetch(url);
+        return jsonParser.parseTitles(res);
+    }
+    
     public Object getChannels() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/channels";
         String res = httpHelper.fetch(url);

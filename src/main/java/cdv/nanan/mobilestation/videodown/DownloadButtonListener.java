@@ -29,8 +29,8 @@ class DownloadButtonListener implements View.OnClickListener {
 			String infourl = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
 			// A downloader for this URL may be registered in HomeActivity's map, in this
 			// activity's map, or in both. Each one present is stopped.
-			if (HomeActivity.downloaderMap != null && HomeActivity.downloaderMap.get(infourl) != null) {
-				((FileDownloader) HomeActivity.downloaderMap.get(infourl)).stopDownload();
+			if (HomeActivity.downloaders != null && HomeActivity.downloaders.get(infourl) != null) {
+				((FileDownloader) HomeActivity.downloaders.get(infourl)).stopDownload();
 			}
 			((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).setState("DOWN_STOP");
 			if (this.adapter.activity.downloaders != null && this.adapter.activity.downloaders.get(infourl) != null) {
@@ -44,8 +44,8 @@ class DownloadButtonListener implements View.OnClickListener {
 			((DownloadInfo) this.adapter.data.get(nPosition)).setState("DOWN_LODING");
 			this.adapter.activity.adapter.setData(DownLoadActivity.downloadItems);
 			String path = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
-			if (HomeActivity.downloaderMap != null && HomeActivity.downloaderMap.get(path) != null) {
-				((FileDownloader) HomeActivity.downloaderMap.get(path)).stopDownload();
+			if (HomeActivity.downloaders != null && HomeActivity.downloaders.get(path) != null) {
+				((FileDownloader) HomeActivity.downloaders.get(path)).stopDownload();
 			}
 			// Arguments are URL, local path and thread count "1".
 			new DownloadTask(this.adapter.activity, v).execute(new String[]{path, infoDest, "1"});

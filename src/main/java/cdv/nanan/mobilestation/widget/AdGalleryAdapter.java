@@ -50,7 +50,7 @@ public class AdGalleryAdapter extends BaseAdapter {
         int index = position % this.items.size();
         String url = ((ItemInfo) this.items.get(index)).getTitle();
         // Each call inflates a new view and starts a new load task with the wrapped index.
-        new AdImageLoadTask(this, imageView, index).execute(new String[]{url});
+        new GalleryImageLoadTask(this.bitmapCache, imageView, index).execute(new String[]{url});
         return view;
     }
 }

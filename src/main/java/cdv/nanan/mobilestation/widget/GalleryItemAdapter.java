@@ -93,7 +93,7 @@ import cdv.nanan.mobilestation.data.Reminder;
                              continue;
                          }
 
-                         (new GalleryImageLoadTask(this.gallery, imageView, position)).execute(new String[]{imurl});
+                         (new GalleryImageLoadTask(this.gallery.loadedBitmaps, imageView, position)).execute(new String[]{imurl});
                      }
 
             }

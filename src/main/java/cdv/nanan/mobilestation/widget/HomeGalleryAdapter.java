@@ -99,10 +99,10 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		nameView.setText(name1);
 
 		// URL cache first, then the placeholder, shown while the real image loads.
-		Bitmap bit = (Bitmap) HomeActivity.imageCache.get(imgUrl);
+		Bitmap bit = (Bitmap) HomeActivity.bitmapCache.get(imgUrl);
 		
 		if (bit == null) {
-			bit = (Bitmap) HomeActivity.imageCache.get("background_non_load");
+			bit = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
 		}
 			imageView.setImageBitmap(bit);
 	
@@ -113,7 +113,7 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		if (bitmapCache.containsKey(paramInt)) {
 			imageView.setImageBitmap((Bitmap) bitmapCache.get(paramInt));
 		} else {
-			new GalleryImageLoadTask(this, imageView,
+			new GalleryImageLoadTask(this.bitmapCache, imageView,
 					paramInt).execute(imgUrl);
 		}
 		

@@ -66,7 +66,7 @@ public class LiveGalleryAdapter extends BaseAdapter {
                 defaultOne = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
             }
             this.imageView.setImageBitmap(defaultOne);
-            new LiveImageLoadTask(this, this.imageView, position).execute(new String[]{this.url});
+            new GalleryImageLoadTask(HomeActivity.liveBitmaps, this.imageView, position).execute(new String[]{this.url});
         }
         return view;
     }

@@ -59,14 +59,14 @@ public class LivePosterAdapter extends BaseAdapter {
 			posterView
 					.setImageBitmap((Bitmap) HomeActivity.posterBitmaps.get(arg0));
 		} else {
-			Bitmap bit = (Bitmap) HomeActivity.imageCache
+			Bitmap bit = (Bitmap) HomeActivity.bitmapCache
 					.get(imageUrl);
 
 			if (bit == null) {
-				bit = (Bitmap) HomeActivity.imageCache.get("background_non_load");
+				bit = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
 			}
 			posterView.setImageBitmap(bit);
-			new LivePosterLoadTask(this, posterView, arg0)
+			new GalleryImageLoadTask(HomeActivity.posterBitmaps, posterView, arg0)
 					.execute(imageUrl);
 		}
 		return v;

@@ -13,10 +13,10 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
           */
          public void run() {
              RecordStore store = RecordStore.getInstance(this.gallery.context);
-             int praiseId = store.getPraiseId(HomeActivity.contentId, HomeActivity.contentCategory);
+             int praiseId = store.getPraiseId(HomeActivity.playName, HomeActivity.playType);
              if(praiseId == -1) {
                  // no local record yet, ask the server for the count
-                 this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.praise(this.gallery.context, HomeActivity.contentCategory, HomeActivity.contentId, 0);
+                 this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.praise(this.gallery.context, HomeActivity.playType, HomeActivity.playName, 0);
                  // When the query result is not enabled, the count falls back to "0".
                  if(this.gallery.praiseResult.enabled) {
                      HomeActivity.praiseCount = (String)this.gallery.praiseResult.value;

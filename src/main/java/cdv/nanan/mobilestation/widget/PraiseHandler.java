@@ -29,21 +29,21 @@ class PraiseHandler extends Handler
     case 4:
         Log.v("Praised", "没点过");
         HomeActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_nomal);
-        HomeActivity.praiseCountView.setText("(" + HomeActivity.praiseCount + ")");
-        HomeActivity.praiseCountView.setTextColor(R.color.tv_gray2);
+        HomeActivity.praiseCountText.setText("(" + HomeActivity.praiseCount + ")");
+        HomeActivity.praiseCountText.setTextColor(this.gallery.context.getResources().getColor(R.color.tv_gray2));
         HomeActivity.isPraised = false;
         break;
     case 5:
         Log.v("Praised", "点过");
         HomeActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_press);
-        HomeActivity.praiseCountView.setText("(" + HomeActivity.praiseCount + ")");
-        HomeActivity.praiseCountView.setTextColor(-65536);
+        HomeActivity.praiseCountText.setText("(" + HomeActivity.praiseCount + ")");
+        HomeActivity.praiseCountText.setTextColor(-65536);
         HomeActivity.isPraised = true;
         break;
     // 10 routes the gallery's selected item through ContentRouter with the routing fields held on
     // the gallery.
     case 10:
-        new ContentRouter(this.gallery.context, this.gallery.routerSource, HomeActivity.routeData, this.gallery.routerOption, this.gallery.routerTarget).route(this.gallery.selectedItem, this.gallery.selectedIndex, this.gallery.position, "yes");
+        new ContentRouter(this.gallery.context, this.gallery.routerSource, HomeActivity.screenWidth, this.gallery.routerOption, this.gallery.routerTarget).route(this.gallery.selectedItem, this.gallery.selectedIndex, this.gallery.position, "yes");
         break;
     default:
         break;

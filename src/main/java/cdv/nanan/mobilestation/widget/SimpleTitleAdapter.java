@@ -68,7 +68,7 @@ public class SimpleTitleAdapter extends BaseAdapter
     if (this.selectedPosition == paramInt)
       localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.tv_red));
     else
-      localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.tv_red));
+      localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.black));
     localSimpleTitleHolder.title.setText(((StockItem)this.items.get(paramInt)).getName());
     return paramView;
   }

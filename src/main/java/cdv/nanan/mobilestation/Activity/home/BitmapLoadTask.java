@@ -30,7 +30,7 @@ class BitmapLoadTask extends AsyncTask {
         try {
 
             // The account number is the key for the file on disk and for HomeActivity.bitmapCache.
-            final String keyName = account.getAccountNo();
+            final String keyName = "http://media-cdn.example:8083" + account.getAccountNo();
 
             if (!FileUtils.fileExists(keyName)) {
                 final HttpDownloader httpDownloader = new HttpDownloader();
@@ -58,7 +58,7 @@ class BitmapLoadTask extends AsyncTask {
             }
             // what = 3 is sent only after the bitmap has been cached, on either branch.
             Message msg = new Message();
-            msg.what = 3;
+            msg.what = 0;
             activity.imageHandler.sendMessage(msg);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -49,11 +49,11 @@ class CategoryItemClickListener implements OnItemClickListener {
 
 		HomeActivity.playName = weburl;
 
-		// "specials" opens a detail page from adData's first entry at the same index and skips the
+		// "specials" opens a detail page from catalogList's first entry at the same index and skips the
 		// content fetch. That list must line up with adList.
 		if (virtualTVUrl.equals("specials")) {
 			final VideoLauncher launcher = new VideoLauncher(activity);
-			final String closurlString = HomeActivity.adData
+			final String closurlString = HomeActivity.catalogList
 					.get(0).getItems().get(index).getBio();
 			launcher.launchDetail(closurlString, weburl, virtualTVUrl);
 		} else {

@@ -89,7 +89,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 			// Both keys use the channel index, so index 3 is cached under "33". The date listeners
 			// later replace dayKey with a day value.
 			activity.channelKey = Integer.toString(position - 1);
-			activity.dayKey = Integer.toString(position - 1);
+			activity.dayKey = "0";
 			// 直播台
 			if (activity.channelType == 1) {
 				
@@ -169,8 +169,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 					// the previous title and subtitle.
 					if ( str1.length == 2 )
 					{
-						activity.audioTitleText.setText(str1[0]);
-						activity.audioSubtitleText.setText(str1[1]);
+						activity.titleText.setText(str1[0]);
+						activity.subtitleText.setText(str1[1]);
 					}
 					
 				} else {
@@ -235,8 +235,9 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 			HomeActivity.pageId = str;
 			HomeActivity.requestType = HomeActivity.pageType;
 			String retUrl = UiHelper.buildRetUrl(activity, str, "live", TmpLoginFlag);
-			activity.pageUrl = retUrl;
-			new Thread(activity.fetchPageRunnable).start();
+			activity.requestUrl = retUrl;
+			HomeActivity.contentType = "live";
+			new Thread(activity.contentLoader).start();
 
 		}
 	}

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import cdv.nanan.mobilestation.Activity.Web.WebActivity;
 import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.tools.BitmapDownloadTask;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
 import java.util.Map;
@@ -79,8 +79,8 @@ public class ContentRouter {
                     HomeActivity.audioCover.setVisibility(View.GONE);
                 }
 
-                if (!HomeActivity.playerPanel.isShown()) {
-                    HomeActivity.playerPanel.setVisibility(View.VISIBLE);
+                if (!HomeActivity.videoPlayerLayout.isShown()) {
+                    HomeActivity.videoPlayerLayout.setVisibility(View.VISIBLE);
                     HomeActivity.playerSurface.setVisibility(View.VISIBLE);
                     HomeActivity.playerTitleBar.setVisibility(View.VISIBLE);
                 }
@@ -96,7 +96,7 @@ public class ContentRouter {
                         HomeActivity.playerSurface.setVisibility(View.VISIBLE);
 
                     }
-                    HomeActivity.playerControls.setVisibility(View.VISIBLE);
+                    HomeActivity.controllerLayout.setVisibility(View.VISIBLE);
                     HomeActivity.isPlaying = true;
                     HomeActivity.playType = "vod";
 
@@ -112,7 +112,7 @@ public class ContentRouter {
                         HomeActivity.playerSurface.setVisibility(View.VISIBLE);
 
                     }
-                    HomeActivity.playerControls.setVisibility(View.VISIBLE);
+                    HomeActivity.controllerLayout.setVisibility(View.VISIBLE);
                     HomeActivity.isPlaying = true;
                     HomeActivity.playType = "live";
 
@@ -178,8 +178,8 @@ public class ContentRouter {
                     openNewsDetail(type1, position, type2, shareUrl);
                 } else if (type.equals("link") || type.equals("wlink")) {
                     intent = new Intent();
-                    intent.setClass(context, WebActivity.class);
-                    intent.putExtra("urlPath", vodAddress);
+                    intent.setClass(context, webViewActivity.class);
+                    intent.putExtra("HTMLPATH", vodAddress);
                     context.startActivity(intent);
                 }
 
@@ -204,8 +204,7 @@ public class ContentRouter {
                 HomeActivity.isPlaying = true;
                 // Set before the thumbnail task starts.
                 HomeActivity.showThumb = true;
-                ThumbLoadTask e = new ThumbLoadTask(this, HomeActivity.thumbView);
-                e.execute(thumb);
+                new BitmapDownloadTask(HomeActivity.thumbView).execute(thumb);
                 HomeActivity.startPlay("http://vod-cdn.example" + vodAddress,
                         adUrl, apic, shareUrl);
             } else {

@@ -17,20 +17,20 @@ class DataLoadTask implements Runnable {
      * null, 15 when the result is not enabled.
      */
     public void run() {
-        activity.loadResult = (ValueHolder)activity.dataLoader.load();
+        activity.loadResult = (ValueHolder)activity.dataLoader.getIndex();
         if (activity.loadResult.enabled) {
-            activity.channelGroups = (ArrayList)activity.loadResult.value;
-            if (activity.channelGroups != null) {
-                if (((GroupInfo)activity.channelGroups.get(0)).getMembers().size() >= 0) {
-                	activity.loadHandler.sendEmptyMessage(11);
+            activity.moduleList = (ArrayList)activity.loadResult.value;
+            if (activity.moduleList != null) {
+                if (((GroupInfo)activity.moduleList.get(0)).getMembers().size() >= 0) {
+                	activity.homeHandler.sendEmptyMessage(11);
                 } else {
-                    activity.loadHandler.sendEmptyMessage(8);
+                    activity.homeHandler.sendEmptyMessage(8);
                 }
             } else {
-                activity.loadHandler.sendEmptyMessage(8);
+                activity.homeHandler.sendEmptyMessage(8);
             }
         } else {
-            activity.loadHandler.sendEmptyMessage(15);
+            activity.homeHandler.sendEmptyMessage(15);
         }
     }
 }

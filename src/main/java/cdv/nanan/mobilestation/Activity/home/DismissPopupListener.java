@@ -12,11 +12,11 @@ class DismissPopupListener implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
-		if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
-			activity.popupWindow.dismiss();
+		if (activity.datePopup != null && activity.datePopup.isShowing()) {
+			activity.datePopup.dismiss();
 			// Cleared to null so later checks see no popup. Returning false lets the touch pass
 			// on.
-			activity.popupWindow = null;
+			activity.datePopup = null;
 		}
 		return false;
 	}

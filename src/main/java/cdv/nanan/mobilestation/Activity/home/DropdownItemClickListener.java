@@ -20,25 +20,24 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         if (arg2 == 0) {
             this.activity.prepareDropdown();
-            this.activity.dropdownPopup.showAsDropDown(arg1, 0, 0);
+            this.activity.datePopup.showAsDropDown(arg1, 0, 0);
             return;
         }
-        this.activity.selectedName = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
+        this.activity.selectedName = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getDate();
-        String vodUrl = ((Article) ((Category) this.activity.categories.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
-        HomeActivity.selectedUrl = vodUrl;
-        HomeActivity.selectedDate = vodDate;
-        new Thread(this.activity.loadRunnable).start();
+        String vodDate = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getDate();
+        String vodUrl = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
+        HomeActivity.playType = vodUrl;
+        HomeActivity.playName = vodDate;
         String loginInfo = PrefsHelper.getPref(this.activity, "CDV_loginxml", "CDV_ORLOGIN");
         if (!AppConfig.isTest) {
             loginInfo = "";
         }
         HomeActivity.isPlaying = false;
-        HomeActivity.mediaType = "vod";
-        this.activity.dialog = UiHelper.buildRetUrl(this.activity, vodDate, vodUrl, loginInfo);
-        new Thread(this.activity.refreshRunnable).start();
+        HomeActivity.contentType = "vod";
+        this.activity.requestUrl = UiHelper.buildRetUrl(this.activity, vodDate, vodUrl, loginInfo);
+        new Thread(this.activity.contentLoader).start();
     }
 }

@@ -13,16 +13,16 @@ class FetchStringTask implements Runnable {
 	public void run() {
 		// Runs off the UI thread. Non-empty page content is posted as 13. An empty page or a
 		// disabled result are both posted as 14.
-		activity.result = (ValueHolder) activity.dataService.fetchPage(HomeActivity.requestType, HomeActivity.pageId, activity);
+		activity.result = (ValueHolder) activity.dataService.getVideoDownload(HomeActivity.requestType, HomeActivity.pageId, activity);
 		if (activity.result.enabled) {
-			activity.pageContent = (String) activity.result.value;
-			if (!activity.pageContent.equals("")) {
-				activity.mainHandler.sendEmptyMessage(13);
+			activity.downloadUrl = (String) activity.result.value;
+			if (!activity.downloadUrl.equals("")) {
+				activity.homeHandler.sendEmptyMessage(13);
 			} else {
-				activity.mainHandler.sendEmptyMessage(14);
+				activity.homeHandler.sendEmptyMessage(14);
 			}
 		} else {
-			activity.mainHandler.sendEmptyMessage(14);
+			activity.homeHandler.sendEmptyMessage(14);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class FiveDaysAgoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -5, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -5, "yyyy-MM-dd");
 		activity.displayDate = activity.fiveDaysAgo;
 		activity.isLive = false;
 		activity.dayKey = activity.fiveDaysAgo;

@@ -22,7 +22,7 @@ class FourDaysAgoClickListener implements  View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -4, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -4, "yyyy-MM-dd");
 
 		activity.displayDate = activity.fourDaysAgo;
 		activity.isLive = false;

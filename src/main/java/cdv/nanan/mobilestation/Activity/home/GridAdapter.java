@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.Reminder;
 
@@ -82,7 +83,7 @@ public class GridAdapter extends BaseAdapter {
 
         } else {
             // On a miss, the image loads asynchronously and is keyed the same way.
-            GridImageLoadTask queryTask = new GridImageLoadTask(activity,
+            GalleryImageLoadTask queryTask = new GalleryImageLoadTask(activity.cacheMap,
                     holder.image, activity.selectedIndexText + activity.selectedKey
                     + Integer.toString(activity.pageCount));
             queryTask.execute(imageUrl);

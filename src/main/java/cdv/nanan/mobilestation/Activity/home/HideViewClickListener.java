@@ -11,6 +11,6 @@ class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        this.activity.hideView.setVisibility(View.GONE);
+        this.activity.webContainer.setVisibility(View.GONE);
     }
 }

@@ -44,9 +44,9 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
 	int pageCount=0;
 	DataHelper dataHelper=new DataHelper();
 	
-	Runnable loadTask=new DetailLoadRunnable(this);
+	Runnable loadTask=new DataLoadRunnable(this);
 	
-	Handler loadHandler=new DetailLoadHandler(this);
+	Handler loadHandler=new DetailHandler(this);
 
 	/**
 	 * Opens an article. i is the column index, j the item index and k the mode

@@ -12,11 +12,14 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.tools.CommonUtils;
+import cdv.nanan.mobilestation.tools.ImageLoaderHolder;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.widget.AdGalleryAdapter;
+import cdv.nanan.mobilestation.widget.HomeGalleryItemAdapter;
 import cdv.nanan.mobilestation.widget.HomeGalleryLiveAdapter;
 import cdv.nanan.mobilestation.widget.LiveGalleryAdapter;
 import cdv.nanan.mobilestation.widget.LivePosterAdapter;
@@ -69,48 +72,48 @@ class HomeHandler extends Handler {
 			// columnType picks which gallery shows the first column's subcategories: 1 is the
 			// program guide, 2 is the live posters, and 3 is the live gallery whose taps start
 			// playback.
-			switch (activity.columnType) {
+			switch (activity.channelType) {
 			case 1:
 				// Only today's schedule takes its date from the category name and marks the
 				// program that is on now.
-				if (activity.isTodaySchedule) {
-					String caldate = activity.columnList.get(0).getCategoryName();
-					activity.scheduleDate = CommonUtils.formatTimestamp(caldate,
+				if (activity.isLive) {
+					String caldate = activity.programList.get(0).getCategoryName();
+					activity.displayDate = CommonUtils.formatTimestamp(caldate,
 							activity.dateFormat);
 					activity.currentProgramIndex = activity.findCurrentProgramIndex();
 				}
 				// A null list only raises a toast. The adapter is still built with that null list.
-				if (activity.columnList.get(0).getSubcategories() == null) {
+				if (activity.programList.get(0).getSubcategories() == null) {
 					UiHelper.showToast(activity, activity.emptyProgramMessage);
 				}
-				activity.programAdapter = new TvGuideProgramAdapter(activity, activity.columnList
-						.get(0).getSubcategories(), activity.scheduleDate,
-						activity.isTodaySchedule, activity.currentProgramIndex);
+				activity.programAdapter = new TvGuideProgramAdapter(activity, activity.programList
+						.get(0).getSubcategories(), activity.displayDate,
+						activity.isLive, activity.currentProgramIndex);
 				activity.programGallery.setAdapter(activity.programAdapter);
 				// The selection is one past the current program, so index 5 selects 6. Index 0
 				// falls through and selects item 1, but only when there are at least two items.
-				if (activity.isTodaySchedule && activity.currentProgramIndex > 0) {
+				if (activity.isLive && activity.currentProgramIndex > 0) {
 					activity.programGallery.setSelection(activity.currentProgramIndex + 1, true);
-				} else if (activity.columnList.get(0).getSubcategories() != null
-						&& activity.columnList.get(0).getSubcategories().size() > 1) {
+				} else if (activity.programList.get(0).getSubcategories() != null
+						&& activity.programList.get(0).getSubcategories().size() > 1) {
 					activity.programGallery.setSelection(1);
 				}
 				break;
 			case 2:
-				activity.livePosterAdapter = new LivePosterAdapter(activity.columnList.get(0)
+				activity.posterAdapter = new LivePosterAdapter(activity.programList.get(0)
 						.getSubcategories(), activity);
-				activity.liveGallery.setAdapter(activity.livePosterAdapter);
-				activity.liveGallery.setSelection(1, true);
-				activity.liveGallery.setOnItemClickListener(new LiveItemClickListener(
+				activity.posterGallery.setAdapter(activity.posterAdapter);
+				activity.posterGallery.setSelection(1, true);
+				activity.posterGallery.setOnItemClickListener(new LiveItemClickListener(
 						HomeHandler.this));
 				break;
 			case 3:
-				if (activity.columnList.get(0).getSubcategories() != null) {
-					activity.liveGalleryAdapter = new LiveGalleryAdapter(
-							activity.columnList.get(0).getSubcategories(), activity);
-					activity.liveGallery.setAdapter(activity.liveGalleryAdapter);
-					activity.liveGallery.setSelection(1, true);
-					String title = activity.columnList.get(0).getSubcategories()
+				if (activity.programList.get(0).getSubcategories() != null) {
+					activity.audioAdapter = new LiveGalleryAdapter(
+							activity.programList.get(0).getSubcategories(), activity);
+					activity.posterGallery.setAdapter(activity.audioAdapter);
+					activity.posterGallery.setSelection(1, true);
+					String title = activity.programList.get(0).getSubcategories()
 							.get(0).getTitle();
 					// split takes a regex, so "+" is escaped. A title like "A+B" fills the title
 					// and subtitle. Any other number of parts leaves both texts as they were.
@@ -120,12 +123,25 @@ class HomeHandler extends Handler {
 						activity.subtitleText.setText(str[1]);
 					}
 
-					activity.liveGallery.setOnItemClickListener(new PlayItemClickListener(
+					activity.posterGallery.setOnItemClickListener(new PlayItemClickListener(
 							HomeHandler.this));
 				}
 
 				break;
 			}
+			break;
+
+		case 2:
+			UiHelper.showToast(activity, activity.loadFailMessage);
+			break;
+
+		case 3:
+			// Search results (LoadDataTask) take the place of the section's items.
+			if (NewUserSearchActivity.imageLoader == null) {
+				NewUserSearchActivity.imageLoader = ImageLoaderHolder.getInstance(activity);
+			}
+			HomeActivity.listAdapter = new HomeGalleryItemAdapter(new ArrayList(activity.sectionList.get(0).getEntries()), activity);
+			activity.sectionGallery.setAdapter(HomeActivity.listAdapter);
 			break;
 
 		case 4:
@@ -173,8 +189,8 @@ class HomeHandler extends Handler {
 			if (activity.programGallery.isShown()) {
 				activity.programGallery.setVisibility(View.GONE);
 			}
-			if (activity.liveGallery.isShown()) {
-				activity.liveGallery.setVisibility(View.GONE);
+			if (activity.posterGallery.isShown()) {
+				activity.posterGallery.setVisibility(View.GONE);
 			}
 			final HomeGalleryLiveAdapter gadapter = new HomeGalleryLiveAdapter(
 					activity.moduleList, activity);
@@ -228,6 +244,7 @@ class HomeHandler extends Handler {
 			// There is one dot per ad, and only the first starts highlighted.
 			// GalleryPageSelectedListener indexes this array by position % adList.size(), so its
 			// length must equal the list size.
+			activity.pointLayout.removeAllViews();
 			activity.pointViews = new ImageView[activity.adList.size()];
 			for (int i = 0; i < activity.adList.size(); i++) {
 				// 初始化点
@@ -257,7 +274,7 @@ class HomeHandler extends Handler {
 			HomeActivity.isPraised = false;
 			HomeActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_nomal);
 			HomeActivity.praiseCountText.setText("(" + HomeActivity.praiseCount + ")");
-			HomeActivity.praiseCountText.setTextColor(R.color.tv_gray2);
+			HomeActivity.praiseCountText.setTextColor(activity.getResources().getColor(R.color.tv_gray2));
 			break;
 		case 19:
 			Log.v("Praised", "点过");

@@ -17,13 +17,13 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     @SuppressLint("ResourceAsColor")
     public void onItemClick(AdapterView adapter, View v, int index, long lng) {
         // Marks the tapped tab as selected and redraws the list.
-        activity.navAdapter.setSelectedPosition(index);
-        activity.navAdapter.notifyDataSetChanged();
+        activity.titleAdapter.setSelectedPosition(index);
+        activity.titleAdapter.notifyDataSetChanged();
 
         // Switching sections always restarts at the first page.
         activity.pageIndex = 0;
 
-        activity.navIndex = index;
+        activity.selectedIndex = index;
         // The decimal index is the cache key; index 2 gives "2".
         activity.navKey = Integer.toString(index);
 
@@ -31,12 +31,12 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
             // Works on a shallow copy, so changing currentModules leaves the cached list's order
             // and size intact.
-            HomeActivity.currentModules = (ArrayList) ((ArrayList) activity.moduleCache.get(activity.navKey)).clone();
-            activity.showModules();
+            HomeActivity.catalogList = (ArrayList) ((ArrayList) activity.moduleCache.get(activity.navKey)).clone();
+            activity.showColumnContent();
         } else {
 
             // On a cache miss, modules load on a background thread.
-            Thread vModuleThread = new Thread(activity.moduleRunnable);
+            Thread vModuleThread = new Thread(activity.titleLoader);
             vModuleThread.start(); /* 启动线程 */
 
         }

@@ -15,16 +15,16 @@ class HomeListLoader implements Runnable {
     public void run() {
         // Runs off the UI thread for the item at selectedIndex; it replies 6 for a list, 8 for
         // null, and 15 when not enabled.
-        activity.detailHolder = (ValueHolder) activity.serverApi.getDetail(activity.stockItems.get(activity.selectedIndex).getCount());
+        activity.detailHolder = (ValueHolder) activity.serverApi.getContent(activity.titleList.get(activity.selectedIndex).getCount());
         if (activity.detailHolder.enabled) {
-            HomeActivity.items = (ArrayList) activity.detailHolder.value;
-            if (HomeActivity.items != null) {
-                activity.handler.sendEmptyMessage(6);
+            HomeActivity.catalogList = (ArrayList) activity.detailHolder.value;
+            if (HomeActivity.catalogList != null) {
+                activity.homeHandler.sendEmptyMessage(6);
             } else {
-                activity.handler.sendEmptyMessage(8);
+                activity.homeHandler.sendEmptyMessage(8);
             }
         } else {
-            activity.handler.sendEmptyMessage(15);
+            activity.homeHandler.sendEmptyMessage(15);
         }
     }
 }

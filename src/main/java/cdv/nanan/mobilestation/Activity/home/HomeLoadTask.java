@@ -2,6 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
+import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
@@ -22,22 +23,22 @@ class HomeLoadTask implements Runnable
 	public void run()
 	{
 		activity.loadResult = (ValueHolder) activity.serverApi
-				.loadHomeItems(HomeActivity.homeUrl);
+				.getContentByUid(PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN"));
 		if (activity.loadResult.enabled)
 		{
-			HomeActivity.homeItems = (ArrayList) activity.loadResult.value;
-			if (HomeActivity.homeItems != null)
+			HomeActivity.columnList = (ArrayList) activity.loadResult.value;
+			if (HomeActivity.columnList != null)
 			{
-				activity.handler.sendEmptyMessage(5);
+				activity.homeHandler.sendEmptyMessage(5);
 			}
 			else
 			{
-				activity.handler.sendEmptyMessage(8);
+				activity.homeHandler.sendEmptyMessage(8);
 			}
 		}
 		else
 		{
-			activity.handler.sendEmptyMessage(15);
+			activity.homeHandler.sendEmptyMessage(15);
 		}
 			
 	}

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import cdv.nanan.mobilestation.data.Event;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
     String articleKind="article";
 	View topLayout;
 	WeChatShare shareHelper=new WeChatShare(this);
-	List articleList=new ArrayList();
+	List<Event> articleList=new ArrayList<Event>();
 	ApiClient networkHelper=new ApiClient();
 	ValueHolder jsonHelper=new ValueHolder();
     
@@ -132,7 +133,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 	        newsMode=intent.getStringExtra("THENEWURL");
 	        listPosition=intent.getIntExtra("LstPosition", 0);
 	        // newsMode must be non-null. "yes" reads HomeActivity.columnList at listPosition,
-	        // "yesmenu" reads NewVodActivity.mediaList, "search_article" reads
+	        // "yesmenu" reads NewVodActivity.items, "search_article" reads
 	        // NewUserSearchActivity.results, and any other value reads the first catalog of
 	        // HomeActivity.catalogList.
 	        if(newsMode.equals("yes")){
@@ -148,7 +149,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 	        	fromList=true;
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        currentIndex=startPosition;
-		        articleId=((FileRecord) NewVodActivity.mediaList.get(startPosition)).getFilePath();
+		        articleId=((FileRecord) NewVodActivity.items.get(startPosition)).getFilePath();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start(); 
 			}else if(newsMode.equals("search_article")){
@@ -234,12 +235,12 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		            }	
 		         }
 			 }else if(newsMode.equals("yesmenu")){
-				 if(currentIndex==NewVodActivity.mediaList.size()-1){
+				 if(currentIndex==NewVodActivity.items.size()-1){
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
-					 for(int i=(currentIndex+1);i<NewVodActivity.mediaList.size();i++){
-			        	if(((FileRecord) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
-			        		articleId = ((FileRecord) NewVodActivity.mediaList.get(i)).getFilePath();
+					 for(int i=(currentIndex+1);i<NewVodActivity.items.size();i++){
+			        	if(((FileRecord) NewVodActivity.items.get(i)).getFileSize().equals("article")){
+			        		articleId = ((FileRecord) NewVodActivity.items.get(i)).getFilePath();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -285,8 +286,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if(((FileRecord) NewVodActivity.mediaList.get(i)).getFileSize().equals("article")){
-			        		articleId = ((FileRecord) NewVodActivity.mediaList.get(i)).getFilePath();
+			        	if(((FileRecord) NewVodActivity.items.get(i)).getFileSize().equals("article")){
+			        		articleId = ((FileRecord) NewVodActivity.items.get(i)).getFilePath();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();

@@ -42,7 +42,7 @@ class HomeTypeNewsHandler extends Handler {
                 break;
             // 提交分享
             case 3:
-                activity.shareHelper.share(activity.shareUrl, activity.articleTime, activity.articleTime);
+                activity.shareHelper.shareWebPage(activity.shareUrl, activity.articleTime, activity.articleTime);
                 break;
             // 已点赞状态
             case 5:

@@ -8,10 +8,10 @@ import android.webkit.JsResult;
  * call return as dismissed.
  */
 class JsCancelClickListener implements DialogInterface.OnClickListener {
-    final HomeChromeClient client;
+    final JsConfirmChromeClient client;
     private final JsResult result;
 
-    JsCancelClickListener(final HomeChromeClient client, final JsResult result) {
+    JsCancelClickListener(final JsConfirmChromeClient client, final JsResult result) {
         this.client = client;
         this.result = result;
     }

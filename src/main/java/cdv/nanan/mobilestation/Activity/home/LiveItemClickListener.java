@@ -24,11 +24,11 @@ class LiveItemClickListener implements OnItemClickListener {
 			long id) {
 
 		final HomeActivity activity = handler.activity;
-		activity.currentTitle = activity.columnList.get(0).getSubcategories()
+		activity.currentTitle = activity.programList.get(0).getSubcategories()
 				.get(position).getTitle();
-		HomeActivity.liveChannelUrl = activity.columnList.get(0).getSubcategories()
+		HomeActivity.liveChannelUrl = activity.programList.get(0).getSubcategories()
 				.get(position).getUrl();
-		HomeActivity.liveChannelParam = activity.columnList.get(0).getSubcategories()
+		HomeActivity.liveChannelParam = activity.programList.get(0).getSubcategories()
 				.get(position).getDate();
 		String returnV = PrefsHelper.getPref(activity, "CDV_loginxml",
                 "CDV_ORLOGIN");

@@ -15,7 +15,7 @@ class LoadChannelListTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.result = (ValueHolder) activity.dataService.fetchChannelList();
+		activity.result = (ValueHolder) activity.dataService.getChannels();
 		if (activity.result.enabled) {
 			activity.channelList = (ArrayList<UserProfile>) activity.result.value;
 			if (activity.channelList != null) {
@@ -31,12 +31,12 @@ class LoadChannelListTask implements Runnable {
 				// The first remaining channel's mobile value becomes the nativeId that program
 				// list requests are sent with.
 				HomeActivity.nativeId = ((UserProfile) activity.channelList.get(0)).getMobile();
-				activity.mainHandler.sendEmptyMessage(0);
+				activity.homeHandler.sendEmptyMessage(0);
 			} else {
-				activity.mainHandler.sendEmptyMessage(8);
+				activity.homeHandler.sendEmptyMessage(8);
 			}
 		} else {
-			activity.mainHandler.sendEmptyMessage(15);
+			activity.homeHandler.sendEmptyMessage(15);
 		}
 
 	}

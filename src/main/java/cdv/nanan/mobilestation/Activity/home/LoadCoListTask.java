@@ -15,11 +15,11 @@ class LoadCoListTask implements Runnable {
 	public void run() {
 		// Posts 16 only for an enabled result with a non-null list. In every other case no message
 		// is sent at all.
-		activity.result = (ValueHolder) activity.dataService.fetchPartnerIdList();
+		activity.result = (ValueHolder) activity.dataService.getRecommend();
 		if (activity.result.enabled) {
-			activity.partnerIdList = (ArrayList<String>) activity.result.value;
-			if (activity.partnerIdList != null) {
-				activity.mainHandler.sendEmptyMessage(16);
+			activity.adList = (ArrayList<ItemInfo>) activity.result.value;
+			if (activity.adList != null) {
+				activity.homeHandler.sendEmptyMessage(16);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ class LoadDataTask implements Runnable {
 	@Override
 	public void run() {
 		activity.requestResult = (ValueHolder) activity.apiClient
-				.loadSections(activity.sectionUrl);
+				.searchPaged(activity.searchText, 0, 15);
 		// A failed request sends 15, a null list sends 2, and a first section with entries sends
 		// 3. Otherwise 9 is sent, which shows the no-data dialog.
 		if (activity.requestResult.enabled) {

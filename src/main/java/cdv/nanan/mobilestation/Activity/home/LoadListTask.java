@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.Contact;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadListTask implements Runnable {
@@ -16,20 +16,20 @@ class LoadListTask implements Runnable {
 	public void run() {
 		// Background load of the user's channel list. A disabled result is posted as 15, a null
 		// list as 8, and any non-null list, even an empty one, as 12.
-		activity.result = (ValueHolder) activity.dataService.fetchMyChannelList(activity.listCategory, activity.accessId);
+		activity.result = (ValueHolder) activity.dataService.getSequence(activity.listCategory, activity.accessId);
 		if (activity.result.enabled) {
-			activity.myChannelList = (ArrayList<UserProfile>) activity.result.value;
-			if (activity.myChannelList != null) {
-				if (activity.myChannelList.size() >= 0) {
-					activity.mainHandler.sendEmptyMessage(12);
+			activity.newsList = (ArrayList<Contact>) activity.result.value;
+			if (activity.newsList != null) {
+				if (activity.newsList.size() >= 0) {
+					activity.homeHandler.sendEmptyMessage(12);
 				} else {
-					activity.mainHandler.sendEmptyMessage(8);
+					activity.homeHandler.sendEmptyMessage(8);
 				}
 			} else {
-				activity.mainHandler.sendEmptyMessage(8);
+				activity.homeHandler.sendEmptyMessage(8);
 			}
 		} else {
-			activity.mainHandler.sendEmptyMessage(15);
+			activity.homeHandler.sendEmptyMessage(15);
 		}
 	}
 

@@ -16,7 +16,7 @@ class LoadProgramListTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads programDate and the static nativeId, so both must be set before this task starts.
-		activity.result = (ValueHolder) activity.dataService.fetchProgramList(activity.programDate, HomeActivity.nativeId);
+		activity.result = (ValueHolder) activity.dataService.getProgram(activity.programDate, HomeActivity.nativeId);
 		if (activity.result.enabled) {
 			activity.programList = (ArrayList<Category>) activity.result.value;
 			if (activity.programList != null) {
@@ -25,12 +25,12 @@ class LoadProgramListTask implements Runnable {
 				if (((Category) activity.programList.get(0)).getSubcategories() != null) {
 					activity.programCache.put(new StringBuilder(String.valueOf(activity.channelKey)).append(activity.dayKey).toString(), activity.programList);
 				}
-				activity.mainHandler.sendEmptyMessage(1);
+				activity.homeHandler.sendEmptyMessage(1);
 			} else {
-				activity.mainHandler.sendEmptyMessage(8);
+				activity.homeHandler.sendEmptyMessage(8);
 			}
 		} else {
-			activity.mainHandler.sendEmptyMessage(15);
+			activity.homeHandler.sendEmptyMessage(15);
 		}
 	}
 }

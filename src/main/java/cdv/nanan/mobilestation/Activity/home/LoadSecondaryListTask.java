@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.StockItem;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadSecondaryListTask implements Runnable {
@@ -16,16 +16,16 @@ class LoadSecondaryListTask implements Runnable {
 	public void run() {
 		// Same pattern as the other loaders. A disabled result is posted as 15, a null list as 8,
 		// and a received list as 4.
-		activity.result = (ValueHolder) activity.dataService.fetchSecondaryChannelList();
+		activity.result = (ValueHolder) activity.dataService.getJcdb();
 		if (activity.result.enabled) {
-			activity.secondaryChannelList = (ArrayList<UserProfile>) activity.result.value;
-			if (activity.secondaryChannelList != null) {
-				activity.mainHandler.sendEmptyMessage(4);
+			activity.titleList = (ArrayList<StockItem>) activity.result.value;
+			if (activity.titleList != null) {
+				activity.homeHandler.sendEmptyMessage(4);
 			} else {
-				activity.mainHandler.sendEmptyMessage(8);
+				activity.homeHandler.sendEmptyMessage(8);
 			}
 		} else {
-			activity.mainHandler.sendEmptyMessage(15);
+			activity.homeHandler.sendEmptyMessage(15);
 		}
 	}
 }

@@ -21,18 +21,18 @@ class NeighborPreloadTask implements Runnable {
 			// scrolling preloads only where it stops.
 			Thread.sleep(1000L);
 			if (pos == activity.channelIndex) {
-				activity.preloadChannels.add((UserInfo) ((Catalog) HomeActivity.catalogs.get(0)).getItems().get(activity.channelIndex));
+				activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(activity.channelIndex));
 				// Adds the previous and next channels too, skipping null entries and neighbours
 				// past either end of the list.
 				if (activity.channelIndex != 0) {
-					if (((Catalog) HomeActivity.catalogs.get(0)).getItems().get(activity.channelIndex - 1) != null) {
-						activity.preloadChannels.add((UserInfo) ((Catalog) HomeActivity.catalogs.get(0)).getItems()
+					if (((Catalog) HomeActivity.catalogList.get(0)).getItems().get(activity.channelIndex - 1) != null) {
+						activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems()
 								.get(activity.channelIndex - 1));
 					}
 				}
-				if (activity.channelIndex != ((Catalog) HomeActivity.catalogs.get(0)).getItems().size() - 1) {
-					if (((Catalog) HomeActivity.catalogs.get(0)).getItems().get(activity.channelIndex + 1) != null) {
-						activity.preloadChannels.add((UserInfo) ((Catalog) HomeActivity.catalogs.get(0)).getItems()
+				if (activity.channelIndex != ((Catalog) HomeActivity.catalogList.get(0)).getItems().size() - 1) {
+					if (((Catalog) HomeActivity.catalogList.get(0)).getItems().get(activity.channelIndex + 1) != null) {
+						activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems()
 								.get(activity.channelIndex + 1));
 					}
 				}
@@ -40,7 +40,7 @@ class NeighborPreloadTask implements Runnable {
 				// what = 1 signals preloadHandler once the list is filled. On an exception nothing
 				// is sent.
 				msg.what = 1;
-				activity.preloadHandler.sendMessage(msg);
+				activity.imageHandler.sendMessage(msg);
 				return;
 			}
 		} catch (Exception e) {

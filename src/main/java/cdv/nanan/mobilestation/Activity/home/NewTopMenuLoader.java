@@ -17,9 +17,9 @@ class NewTopMenuLoader implements Runnable {
      */
     @Override
     public void run() {
-        activity.dataStore = (ValueHolder) activity.httpClient.getTypes(activity.loginUid);
-        if (activity.dataStore.enabled) {
-            NewTopMenuActivity.items = (ArrayList) activity.dataStore.value;
+        activity.serverApi = (ValueHolder) activity.httpClient.getTypes(activity.loginUid);
+        if (activity.serverApi.enabled) {
+            NewTopMenuActivity.items = (ArrayList) activity.serverApi.value;
             if (NewTopMenuActivity.items != null) {
                 activity.uiHandler.sendEmptyMessage(1);
             } else {

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import cdv.nanan.mobilestation.data.Section;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 		ApiClient httpClient=new ApiClient();
 	    DataHelper dataStore=new DataHelper();
 	    boolean loading=false;
-	    ArrayList pendingItems=new ArrayList();
+	    ArrayList<Section> pendingItems=new ArrayList<Section>();
 	    Runnable searchTask=new UserSearchLoader(this);	    
 	    Runnable itemTask=new UserSearchDetailLoader(this);	 
 	    Handler searchHandler=new UserSearchHandler(this);	    
@@ -80,15 +81,15 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 	}
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		// Delayed by 1000 ms on the view, so the runnable runs on the UI thread after the pull
-		// gesture ends.
-		refreshView.postDelayed(new UserSearchLoadMoreRunnable(this), 1000L);
+		refreshView.postDelayed(new NoOpRunnable(this), 1000L);
 
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		refreshView.postDelayed(new NoOpRunnable(this), 1000L);
+		// Delayed by 1000 ms on the view, so the runnable runs on the UI thread after the pull
+		// gesture ends.
+		refreshView.postDelayed(new UserSearchLoadMoreRunnable(this), 1000L);
 
 	}
 	@Override

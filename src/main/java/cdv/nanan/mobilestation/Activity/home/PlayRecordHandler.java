@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import cdv.nanan.mobilestation.Activity.Web.WebActivity;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
@@ -68,9 +67,9 @@ class PlayRecordHandler extends Handler {
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
                     }else if(activity.itemUrl.equals("link")){
-                        // "link" opens the url unprefixed in WebActivity.
-                        Intent intent = new Intent(activity, WebActivity.class);
-                        intent.putExtra("urlPath",url);
+                        // "link" opens the url unprefixed in webViewActivity.
+                        Intent intent = new Intent(activity, webViewActivity.class);
+                        intent.putExtra("HTMLPATH",url);
                         activity.startActivity(intent);
                     }
                 } else {

@@ -14,12 +14,10 @@ class PlaybackProgressHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (HomeActivity.player != null) {
-            String strTime = new TimeFormatter(HomeActivity.player.getCurrentPosition()).formatDuration();
+        if (HomeActivity.videoView != null) {
+            String strTime = new TimeFormatter(HomeActivity.videoView.getCurrentPosition()).formatDuration();
             this.activity.timeText.setText(strTime);
-            if (HomeActivity.player != null) {
-                HomeActivity.access$3000(this.activity, HomeActivity.player.getCurrentPosition());
-            }
+            HomeActivity.seekBar.setProgress(HomeActivity.videoView.getCurrentPosition());
         }
     }
 }

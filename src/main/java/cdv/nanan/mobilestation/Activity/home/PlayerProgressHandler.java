@@ -16,8 +16,8 @@ class PlayerProgressHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // Code 1 hides the control bar unless keepControlsShown is set.
-                if ((HomeActivity.controlBar.isShown()) && (!!!HomeActivity.keepControlsShown)) {
-                    HomeActivity.controlBar.setVisibility(View.GONE);
+                if ((HomeActivity.controllerLayout.isShown()) && (!!!HomeActivity.keepControlsShown)) {
+                    HomeActivity.controllerLayout.setVisibility(View.GONE);
                 }
                 break;
             case 2:

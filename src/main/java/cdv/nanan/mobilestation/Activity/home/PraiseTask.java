@@ -18,6 +18,8 @@ class PraiseTask implements Runnable {
         //将点击的节目名称，节目类型查询表中是否存在
         int praiseId = recordStore.getPraiseId(HomeActivity.playName, HomeActivity.playType);
         //如果未点赞过，则提交点赞并更新本地数据
+        // 20 reports the praise (or that it was already given); 15 a request that did not go through.
+        int reply = HomeActivity.isPraised ? 20 : 15;
         if (HomeActivity.isPraised == false) {
             // A submission happens only while isPraised is false. Message 20 is sent either way,
             // and HomeHandler chooses the toast from isPraised.
@@ -34,6 +36,7 @@ class PraiseTask implements Runnable {
                         // Left false so that message 20 takes the success branch, which sets it
                         // true.
                         HomeActivity.isPraised = false;
+                        reply = 20;
                     }
                 }
                 
@@ -47,11 +50,12 @@ class PraiseTask implements Runnable {
                         // An existing row gets the server's count and a third argument of 1.
                         recordStore.updateClickCounts(praiseId, Integer.valueOf(HomeActivity.praiseCount), 1);
                         HomeActivity.isPraised = false;
+                        reply = 20;
                     }
                 }
             }
         }
         
-        activity.homeHandler.sendEmptyMessage(20);
+        activity.homeHandler.sendEmptyMessage(reply);
     }
 }

@@ -11,7 +11,7 @@ class ProgressPollTask implements Runnable {
     @Override
     public void run() {
         // 播放进度及播放缓冲进度改变时的事件
-        while (HomeActivity.currentPosition < HomeActivity.duration) {
+        while (HomeActivity.currentPosition < HomeActivity.totalDuration) {
 
             // The loop stops once currentPosition reaches duration. Unprepared playback with the
             // buffering view showing sends what 0. Unprepared with it hidden sends 3. Prepared
@@ -19,13 +19,18 @@ class ProgressPollTask implements Runnable {
             Message message = new Message();
             if (!!!HomeActivity.isPrepared) {
                 if (!!!HomeActivity.bufferingView.isShown()) {
-                    message.what = 3;
+                    message.what = 4;
                 }
             } else {
                 HomeActivity.currentPosition = HomeActivity.videoView.getCurrentPosition();
                 message.what = 2;
             }
             HomeActivity.progressHandler.sendMessage(message);
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
 
         }
     }

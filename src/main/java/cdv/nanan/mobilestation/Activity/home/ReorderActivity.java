@@ -30,8 +30,8 @@ public class ReorderActivity extends Activity implements OnClickListener,
 	ListView searchListView;
 	ValueHolder serverApi = new ValueHolder();
 	ApiClient httpClient = new ApiClient();
-	ArrayList items = new ArrayList();
-	ArrayList selectedItems = new ArrayList();
+	ArrayList<UpdateInfo> items = new ArrayList<UpdateInfo>();
+	ArrayList<UpdateInfo> selectedItems = new ArrayList<UpdateInfo>();
 	String uid;
 	boolean loading = false;
 

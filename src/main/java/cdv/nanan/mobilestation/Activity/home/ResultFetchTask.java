@@ -10,7 +10,7 @@ class ResultFetchTask implements Runnable {
 	@Override
 	public void run() {
 		// A null result sends nothing, so there is no routing and no failure message.
-		activity.contentResult = activity.contentClient.fetchContent(activity.requestUrl);
+		activity.contentResult = activity.contentClient.fetch(activity.requestUrl);
 		if (activity.contentResult != null) {
 			activity.homeHandler.sendEmptyMessage(10);
 		}

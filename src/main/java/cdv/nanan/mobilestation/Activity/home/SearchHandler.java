@@ -21,16 +21,16 @@ class SearchHandler extends Handler
 			activity.dismissProgressDialog();
 			// Assumes historyItems holds at least as many views as there are suggestions; any
 			// extra views keep their old text.
-			for (int i = 0; i < activity.suggestionItems.size(); i++)
+			for (int i = 0; i < activity.resultList.size(); i++)
 			{
-				activity.historyItems.get(i).setTextSize(20);
-				activity.historyItems.get(i).setText(
-						activity.suggestionItems.get(i));
+				activity.mRoot.get(i).setTextSize(20);
+				activity.mRoot.get(i).setText(
+						activity.resultList.get(i));
 			}
 			// Listeners go on every history view, whether filled or not.
-			for (int i = 0; i < activity.historyItems.size(); i++)
+			for (int i = 0; i < activity.mRoot.size(); i++)
 			{
-				activity.historyItems.get(i).setOnClickListener(activity);
+				activity.mRoot.get(i).setOnClickListener(activity);
 			}
 			break;
 		case 1:

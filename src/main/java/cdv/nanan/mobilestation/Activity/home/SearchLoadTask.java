@@ -21,18 +21,18 @@ class SearchLoadTask implements Runnable
 	@SuppressWarnings("unchecked")
 	public void run()
 	{		
-		activity.requestHelper = (ValueHolder) activity.networkHelper
+		activity.rh = (ValueHolder) activity.nh
 				.loadSuggestions();
-		if (activity.requestHelper.enabled)
+		if (activity.rh.enabled)
 		{
-			activity.suggestionItems = (List<String>) activity.requestHelper.value;
-			if (activity.suggestionItems != null)
+			activity.resultList = (List<String>) activity.rh.value;
+			if (activity.resultList != null)
 			{
-				activity.uiHandler.sendEmptyMessage(0);
+				activity.loadhandler.sendEmptyMessage(0);
 			}
 			else
 			{
-				activity.uiHandler.sendEmptyMessage(1);
+				activity.loadhandler.sendEmptyMessage(1);
 			}
 		}
 	}

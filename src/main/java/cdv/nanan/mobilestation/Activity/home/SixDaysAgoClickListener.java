@@ -23,7 +23,7 @@ class SixDaysAgoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -6, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -6, "yyyy-MM-dd");
 		activity.displayDate = activity.sixDaysAgo;
 		activity.isLive = false;
 		activity.dayKey = activity.sixDaysAgo;

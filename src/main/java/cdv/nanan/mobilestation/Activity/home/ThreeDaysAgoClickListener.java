@@ -21,7 +21,7 @@ class ThreeDaysAgoClickListener implements  View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -3, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -3, "yyyy-MM-dd");
 		activity.displayDate = activity.threeDaysAgo;
 		activity.isLive = false;
 		activity.dayKey = activity.threeDaysAgo;

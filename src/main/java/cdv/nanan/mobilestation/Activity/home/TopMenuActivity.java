@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import cdv.nanan.mobilestation.data.StockItem;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class TopMenuActivity extends Activity implements OnClickListener{
       * before onCreate binds the views.
       */
      Handler handler=new MenuHandler(this);
-     public static ArrayList items=new ArrayList();
+     public static ArrayList<StockItem> items=new ArrayList<StockItem>();
 
 	@Override
 	public void onClick(View v) {

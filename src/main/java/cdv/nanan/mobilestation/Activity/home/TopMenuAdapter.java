@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
 
 /**
@@ -62,14 +63,14 @@ public class TopMenuAdapter extends BaseAdapter
 				+ TopMenuActivity.items.get(position).getUnit();
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// The cache is static on HomeActivity and keyed by grid position, not by item.
-		if (HomeActivity.imageCache.containsKey(position))
+		if (HomeActivity.bitmapCache.containsKey(position))
 		{
-			holder.imageView.setImageBitmap(HomeActivity.imageCache
+			holder.imageView.setImageBitmap(HomeActivity.bitmapCache
 					.get(position));
 		}
 		else
 		{
-			new accountRegistTask(activity, holder.imageView, position)
+			new GalleryImageLoadTask(HomeActivity.bitmapCache, holder.imageView, position)
 					.execute(unit);
 		}
 		return layout;

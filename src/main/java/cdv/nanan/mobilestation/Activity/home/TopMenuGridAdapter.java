@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
 
 /**
@@ -54,12 +55,12 @@ public class TopMenuGridAdapter extends BaseAdapter {
         gridHolder.titleView.setText(NewTopMenuActivity.items.get(position).getName());
         gridHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // 已缓存的图片直接显示，否则异步加载
-        if (HomeActivity.imageCache.containsKey(position)) {
+        if (HomeActivity.bitmapCache.containsKey(position)) {
 
-            gridHolder.imageView.setImageBitmap((Bitmap) HomeActivity.imageCache.get(position));
+            gridHolder.imageView.setImageBitmap((Bitmap) HomeActivity.bitmapCache.get(position));
 
         } else {
-            new ImageLoadTask(activity, gridHolder.imageView,
+            new GalleryImageLoadTask(HomeActivity.bitmapCache, gridHolder.imageView,
                     position).execute(mimgUrl);
         }
         return layout;

@@ -12,8 +12,8 @@ class TouchHideListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 2 && this.activity.touchHideView != null && this.activity.touchHideView.isShown()) {
-            this.activity.touchHideView.setVisibility(View.GONE);
+        if (event.getAction() == 2 && this.activity.scheduleView != null && this.activity.scheduleView.isShown()) {
+            this.activity.scheduleView.setVisibility(View.GONE);
         }
         return false;
     }

@@ -76,6 +76,8 @@ public class TryRefreshableView extends LinearLayout {
 
 	private Context context;
 	public ScrollView scrollView;
+	/** Pulling refreshes only while this page is the one shown. */
+	public boolean active = true;
 	public int scrollOffset;
 	public TryRefreshableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -164,6 +166,9 @@ public class TryRefreshableView extends LinearLayout {
 	 */
 	private boolean shouldInterceptTouch(int deltaY) {
 		Log.i("other", "mRefreshState:" + refreshState);
+		if (!active) {
+			return false;
+		}
 		// While refreshing, every move is intercepted so the child cannot scroll under the open
 		// header.
 		if (refreshState == STATE_REFRESHING
@@ -365,6 +370,13 @@ public class TryRefreshableView extends LinearLayout {
 		return true;
 	}
 	
+	/** The refresh is done: the header slides back up. */
+	public void finishRefresh() {
+		if (refreshState == STATE_REFRESHING) {
+			restoreHeader();
+		}
+	}
+
 	public void setRefreshListener(Refreshable refreshListener) {
 		this.refreshListener = refreshListener;
 	}

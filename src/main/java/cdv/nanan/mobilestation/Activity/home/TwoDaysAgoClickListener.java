@@ -22,7 +22,7 @@ class TwoDaysAgoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -2, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -2, "yyyy-MM-dd");
 		activity.displayDate = activity.twoDaysAgo;
 		activity.isLive = false;
 		activity.dayKey = activity.twoDaysAgo;

@@ -47,7 +47,7 @@ public class UserSearchActivity extends Activity implements
 	// 历史记录显示
 	List<TextView> mRoot = new ArrayList<TextView>();
 
-	List resultList = new ArrayList();
+	List<String> resultList = new ArrayList<String>();
 
 	ValueHolder rh = new ValueHolder();
 	ApiClient nh = new ApiClient();

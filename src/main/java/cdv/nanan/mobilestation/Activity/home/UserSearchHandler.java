@@ -6,7 +6,6 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import cdv.nanan.mobilestation.Activity.Web.WebActivity;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.widget.HomeGalleryItemAdapter;
@@ -108,15 +107,15 @@ class UserSearchHandler extends Handler {
                     } else if (activity.itemCategory.equals("article")) {
                         // Articles are routed with the raw play info and the selected position,
                         // tagged "search_article".
-                        new ArticleLauncher(activity, activity.itemCategory,
+                        new ContentRouter(activity, activity.itemCategory,
                                 0, activity.itemTitle, url).route(activity.itemId, activity.selectedPosition,
                                 0, "search_article");
                         Log.v("url1", url);
 
                     } else if (activity.itemCategory.equals("link")) {
-                        // Links open the url unprefixed in WebActivity under the "urlPath" extra.
-                        Intent intent = new Intent(activity, WebActivity.class);
-                        intent.putExtra("urlPath", url);
+                        // Links open the url unprefixed in webViewActivity under the "urlPath" extra.
+                        Intent intent = new Intent(activity, webViewActivity.class);
+                        intent.putExtra("HTMLPATH", url);
                         activity.startActivity(intent);
                     }
                 }

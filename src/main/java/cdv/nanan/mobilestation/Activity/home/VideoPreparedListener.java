@@ -8,7 +8,8 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	public void onPrepared(MediaPlayer mediaplayer1) {
 		// During live play or the preroll the progress layout is hidden. Otherwise it is shown.
 		// Loading indicators always hide once ready.
-		if (cdv.nanan.mobilestation.Activity.home.HomeActivity.playType == "live") {
+		HomeActivity.isPrepared = true;
+		if ("live".equals(HomeActivity.playType)) {
 			HomeActivity.progressLayout.setVisibility(View.GONE);
 		} else if (HomeActivity.isPrerollPlaying) {
 			HomeActivity.progressLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class YesterdayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.programDate = CommonUtils.addDays(activity.baseDate, -1, "yy-MM-dd");
+		activity.programDate = CommonUtils.addDays(activity.baseDate, -1, "yyyy-MM-dd");
 		activity.displayDate = activity.oneDayAgo;
 		activity.isLive = false;
 		activity.dayKey = activity.oneDayAgo;

@@ -16,8 +16,8 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String account = this.owner.activity.accounts[this.position].toString();
-        this.owner.activity.accountPasswords.remove(account);
+        String account = this.owner.activity.accountKeys[this.position].toString();
+        this.owner.activity.savedAccounts.remove(account);
         LoginDao loginDao = new LoginDao(this.owner.activity);
         loginDao.open();
         Cursor cursor = loginDao.queryLoginsByAccount(new String[]{loginDao.getIdColumn()}, new String[]{account});
@@ -25,7 +25,7 @@ class DeleteClickListener implements View.OnClickListener {
                 loginDao.getIdColumn()));
         cursor.close();
         loginDao.deleteLogin(id);
-        this.owner.activity.accounts = this.owner.activity.accountPasswords.keySet().toArray();
-        this.owner.activity.accountListAdapter.notifyDataSetChanged();
+        this.owner.activity.accountKeys = this.owner.activity.savedAccounts.keySet().toArray();
+        this.owner.activity.accountAdapter.notifyDataSetChanged();
     }
 }

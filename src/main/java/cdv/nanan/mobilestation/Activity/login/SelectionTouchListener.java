@@ -15,8 +15,8 @@ class SelectionTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         this.owner.activity.accountPopup.dismiss();
-        this.owner.activity.accountInput.setText(this.owner.activity.accounts[this.position].toString());
-        this.owner.activity.passwordInput.setText((CharSequence) this.owner.activity.accountPasswords.get(this.owner.activity.accounts[this.position]));
+        this.owner.activity.accountInput.setText(this.owner.activity.accountKeys[this.position].toString());
+        this.owner.activity.passwordInput.setText((CharSequence) this.owner.activity.savedAccounts.get(this.owner.activity.accountKeys[this.position]));
         return true;
     }
 }

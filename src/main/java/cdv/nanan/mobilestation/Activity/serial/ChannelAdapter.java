@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.c.ChannelItem;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -45,11 +46,11 @@ class ChannelAdapter extends BaseAdapter {
 		TextView tv = (TextView)convertView.findViewById(R.id.name);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 		// On a cache miss, a download starts each time the row is bound, until an entry exists for
-		// that position. The task gets the position as a string.
+		// that position.
 		if (this.activity.thumbCache.containsKey(position)) {
 			iv.setImageBitmap((Bitmap)this.activity.thumbCache.get(position));
 		} else {
-			ChannelImageTask task = new ChannelImageTask(activity, iv, position+"");
+			GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.thumbCache, iv, position);
 			task.execute(new String[] { item.getImageUrl() });
 		}
 		tv.setText(((ChannelItem)this.activity.videoItems.get(position)).getName());

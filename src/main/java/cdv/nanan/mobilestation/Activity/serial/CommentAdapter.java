@@ -42,9 +42,9 @@ class CommentAdapter extends BaseAdapter {
 		TextView personTextView = (TextView)convertView.findViewById(R.id.comment_person);
 		TextView timeTextView = (TextView)convertView.findViewById(R.id.comment_time);
 		TextView commentTextView = (TextView)convertView.findViewById(R.id.comment_textView);
-		personTextView.setText(((ServerInfo)this.activity.comments.get(position)).getUserName());
-		timeTextView.setText(((ServerInfo)this.activity.comments.get(position)).getTime());
-		commentTextView.setText(((ServerInfo)this.activity.comments.get(position)).getContent());
+		personTextView.setText(((ServerInfo)this.activity.comments.get(position)).getKey());
+		timeTextView.setText(((ServerInfo)this.activity.comments.get(position)).getToken());
+		commentTextView.setText(((ServerInfo)this.activity.comments.get(position)).getUrl());
 		return convertView;
 	}
 }

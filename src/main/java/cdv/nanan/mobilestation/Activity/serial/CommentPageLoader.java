@@ -17,7 +17,7 @@ class CommentPageLoader implements Runnable {
 	}
 
 	public void run() {
-		this.activity.dataParser=(ValueHolder) this.activity.cacheManager.getCommentList(this.activity.videoId, this.activity.commentOffset, this.activity.pageSize);
+		this.activity.dataParser=(ValueHolder) this.activity.cacheManager.getCommentList(this.activity.videoId, this.activity.offset, this.activity.limit);
 		if(this.activity.dataParser.enabled) {
 			this.activity.comments  = (ArrayList)this.activity.dataParser.value;
 			if (this.activity.links != null) {

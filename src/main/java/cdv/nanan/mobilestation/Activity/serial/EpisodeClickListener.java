@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.model.Episode;
 import cdv.nanan.mobilestation.b.VideoList;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -23,12 +22,12 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The position indexes getEpisodes() of the first entry, so the grid order has to match
+		// The position indexes getItems() of the first entry, so the grid order has to match
 		// the episode list.
-		String title = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getId();
+		String title = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getPath();
 		// Static, so it is shared with the handler that later launches playback.
-		VideoDetailActivity.lastTitle = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getTitle();
-		this.handler.activity.rating = ((Episode)((VideoList)this.handler.activity.links.get(0)).getEpisodes().get(position)).getPlayTime();
+		VideoDetailActivity.lastTitle = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getTitle();
+		this.handler.activity.rating = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getUrl();
 		String uid = PrefsHelper.getPref(this.handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		Log.v("VideoDetailActivity-uid", "uid=" + uid);
 		String userId = uid;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.util.Map;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import com.json.util.JsonUtils;
@@ -48,12 +49,12 @@ class MessageHandler extends Handler {
 		case 1:
 			activity.detailGridView.setOnItemClickListener(new EpisodeClickListener2(this));
 
-			// The poster is cached under key 1. On a miss, it is downloaded with tag "1" and the
+			// The poster is cached under key 1. On a miss, it is downloaded and the
 			// first group's id is appended to the host.
 			if (activity.imageCache.containsKey(1)) {
 				activity.posterImage.setImageBitmap(activity.imageCache.get(1));
 			} else {
-				ImageDownloadTask videoPosterLoader = new ImageDownloadTask(activity, activity.posterImage, "1");
+				GalleryImageLoadTask videoPosterLoader = new GalleryImageLoadTask(activity.imageCache, activity.posterImage, 1);
 				videoPosterLoader.execute("http://images.example:8083"+activity.playGroups.get(0).getId());
 			}
 			Log.i("TITLE", "detalist.get(0).getTitle()="+activity.playGroups.get(0).getTitle());

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.c.VideoItem;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -44,11 +45,11 @@ class SerialAdapter extends BaseAdapter {
 		TextView tv = (TextView)convertView.findViewById(R.id.name);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 		// On a cache miss, a download starts each time the row is bound, until an entry exists for
-		// that position. The task gets the position as a string.
+		// that position.
 		if (this.activity.params.containsKey(position)) {
 			iv.setImageBitmap((Bitmap)this.activity.params.get(position));
 		} else {
-			SerialImageTask task = new SerialImageTask(activity, iv, position+"");
+			GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.params, iv, position);
 			task.execute(new String[] { item.getImageUrl() });
 		}
 		tv.setText(((VideoItem)this.activity.channels.get(position)).getName());

@@ -1,5 +1,7 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
+import cdv.nanan.mobilestation.b.VideoList;
+import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -36,7 +38,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	TextView descriptionText;
 	XListView commentList;
 	CommentAdapter commentAdapter;
-	String id;
+	String sourceUrl;
 	String subtitle;
 	String genre;
 	String releaseDate;
@@ -57,7 +59,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	public void showAlert(String text) {
-		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(text).setNegativeButton("确定", new AlertButtonListener(this)).create().show();
+		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(text).setNegativeButton("确定", new DialogDismissListener(this)).create().show();
 
 	}
 
@@ -109,9 +111,10 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	ValueHolder dataParser = new ValueHolder();
 	ApiClient cacheManager = new ApiClient();
 	DataHelper resultFormatter = new DataHelper();
-	List links = new ArrayList(), comments = new ArrayList();
+	List<VideoList> links = new ArrayList<VideoList>();
+	List comments = new ArrayList();
 
-	HashMap cache = new HashMap();
+	HashMap<Object, Bitmap> cache = new HashMap<Object, Bitmap>();
 
 	Runnable loadDetailTask = new VideoInfoLoader(this);
 	Runnable loadCommentsTask = new CommentPageLoader(this);

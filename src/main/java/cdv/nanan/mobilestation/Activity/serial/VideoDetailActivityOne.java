@@ -1,5 +1,8 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
+import cdv.nanan.mobilestation.b.ServerInfo;
+import cdv.nanan.mobilestation.b.VideoList;
+import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -55,9 +58,9 @@ OnListLoadListener{
 	 */
 	public static String selectedEpisodeName = "";
 	DataHelper networkClient = new DataHelper();
-	List playGroups = new ArrayList();
-	List commentList = new ArrayList();
-	HashMap imageCache = new HashMap();
+	List<VideoList> playGroups = new ArrayList<VideoList>();
+	List<ServerInfo> commentList = new ArrayList<ServerInfo>();
+	HashMap<Object, Bitmap> imageCache = new HashMap<Object, Bitmap>();
 	
 	ApiClient videoDataLoader = new ApiClient();
 	ValueHolder loadResult = new ValueHolder();

@@ -9,6 +9,7 @@ import com.json.util.JsonUtils;
 
 import java.util.Map;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.b.VideoList;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -36,22 +37,21 @@ class VideoDetailHandler extends Handler {
 				if (retStatus == 1) {
 					// After a successful post, the box is cleared and comments reload from page 1.
 					// The server message is shown either way.
-					this.activity.commentEditText.setText("");
+					this.activity.commentInput.setText("");
 					// 重新拉取列表
-					this.activity.pageSize = 10;
-					this.activity.pageIndex = 1;
+					this.activity.limit = 10;
+					this.activity.pageindex = 1;
 					new Thread(this.activity.loadCommentsTask).start();
 				}
 				UiHelper.showToast(this.activity, retMsg);
 				break;
 			case 1:
-				this.activity.detailGridView.setOnItemClickListener(new EpisodeClickListener(this));
-				// The poster is cached under the Integer key 1, while the task is given the string
-				// "1".
+				this.activity.linkList.setOnItemClickListener(new EpisodeClickListener(this));
+				// The poster is cached under the key 1.
 				if (this.activity.cache.containsKey(1))
 					this.activity.posterImage.setImageBitmap((Bitmap)this.activity.cache.get(1));
 				else {
-					PosterImageTask task = new PosterImageTask(activity, this.activity.posterImage, "1");
+					GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.cache, this.activity.posterImage, 1);
 					// Only the first entry of links fills the header. Its getId value is appended
 					// to the host to form the poster URL.
 					task.execute(new String[] { "http://portal.example:8083" + ((VideoList)this.activity.links.get(0)).getId() });
@@ -64,7 +64,7 @@ class VideoDetailHandler extends Handler {
 				this.activity.descriptionText.setText(((VideoList)this.activity.links.get(0)).getThumb());
 				
 				// The adapter is attached last, after the header texts are set.
-				this.activity.detailGridView.setAdapter(this.activity.linkAdapter);
+				this.activity.linkList.setAdapter(this.activity.linkAdapter);
 				break;
 			case 3:
 				this.activity.commentList.setAdapter(this.activity.commentAdapter);

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
+import cdv.nanan.mobilestation.c.ChannelItem;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public class channleActivity extends Activity implements
 	private ProgressBar moreProgress;
 
 	ChannelAdapter channelAdapter;
-	List videoItems = new ArrayList();
+	List<ChannelItem> videoItems = new ArrayList<ChannelItem>();
 	
 	private String channelId;
 	/**

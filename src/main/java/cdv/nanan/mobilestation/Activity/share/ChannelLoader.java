@@ -14,10 +14,10 @@ class ChannelLoader implements Runnable {
 
 	@Override
 	public void run() {
-		activity.apiResult = (ValueHolder) activity.channelLoader
+		activity.loadResult = (ValueHolder) activity.channelLoader
 				.getDefaultChannel();
-		if (activity.apiResult.enabled) {
-			activity.channels = (ArrayList) activity.apiResult.value;
+		if (activity.loadResult.enabled) {
+			activity.channels = (ArrayList) activity.loadResult.value;
 			activity.handler.sendEmptyMessage(0);
 		} else {
 			activity.handler.sendEmptyMessage(15);

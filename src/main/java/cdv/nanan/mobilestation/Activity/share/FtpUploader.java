@@ -1,7 +1,10 @@
 package cdv.nanan.mobilestation.Activity.share;
 
-import a.a.a.a.a.c;
-import a.a.a.a.b_2;
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
+import org.apache.commons.net.PrintCommandListener;
 
 import android.content.Context;
 import android.os.Handler;
@@ -24,14 +27,14 @@ import cdv.nanan.mobilestation.b.VideoDetail;
 
 public class FtpUploader {
 	private Context context;
-	public c ftpClient = new c();
+	public FTPClient ftpClient = new FTPClient();
 	public VideoDetail uploadTarget = new VideoDetail();
 	private OutputStream outputStream;
 	private int progress = 0;
 	private boolean running = true;
 
 	public FtpUploader() {
-		ftpClient.a(new b_2(new PrintWriter(System.out)));
+		ftpClient.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out)));
 	}
 
 	private void notifyUploadFinished() {
@@ -43,27 +46,27 @@ public class FtpUploader {
 		this.uploadTarget = item;
 		uploadTarget.setCategory(username);
 		Log.i("FTP", "设置PassiveMode传输");
-		this.ftpClient.q();
+		this.ftpClient.enterLocalPassiveMode();
 // 设置以二进制流的方式传输
-		this.ftpClient.d(2);
+		this.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 		Log.i("FTP", " 设置以二进制流的方式传输");
-		this.ftpClient.a("GBK");
+		this.ftpClient.setControlEncoding("GBK");
 		Log.i("FTP", " 设置编码格式");
 		File f = new File(path);
 		String filename = item.getPath();
-		if (!ftpClient.h(password)) {
+		if (!ftpClient.changeWorkingDirectory(password)) {
 // 创建目录
-			if (ftpClient.l(password)) {
-				ftpClient.h(password);
+			if (ftpClient.makeDirectory(password)) {
+				ftpClient.changeWorkingDirectory(password);
 			}
 		}
 		long remoteSize = 0;
 		Log.i("FTP", "检查远程是否存在文件");
 		String filepath1= new String(filename.getBytes("GBK"), "iso-8859-1");
-		a.a.a.a.a.h[] files = ftpClient.m(filepath1);
+		FTPFile[] files = ftpClient.listFiles(filepath1);
 // 检查远程是否存在文件
 		if (files.length == 1) {
-			remoteSize = files[0].c();
+			remoteSize = files[0].getSize();
 			File localfile = new File(path);
 			long localSize = localfile.length();
 			if (remoteSize == localSize) {
@@ -81,7 +84,7 @@ public class FtpUploader {
 			Log.i("FTP", "断点续传没有成功，则删除服务器上文件，重新上传");
 			if (result == "断点上传失败") {
 				String remoteFile = filename;
-				if (!ftpClient.k(remoteFile)) {
+				if (!ftpClient.deleteFile(remoteFile)) {
 					Log.i("FTP", "删除失败");
 					return "删除文件失败";
 				} else {
@@ -97,7 +100,7 @@ public class FtpUploader {
 	}
 
 	public String resumeUpload(String remoteFile, File localfile,
-							   c ftpClient, long remoteSize,
+							   FTPClient ftpClient, long remoteSize,
 							   Handler uiHandler) throws IOException {
 		long fileSize = localfile.length();
 		long step = fileSize / 100;
@@ -108,12 +111,12 @@ public class FtpUploader {
 		long process = 0;
 		long currentSize = 0;
 		RandomAccessFile ra = new RandomAccessFile(localfile, "r");
-		this.outputStream = ftpClient.i(remoteFile);
+		this.outputStream = ftpClient.appendFileStream(remoteFile);
 		Log.i("FTP", "ra.length=" + ra.length());
 		Log.i("FTP", "remoteSize=" + remoteSize);
 		if (remoteSize > 0) {
 			Log.i("FTP", "开始断点续传");
-			ftpClient.a(remoteSize);
+			ftpClient.setRestartOffset(remoteSize);
 			process = remoteSize / step;
 			Log.i("FTP", "开始断点续传 process=" + process);
 			ra.seek(remoteSize);
@@ -136,7 +139,7 @@ public class FtpUploader {
 		outputStream.flush();
 		ra.close();
 		outputStream.close();
-		boolean result = ftpClient.r();
+		boolean result = ftpClient.completePendingCommand();
 		if (result) {
 			this.notifyUploadFinished();
 			if (remoteSize > 0) {
@@ -151,6 +154,11 @@ public class FtpUploader {
 		this.progress = process;
 	}
 
+	/** Stops the upload in progress; the part already sent stays on the server for a later resume. */
+	public void stopUpload() throws IOException {
+		running = false;
+	}
+
 	public boolean isRunning() {
 		return running;
 	}
@@ -158,11 +166,11 @@ public class FtpUploader {
 	public boolean connect(String remoteServer, int port,
 						   String userName,String password) throws IOException {
 		Log.i("FTP", "开始连接服务器");
-		ftpClient.a(remoteServer, port);
-		ftpClient.a("GBK");
+		ftpClient.connect(remoteServer, port);
+		ftpClient.setControlEncoding("GBK");
 		boolean success = false;
-		if (a.a.a.a.a.q.b(ftpClient.h())) {
-			if (ftpClient.c(userName,password)) {
+		if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
+			if (ftpClient.login(userName,password)) {
 				Log.i("FTP", "连接服务器成功");
 			}
 			success = true;
@@ -174,12 +182,12 @@ public class FtpUploader {
 	}
 
 	public void disconnect() throws IOException {
-		if (ftpClient.c()) {
+		if (ftpClient.isConnected()) {
 			if (this.outputStream != null) {
 				outputStream.flush();
 				this.outputStream.close();
 			}
-			ftpClient.b();
+			ftpClient.disconnect();
 			Log.i("FTP", "断开连接");
 		}
 	}

@@ -48,7 +48,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
  
 	String loginInfo;//登录用户信息
 	private UploadReceiver boardReceiver;//接收来自添加文件界面的上传广播
-	ArrayList uploadedItems = new ArrayList();
+	ArrayList<VideoDetail> uploadedItems = new ArrayList<VideoDetail>();
 	
 	//下面3个字段用于标识条目的操作状态
 	String uploadTag = "UP_LOAD";
@@ -56,6 +56,10 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String finishTag = "UP_FINISH";
 	
 	Map statusMap = new HashMap();
+	Map threadMap = new HashMap();
+	Map progressMap = new HashMap();
+	int uploadIndex;
+	String mFTPClient;
 	
 	int pendingState;
 	String pendingPath;
@@ -69,8 +73,8 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String tempMid;
 
 	boolean uploading;
-	ArrayList pendingItems = new ArrayList();
-	ArrayList unfinishedItems = new ArrayList();//需要保存到SharedPreference的条目
+	ArrayList<VideoDetail> pendingItems = new ArrayList<VideoDetail>();
+	ArrayList<VideoDetail> unfinishedItems = new ArrayList<VideoDetail>();//需要保存到SharedPreference的条目
 	boolean hasPending = false;
 	
 	Runnable loadRunnable = new MyUploadLoader(this);
@@ -78,7 +82,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	Runnable startRunnable = new MyUploadLinkTask(this);
 	Runnable retryRunnable = new MyUploadRemoteTask(this);
 	Runnable clearRunnable = new UploadRunnable(this);
-	Handler uiHandler = new MyUploadHandler(this);
+	Handler uiHandler = new UploadHandler(this);
 	
 	String currentChannel;
 	
@@ -155,24 +159,24 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 			
 				VideoDetail initItem = new VideoDetail();
 
-				initItem.a(lineParts[0]);
-				initItem.c(lineParts[1]);
-				initItem.b(lineParts[2]);
+				initItem.setName(lineParts[0]);
+				initItem.setId(lineParts[1]);
+				initItem.setCover(lineParts[2]);
 				if(lineParts[3]!=null)
 				{
 					int mProgress = Integer.parseInt(lineParts[3]);
-					initItem.a(mProgress);
+					initItem.setTotal(mProgress);
 				}
 				else
 				{
-					initItem.a(0);
+					initItem.setTotal(0);
 				}
 				
 				String mMid = lineParts[4];
-				initItem.g(mMid);
+				initItem.setPath(mMid);
 			
 				uPath = lineParts[5];
-				initItem.d(uPath);	
+				initItem.setDuration(uPath);	
 				items.add(initItem);
 				
 			}
@@ -323,14 +327,14 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 			String sharedStr = "";
 			for(int i=0;i<unfinishedItems.size();i++)
 			{
-				 if(((VideoDetail)unfinishedItems.get(i)).d()<100)//仅保存未上传完成的条目
+				 if(((VideoDetail)unfinishedItems.get(i)).getTotal()<100)//仅保存未上传完成的条目
 				 {
 					 String saveItem                               			   =
-							 				 ((VideoDetail)unfinishedItems.get(i)).a()+ ","+//节点
-							 				 ((VideoDetail)unfinishedItems.get(i)).c()+ ","+//文件名
-							 				 ((VideoDetail)unfinishedItems.get(i)).b()+ ","+//文件路径
-							 				 ((VideoDetail)unfinishedItems.get(i)).d()+ ","+//上传进度
-							 				 ((VideoDetail)unfinishedItems.get(i)).h()+ ","+
+							 				 ((VideoDetail)unfinishedItems.get(i)).getName()+ ","+//节点
+							 				 ((VideoDetail)unfinishedItems.get(i)).getId()+ ","+//文件名
+							 				 ((VideoDetail)unfinishedItems.get(i)).getCover()+ ","+//文件路径
+							 				 ((VideoDetail)unfinishedItems.get(i)).getTotal()+ ","+//上传进度
+							 				 ((VideoDetail)unfinishedItems.get(i)).getPath()+ ","+
 							 				 uploadTag;
 					 sharedStr			   =  sharedStr+"+"+saveItem;     
 				 }       	 

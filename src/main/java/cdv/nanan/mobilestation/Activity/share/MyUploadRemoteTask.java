@@ -10,7 +10,7 @@ class MyUploadRemoteTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.pendingPath = activity.server.post(activity.pathUrl, activity.statusMap);
+		activity.pendingPath = activity.server.post(activity.deleteUrl, activity.statusMap);
 		if (activity.pendingPath != null) {
 			activity.uiHandler.sendEmptyMessage(6);
 		}

@@ -47,7 +47,7 @@ class UploadButtonClickListener implements View.OnClickListener{
 			adapter.activity.tempTitle = adapter.activity.unfinishedItems.get(position).getId();
 			adapter.activity.currentVideo = adapter.activity.unfinishedItems.get(position);
 			new Thread(adapter.activity.clearRunnable).start();
-		}else if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.finishedValue)){
+		}else if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.finishTag)){
 			holder.actionButton.setText("完成");
 		}
 	}

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
+import cdv.nanan.mobilestation.data.Product;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public class UploadFinishActivity extends Activity implements
 
 	ApiClient apiClient = new ApiClient();
 	ValueHolder apiResult = new ValueHolder();
-	ArrayList items = new ArrayList();
+	ArrayList<Product> items = new ArrayList<Product>();
 	Runnable loadRunnable = new UploadFinishLoader(this);
 	Handler uiHandler = new UploadFinishHandler(this);
 

@@ -39,7 +39,7 @@ public void handleMessage(Message msg) {
 		if(activity.initState>=100){
 			activity.initState = 100;
 			activity.unfinishedItems.get(activity.uploadIndex).setTotal(activity.initState);
-			activity.unfinishedItems.get(activity.uploadIndex).setDuration(activity.finishedValue);
+			activity.unfinishedItems.get(activity.uploadIndex).setDuration(activity.finishTag);
 			File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getId());
 			String extension = FileUtils.getExtension(activity.unfinishedItems.get(activity.uploadIndex).getId());
 			String mid;
@@ -51,7 +51,7 @@ public void handleMessage(Message msg) {
 				mid = "2";
 			}
 			
-			String loginTask = activity.uploadTask.uploadInfo.getVideoPath();
+			String loginTask = activity.uploadTask.uploadTarget.getPath();
 			activity.threadMap.put("uid", activity.loginInfo);
 			activity.threadMap.put("title", activity.unfinishedItems.get(activity.uploadIndex).getName());
 			activity.threadMap.put("video",loginTask);

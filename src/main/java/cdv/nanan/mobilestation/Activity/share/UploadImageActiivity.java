@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
 
@@ -31,22 +32,22 @@ public class UploadImageActiivity extends Activity{
 		
 		Log.i("image", "path="+path);
 		
-		Bitmap local = (Bitmap) HomeActivity.imageCache.get(path);
+		Bitmap local = (Bitmap) HomeActivity.bitmapCache.get(path);
 		if(local==null)
 		{
-			local = (Bitmap) HomeActivity.defaultBitmaps.get("background_non_load");
+			local = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
 		}
 		
 		imageView.setImageBitmap(local);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     	
-		if(HomeActivity.imageCache.containsKey(path))
+		if(HomeActivity.bitmapCache.containsKey(path))
   		{
-  			imageView.setImageBitmap((Bitmap) HomeActivity.imageCache.get(path)); 
+  			imageView.setImageBitmap((Bitmap) HomeActivity.bitmapCache.get(path)); 
   		}
   		else
   		{
-  			ImageLoadTask task = new ImageLoadTask(UploadImageActiivity.this,imageView,path);
+  			GalleryImageLoadTask task = new GalleryImageLoadTask(HomeActivity.bitmapCache, imageView, path);
   			task.execute(path);
   		}
 	}

@@ -101,7 +101,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
 		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.stopTag)){
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
-		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.finishedValue)){
+		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.finishTag)){
 			progressHolder.actionButton.setText("完成");
 		}
 		progressHolder.progressBar.setMax(100);

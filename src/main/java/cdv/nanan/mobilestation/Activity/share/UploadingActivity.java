@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
+import cdv.nanan.mobilestation.data.Product;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ public class UploadingActivity extends Activity{
 	private UploadingItemReceiver boardReceiver;
 	UploadingAdapter adapter;
 	
-	ArrayList items = new ArrayList();
+	ArrayList<Product> items = new ArrayList<Product>();
 	Runnable loadRunnable = new UploadingTickRunnable(this);
 	
 	Handler uiHandler = new UploadingHandler(this);

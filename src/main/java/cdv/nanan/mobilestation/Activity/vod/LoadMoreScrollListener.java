@@ -11,7 +11,7 @@ import cdv.nanan.mobilestation.data.FileRecord;
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final NewVodActivity activity;
 	/**
-	 * End offset of the last requested page; it starts at 0.
+	 * Start of the last requested page; the first page, at 0, is loaded when the screen opens.
 	 */
 	private int loadedEnd;
 	LoadMoreScrollListener(NewVodActivity newvodactivity) {
@@ -29,14 +29,14 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		Log.i("select", "scrollState="+ scrollState);
 		if (scrollState == 0) { //条目已经停止滚动了
 			if (activity.canLoadMore == true) {
-				// Paging example with pageSize 15: on the first idle, start = 0 and loadedEnd =
-				// 15; on the next, start = 15 and loadedEnd = 30.
-				activity.start=loadedEnd;
-				loadedEnd=activity.start + activity.pageSize;
+				// Paging example with pageSize 15: on the first idle, start = 15; on the next, start =
+				// 30.
+				activity.start = loadedEnd + activity.pageSize;
+				loadedEnd = activity.start;
 				Log.i("select", "Total1="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
 				// The first item's getUpdatedAt is parsed as the total count, and a load starts
-				// only while loadedEnd is below it. pageItems must not be empty.
-				if (loadedEnd<Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt())) {
+				// only while start is below it. pageItems must not be empty.
+				if (activity.start<Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt())) {
 					Log.i("select", "Total2="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
 					Log.i("select", "start="+activity.start+" length="+activity.pageSize);
 					new Thread(activity.loadMoreRunnable).start();

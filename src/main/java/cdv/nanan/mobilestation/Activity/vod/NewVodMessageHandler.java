@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import cdv.nanan.mobilestation.Activity.Web.WebActivity;
+import cdv.nanan.mobilestation.Activity.home.webViewActivity;
 import cdv.nanan.mobilestation.data.FileRecord;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -34,6 +34,12 @@ class NewVodMessageHandler extends Handler{
             activity.gridAdapter.notifyDataSetChanged();
             break;
 
+        case 3:
+            UiHelper.showToast(activity, "暂无数据");
+            break;
+        case 15:
+            UiHelper.showToast(activity, "网络请求失败，请稍后再试");
+            break;
         case 1:
             // status and url must be present. Playback starts only when status is "1" and url is
             // non-empty; otherwise msg is shown in an alert.
@@ -51,7 +57,7 @@ class NewVodMessageHandler extends Handler{
 	            {
 	            	// vod, mp3 and special use the vod host with type, id, ad and share extras.
 	            	// live uses the live host with the title only. link opens the unprefixed url
-	            	// in WebActivity. Any other playType does nothing.
+	            	// in webViewActivity. Any other playType does nothing.
 	            	if(activity.playType.equals("vod"))
 	            	{
 	            		new VideoPlayerLauncher(activity, "http://vodcdn.example"+url, activity.playTitle, NewVodActivity.itemType, NewVodActivity.itemId, adurl,apic,shareurl);
@@ -70,8 +76,8 @@ class NewVodMessageHandler extends Handler{
 	            	}
 	            	else if(activity.playType.equals("link"))
 	            	{
-	            		Intent intent = new Intent(activity, WebActivity.class);
-						intent.putExtra("urlPath", url);
+	            		Intent intent = new Intent(activity, webViewActivity.class);
+						intent.putExtra("HTMLPATH", url);
 						activity.startActivity(intent);
 	            	}
 	            }

@@ -40,7 +40,7 @@ class VodActivityHandler extends Handler {
 			break;
 		case 1:
 			//显示信息
-			activity.contentGrid.setAdapter(new VodListAdapter(activity));
+			activity.contentGrid.setAdapter(new VodGridAdapter(activity));
 			UiHelper.dismissProgress();
 			// The listener receives this handler only so it can reach the activity.
 			activity.contentGrid.setOnItemClickListener(new VodItemClickListener(this));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.FileRecord;
@@ -74,7 +75,7 @@ public class VodGridAdapter extends BaseAdapter
 			holder.image.setImageBitmap((Bitmap) activity.imageCache.get(url));//取得map中关联的数据，传给方法   
 		}else{   
 			//开启线程运行，并传入url
-			new ImageLoadTask(activity, holder.image, url).execute(new String[] {url});
+			new GalleryImageLoadTask(activity.imageCache, holder.image, url).execute(new String[] {url});
 		} 
         return linearlayout;  
   

@@ -15,7 +15,7 @@ class VodPageRunnable implements Runnable {
 	public void run() {
 		// Always fetches the first 15 items at offset 0 for the selected category's getCount
 		// value.
-		activity.listResult = (ValueHolder) activity.dataClient.searchPaged(
+		activity.listResult = (ValueHolder) activity.dataClient.getCategoryList(
 				((StockItem) activity.categories.get(activity.selectedIndex)).getCount(),0, 15);
 		if (activity.listResult.enabled)
 		{

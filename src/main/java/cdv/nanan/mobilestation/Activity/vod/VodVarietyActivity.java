@@ -32,7 +32,7 @@ public class VodVarietyActivity extends Activity implements View.OnClickListener
 	 */
 	String playUrl = "";
 	private Dialog progressDialog;
-	private Handler handler = new VarietyHandler(this);;
+	Handler handler = new VarietyHandler(this);
 
 	/**
 	 * Each call creates a new Dialog and overwrites the field, so dismissProgressDialog closes
