@@ -114,10 +114,10 @@ public class AppStart {
     /** Lets the app's threads and messages run, then shows what opened. */
     private void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Device.run();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.run();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName()))

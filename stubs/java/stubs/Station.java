@@ -106,9 +106,19 @@ public class Station {
         return detail.toJSONString();
     }
 
-    /** What the app plays for an item: the media path, the preroll ad, the pause picture and the share page. */
+    /**
+     * What the app plays for an item: the media path, the preroll ad, the pause picture and the share page. A
+     * live channel plays its stream, a past programme ("liveid-start") its recording.
+     */
     private String playInfo(Map<String, String> p) {
-        JSONObject video = findOrNull(data.getJSONArray("videos"), "id", p.get("id"));
+        String id = p.get("id");
+        JSONObject channel = findOrNull(data.getJSONArray("live"), "id", id);
+        if (channel != null)
+            return obj("status", "1", "msg", channel.getString("type_name"), "url", channel.getString("stream"), "adurl", "",
+                    "apic", "", "thumb", "", "shareurl", "");
+        if (id.matches("\\d+-\\d+"))
+            return obj("status", "1", "msg", id, "url", "/replay/" + id + ".mp4", "adurl", "", "apic", "", "thumb", "", "shareurl", "");
+        JSONObject video = findOrNull(data.getJSONArray("videos"), "id", id);
         if (video == null)
             return obj("status", "0", "msg", "节目不存在");
         String url = video.getString("type").equals("article")

@@ -33,6 +33,8 @@ public class StubServer {
 
     /** Every install statistic posted to Mobile/Pvdown, in order. */
     public final List<Map<String, String>> installs = Collections.synchronizedList(new ArrayList<>());
+    /** Every request the app made, as the route (r=...) or path, with its parameters, in order. */
+    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
     public final Station station = new Station();
     private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
@@ -78,7 +80,11 @@ public class StubServer {
             if (path.endsWith("/index.php")) {
                 Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
                 params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-                Function<Map<String, String>, String> route = routes.get(params.remove("r"));
+                String name = params.remove("r");
+                Map<String, String> request = new LinkedHashMap<>(params);
+                request.put("route", name);
+                requests.add(request);
+                Function<Map<String, String>, String> route = routes.get(name);
                 if (route == null)
                     send(exchange, 404, "no route");
                 else

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.play;
 
+import java.util.Arrays;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -52,7 +53,7 @@ class VideoDownloadTask extends AsyncTask {
     }
     
     protected Object doInBackground(Object[] params) {
-        return startDownload((String[])params);
+        return startDownload(Arrays.copyOf(params, params.length, String[].class));
     }
     
     protected void onPostExecute(Object result) {

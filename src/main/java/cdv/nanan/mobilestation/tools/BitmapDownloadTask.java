@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -22,7 +23,12 @@ public class BitmapDownloadTask extends AsyncTask {
     protected Bitmap downloadBitmap(String... urls) {
         try {
             URL url = new URL(urls[0]);
-            return BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -40,7 +46,7 @@ public class BitmapDownloadTask extends AsyncTask {
     }
     
     protected Object doInBackground(Object[] params) {
-        return downloadBitmap((String[])params);
+        return downloadBitmap((String) params[0]);
     }
     
     protected void onPostExecute(Object result) {

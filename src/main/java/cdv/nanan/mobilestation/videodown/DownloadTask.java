@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.videodown;
 
+import java.util.Arrays;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -51,7 +52,7 @@ class DownloadTask extends AsyncTask {
 	 * threads happens afterwards in onPostExecute.
 	 */
 	protected Object doInBackground(Object... params) {
-		return fetchInfo((String[]) params);
+		return fetchInfo(Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	protected void onPostExecute(Object result) {

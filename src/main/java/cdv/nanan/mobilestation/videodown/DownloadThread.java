@@ -46,19 +46,20 @@ public class DownloadThread extends Thread {
             InputStream inStream = conn.getInputStream();
             byte[] buffer = new byte[4096];
             
-            // prepareFile reserved the full size, so singlePro is 1% of the whole file. With the
-            // single thread DownloadTask starts, downloaded / singlePro is the overall percent.
+            // prepareFile reserved the full size, so with the single thread DownloadTask starts,
+            // downloaded * 100 / singleSize is the overall percent.
             long singleSize = new File(this.downloader.filePath).length();
-            long singlePro = singleSize / 100;
-            // Files under 100 bytes give 0 here, and oldPro stays 0.
-            if(singlePro != 0){
-            	oldPro = this.downloaded / singlePro;
+            if(singleSize != 0){
+            	oldPro = this.downloaded * 100L / singleSize;
             }
             
             int flength = 0;
             while (true) {
                 int length = inStream.read(buffer);
                 if (length == -1) {
+                    randomFile.close();
+                    inStream.close();
+                    this.downloader.threadFinished();
                     break;
                 }
                 randomFile.write(buffer, 0, length);
@@ -73,9 +74,9 @@ public class DownloadThread extends Thread {
                 }
                 
                 // Messages go out only when the whole percent changes. Example: a 1,000,000 byte
-                // file gives singlePro 10000, so one message per 10000 bytes.
-                if(this.downloaded / singlePro != oldPro){
-                	oldPro = this.downloaded / singlePro;
+                // file gives one message per 10000 bytes.
+                if(singleSize != 0 && this.downloaded * 100L / singleSize != oldPro){
+                	oldPro = this.downloaded * 100L / singleSize;
                 	
                 	Log.i("downTEST", "process=" + oldPro);
 

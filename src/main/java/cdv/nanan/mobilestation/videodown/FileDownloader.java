@@ -29,6 +29,7 @@ public class FileDownloader  {
     String filePath;
     private int threadCount;
     int state = STATE_IDLE;
+    private int runningThreads;
     
     public FileDownloader(String url, String filePath, int threadCount, Context context, Handler handler) {  
         this.url = url;  
@@ -139,6 +140,7 @@ public class FileDownloader  {
 				return;
 			}
 			state = STATE_DOWNING;
+			runningThreads = this.infos.size();
 			Log.i("download", "开始下载 infos.size" + this.infos.size());
 			for (ThreadInfo info : this.infos) {
 			    new DownloadThread(this, info.getThreadId(), info.getStartPos(), info.getEndPos(), info.getCompleteSize(), info.getUrl()).start();
@@ -146,6 +148,13 @@ public class FileDownloader  {
 		}
 	}
 	
+	/** A thread has saved the end of its range; when the last one has, the download is no longer running. */
+	synchronized void threadFinished() {
+		if (--runningThreads == 0 && state == STATE_DOWNING) {
+			state = STATE_IDLE;
+		}
+	}
+
 	public void stopDownload() {
 		// Each thread checks this after every buffer and returns. A later start resumes from the
 		// saved complete sizes.

@@ -49,8 +49,13 @@ public class AdGalleryAdapter extends BaseAdapter {
         // the count is unbounded, so wrap the position onto the real items
         int index = position % this.items.size();
         String url = ((ItemInfo) this.items.get(index)).getTitle();
-        // Each call inflates a new view and starts a new load task with the wrapped index.
-        new GalleryImageLoadTask(this.bitmapCache, imageView, index).execute(new String[]{url});
+        // Each call inflates a new view; a picture not loaded yet starts a load task with the
+        // wrapped index.
+        if (this.bitmapCache.containsKey(index)) {
+            imageView.setImageBitmap((android.graphics.Bitmap) this.bitmapCache.get(index));
+        } else {
+            new GalleryImageLoadTask(this.bitmapCache, imageView, index).execute(new String[]{url});
+        }
         return view;
     }
 }

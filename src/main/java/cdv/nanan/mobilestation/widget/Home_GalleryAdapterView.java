@@ -171,7 +171,7 @@ public class Home_GalleryAdapterView extends AdapterView<SpinnerAdapter> {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int height = 0;
 		if (adapter != null && adapter.getCount() > 0) {
-			View first = adapter.getView(0, null, this);
+			View first = getChildCount() > 0 ? getChildAt(0) : adapter.getView(0, null, this);
 			first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			height = first.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
 		}

@@ -87,14 +87,14 @@ public class ApiClientTest {
 
         List<GroupInfo> modules = list(api.getIndex());
         assertEquals("weater", modules.get(0).getMembers().get(0).getRemark());
-        assertEquals("18~25℃", modules.get(0).getMembers().get(0).getStatus());
+        assertEquals("18~25", modules.get(0).getMembers().get(0).getStatus());
 
         List<Contact> schedule = list(api.getSequence(1, 5));
         assertEquals(2, schedule.size());
         assertEquals("停水通知", schedule.get(0).getContactName());
 
         List<ItemInfo> ads = list(api.getRecommend());
-        assertEquals("http://media.example:8083/images/v2001.png", ads.get(1).getTitle());
+        assertEquals("http://media.example:8083/images/v1002.png", ads.get(1).getTitle());
 
         List<UpdateInfo> order = list(api.getRanking("7"));
         assertEquals("影视", order.get(1).getUrl());

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import java.util.Arrays;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -75,7 +76,7 @@ class BitmapLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.loadBitmap((BankAccount[]) params);
+        return this.loadBitmap(Arrays.copyOf(params, params.length, BankAccount[].class));
     }
 
     @Override

@@ -215,7 +215,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
     // Guide and page selections.
     String channelKey;
     String dayKey;
-    String programDate;
+    String programDate = CommonUtils.getToday();
     String displayDate;
     String oneDayAgo;
     String twoDaysAgo;

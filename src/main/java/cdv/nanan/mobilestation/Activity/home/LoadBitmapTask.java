@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import java.util.Arrays;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -71,7 +72,7 @@ class LoadBitmapTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadBitmap((UserInfo[])params);
+		return loadBitmap(Arrays.copyOf(params, params.length, UserInfo[].class));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
+import java.util.Arrays;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -56,7 +57,7 @@ class VideoDownloadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchVideo((String[])params);
+		return fetchVideo(Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

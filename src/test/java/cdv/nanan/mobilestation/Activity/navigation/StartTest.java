@@ -1,11 +1,11 @@
 package cdv.nanan.mobilestation.Activity.navigation;
 
+import static cdv.nanan.mobilestation.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.TestSupport;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
 import org.junit.AfterClass;
@@ -55,16 +56,6 @@ public class StartTest {
         stub.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean())
-                return;
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
     private static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -74,7 +65,7 @@ public class StartTest {
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 100, 0));
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        stubs.Device.run();
     }
 
     /** Later start with the given network (null: none); returns the dialog it shows. */
@@ -92,8 +83,7 @@ public class StartTest {
     }
 
     private static String nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = TestSupport.nextStarted();
         return intent == null ? null : intent.getComponent() == null ? intent.getType() : intent.getComponent().getClassName();
     }
 

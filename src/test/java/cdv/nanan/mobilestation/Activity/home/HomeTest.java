@@ -1,0 +1,216 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import static cdv.nanan.mobilestation.TestSupport.nextStarted;
+import static cdv.nanan.mobilestation.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
+import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.tools.CommonUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubs.Device;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static StubServer stub;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Before
+    public void openHome() throws Exception {
+        Device.mediaPlays();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        waitFor(() -> home.columnsLayout.getChildCount() == 3 && home.adList != null && home.moduleList != null
+                && home.sectionGallery.getChildCount() > 0);
+        Device.showSurface(HomeActivity.videoView);
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    private static void tap(android.widget.AdapterView<?> gallery, int position) {
+        View item = null;
+        for (int i = 0; i < gallery.getChildCount(); i++)
+            if (gallery.getPositionForView(gallery.getChildAt(i)) == position)
+                item = gallery.getChildAt(i);
+        gallery.performItemClick(item, position, position);
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private void tapChannel(int position) throws InterruptedException {
+        tap(home.channelGallery, position);
+        waitFor(() -> home.programList != null && HomeActivity.playUrl != null);
+    }
+
+    @Test
+    public void channelStripStartsWithTheHomePageThenTheChannels() {
+        assertEquals("掌上首页", ((TextView) home.channelGallery.getChildAt(0).findViewById(R.id.home_tvguid_title_text)).getText());
+        assertEquals("综合频道", ((TextView) home.channelGallery.getChildAt(1).findViewById(R.id.home_tvguid_title_text)).getText());
+        assertEquals(3, home.channelGallery.getChildCount());
+    }
+
+    @Test
+    public void homePageShowsColumnsAndReloadsOnTheHomeBackBroadcast() throws Exception {
+        assertEquals("新闻", ((TextView) home.columnsLayout.getChildAt(0).findViewById(R.id.home_list_title)).getText());
+        int before = stub.requests.size();
+        home.sendBroadcast(new Intent("CQ_MOBILE_STATION_HOMEBACKs_BOREAD"));
+        waitFor(() -> {
+            synchronized (stub.requests) {
+                return stub.requests.subList(before, stub.requests.size()).stream()
+                        .anyMatch(r -> "NanAnMobile/content".equals(r.get("route")));
+            }
+        });
+    }
+
+    @Test
+    public void adCarouselHasADotPerAdAndATapPlaysTheAd() throws Exception {
+        assertEquals(3, home.pointLayout.getChildCount());
+        tap(home.adGallery, 0);
+        waitFor(() -> "http://vod-cdn.example/media/1001.mp4".equals(HomeActivity.playUrl));
+        assertTrue(HomeActivity.isPrerollPlaying);
+        assertEquals("/media/ad.mp4", HomeActivity.playImage);
+    }
+
+    @Test
+    public void liveChannelShowsTodaysGuideWithTheProgrammeOnAirAndPlaysItsStream() throws Exception {
+        tapChannel(1);
+        assertEquals(View.VISIBLE, home.programGallery.getVisibility());
+        assertEquals("http://live-cdn.example/live/101.m3u8", HomeActivity.playUrl);
+        long now = System.currentTimeMillis() / 1000;
+        int onAir = home.currentProgramIndex;
+        assertTrue(Long.parseLong(((Article) home.programList.get(0).getSubcategories().get(onAir)).getAuthor()) <= now);
+        assertEquals(9, home.programAdapter.getCount());
+    }
+
+    @Test
+    public void guideDaySwitchLoadsAnEarlierDayAndPlaysItsProgrammeBack() throws Exception {
+        tapChannel(1);
+        tap(home.programGallery, 0);
+        assertTrue(home.datePopup.isShowing());
+        home.datePopup.getContentView().findViewById(R.id.date_1).performClick();
+        String yesterday = CommonUtils.addDays(new Date(), -1, "yyyy-MM-dd");
+        long dayStart = new SimpleDateFormat("yyyy-MM-dd").parse(yesterday).getTime() / 1000;
+        waitFor(() -> String.valueOf(dayStart).equals(((Article) home.programList.get(0).getSubcategories().get(0)).getAuthor())
+                && home.programAdapter.getCount() == 9);
+        assertEquals(yesterday, home.programDate);
+        tap(home.programGallery, 1);
+        waitFor(() -> ("http://vod-cdn.example/replay/101-" + dayStart + ".mp4").equals(HomeActivity.playUrl));
+    }
+
+    @Test
+    public void otherChannelShowsItsPosterGallery() throws Exception {
+        tap(home.channelGallery, 2);
+        waitFor(() -> home.posterAdapter != null);
+        assertEquals(View.VISIBLE, home.posterGallery.getVisibility());
+        assertEquals(View.GONE, home.programGallery.getVisibility());
+    }
+
+    @Test
+    public void inlinePlayerPlaysThePrerollThenTheVideoAndKeepsTheHistory() throws Exception {
+        tap(home.adGallery, 0);
+        waitFor(() -> HomeActivity.isPrepared);
+        assertEquals(View.GONE, HomeActivity.progressLayout.getVisibility());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(61));
+        waitFor(() -> !HomeActivity.isPrerollPlaying && HomeActivity.isPrepared);
+        assertEquals(View.VISIBLE, HomeActivity.progressLayout.getVisibility());
+        waitFor(() -> RecordStore.getInstance(home).getPlayRecord("1001", "vod") != null);
+    }
+
+    @Test
+    public void praiseCountsOnceAndIsRemembered() throws Exception {
+        tap(home.adGallery, 1);
+        waitFor(() -> "1002".equals(HomeActivity.playName) && HomeActivity.praiseCount != null);
+        HomeActivity.praiseButton.performClick();
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("(1)", HomeActivity.praiseCountText.getText().toString());
+        HomeActivity.praiseButton.performClick();
+        waitFor(() -> "不能重复点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, (int) stub.station.praise.get("vod/1002"));
+    }
+
+    @Test
+    public void downloadSavesThePlayingVideo() throws Exception {
+        tap(home.adGallery, 0);
+        waitFor(() -> "1001".equals(HomeActivity.playName));
+        home.findViewById(R.id.home_download).performClick();
+        File saved = new File(home.downloadDir, HomeActivity.playTitle + ".mp4");
+        byte[] video = Files.readAllBytes(new File(StubServer.DIR, "www/media/1001.mp4").toPath());
+        waitFor(() -> saved.exists() && Arrays.equals(video, read(saved))
+                && !HomeActivity.downloaders.get("http://media-cdn.example:8083/media/1001.mp4").isDownloading());
+    }
+
+    @Test
+    public void modulesOpenTheWeatherPageAndTheSchedule() throws Exception {
+        tap(home.moduleGallery, 0);
+        assertEquals(View.VISIBLE, home.webContainer.getVisibility());
+        assertEquals("http://cdn.station.example:8083/mobile/weather.html", shadowOf(home.webView).getLastLoadedUrl());
+        tap(home.moduleGallery, 2);
+        waitFor(() -> home.newsList != null && home.newsListView.getAdapter() != null);
+        assertEquals(3, home.newsList.size());
+        assertEquals(View.VISIBLE, home.scheduleView.getVisibility());
+    }
+
+    @Test
+    public void columnsMenuAndSearchOpenTheirScreens() throws Exception {
+        home.columnsLayout.getChildAt(1).findViewById(R.id.home_list_btn).performClick();
+        Intent vod = nextStarted();
+        assertEquals(NewVodActivity.class.getName(), vod.getComponent().getClassName());
+        assertEquals("2", vod.getStringExtra("VOD_ID"));
+        home.columnsLayout.getChildAt(2).performClick();
+        assertEquals(2, nextStarted().getIntExtra("Homemuchplay", -1));
+        home.findViewById(R.id.home_btn_menu).performClick();
+        assertEquals(NewTopMenuActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.findViewById(R.id.home_btn_search).performClick();
+        assertEquals(UserSearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        home.sendBroadcast(new Intent("SEARCH_SEND_MESSAGE_CDV").putExtra("SEARCH", "海边"));
+        waitFor(() -> HomeActivity.listAdapter != null && HomeActivity.listAdapter.getCount() == 3
+                && HomeActivity.listAdapter.getClass().getSimpleName().equals("HomeGalleryItemAdapter"));
+    }
+}
