@@ -22,6 +22,8 @@ public class Station {
     final JSONObject data = JSON.parseObject(StubServer.data("station.json"));
     /** Praise counts by "type/id". */
     public final Map<String, Integer> praise = new ConcurrentHashMap<>();
+    /** Each user's saved column order: catids joined by "|". */
+    public final Map<String, String> columnOrder = new ConcurrentHashMap<>();
 
     void register(Map<String, Function<Map<String, String>, String>> routes) {
         routes.put("NanAnMobile/channels", p -> obj("live", data.getJSONArray("live")));
@@ -45,7 +47,7 @@ public class Station {
         });
         routes.put("NanAnMobile/content", p -> {
             JSONArray columns = new JSONArray();
-            for (JSONObject column : objects(data.getJSONArray("columns")))
+            for (JSONObject column : columns(p.get("uid")))
                 columns.add(json("catid", column.getString("catid"), "name", column.getString("name"),
                         "type", column.getString("type"), "data", items(column, "id", "title", "thumb", "url", "type", "vip", "flag")));
             return obj("home-content", columns);
@@ -65,13 +67,31 @@ public class Station {
         });
         routes.put("NanAnMobile/paixu", p -> {
             JSONArray order = new JSONArray();
-            for (JSONObject column : objects(data.getJSONArray("columns")))
+            for (JSONObject column : columns(p.get("uid")))
                 order.add(json("id", column.getString("catid"), "name", column.getString("name"), "flag", "0", "type", column.getString("type")));
             return order.toJSONString();
         });
         routes.put("NanAnMobile/get_jcdb", p -> obj("type", data.getJSONArray("jcdb")));
         routes.put("NanAnMobile/news", p -> find(data.getJSONArray("news"), "contentid", p.get("contentid")).toJSONString());
         routes.put("NanAnMobile/Serfire", p -> data.getJSONObject("ftp").toJSONString());
+        routes.put("NanAnMobile/hotkey", p -> {
+            JSONArray titles = new JSONArray();
+            for (Object id : data.getJSONArray("recommend"))
+                titles.add(json("title", video((String) id).getString("title")));
+            return titles.toJSONString();
+        });
+        routes.put("NanAnMobile/sort", p -> {
+            columnOrder.put(p.get("uid"), p.get("sort"));
+            return obj("status", "1", "msg", "保存成功");
+        });
+        routes.put("NanAnMobile/pxSearch", p -> {
+            JSONArray columns = new JSONArray();
+            for (JSONObject column : objects(data.getJSONArray("columns")))
+                columns.add(json("id", column.getString("catid"), "name", column.getString("name"), "type", column.getString("type")));
+            return columns.toJSONString();
+        });
+        routes.put("NanAnMobile/myorde", p -> "<html><body><h1>我的订单</h1><p>用户 " + p.get("uid") + " 暂无订单</p></body></html>");
+        routes.put("NanAnMobile/about", p -> "<html><body><h1>关于我们</h1></body></html>");
     }
 
     /** The guide of one channel for one day (yyyy-MM-dd): the day's programmes at their times. */
@@ -126,6 +146,21 @@ public class Station {
         return obj("status", "1", "msg", video.getString("title"), "url", url, "adurl", "/media/ad.mp4",
                 "apic", "/images/pause.png", "thumb", video.getString("thumb"),
                 "shareurl", "http://cms.example:8083/share/" + video.getString("id") + ".html");
+    }
+
+    /** The home columns in the order the user saved, the station's order otherwise. */
+    private List<JSONObject> columns(String uid) {
+        List<JSONObject> all = objects(data.getJSONArray("columns"));
+        String order = uid == null ? null : columnOrder.get(uid);
+        if (order == null)
+            return all;
+        List<JSONObject> ordered = new ArrayList<>();
+        for (String catid : order.split("\\|"))
+            ordered.add(find(data.getJSONArray("columns"), "catid", catid));
+        for (JSONObject column : all)
+            if (!ordered.contains(column))
+                ordered.add(column);
+        return ordered;
     }
 
     JSONObject video(String id) {

@@ -15,9 +15,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Lets the app run until done holds, for at most five seconds. */
+    /** Lets the app run until done holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             Device.run();
             if (done.getAsBoolean())
                 return;

@@ -45,7 +45,6 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
     private boolean fromList;  
     String userLogin,articleId,articleBody,articleTitle,articleTime,shareUrl,articleHtml;  
     public String articleSource;
-    private String articleUrl;
 	boolean praised;
 	private String newsMode;
 	private boolean loadingFlag=true;
@@ -156,16 +155,16 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 				fromList = true;
 			    startPosition = intent.getIntExtra("THEPosition", 0);
 			    currentIndex=startPosition;
-		        articleUrl = ((BankAccount) NewUserSearchActivity.results.get(startPosition)).getBankName();
-				articleBody= UiHelper.buildRetUrl(this,articleUrl,"article",userLogin); 
+		        articleId = ((BankAccount) NewUserSearchActivity.results.get(startPosition)).getBankName();
+				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();
 	        }else{
 		    	fromList=true;
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
-		        articleUrl= ((UserInfo) ((Catalog)HomeActivity.catalogList.get(0)).getItems().get(startPosition)).getUsername();
-				articleBody= UiHelper.buildRetUrl(this,articleUrl,"article",userLogin); 
+		        articleId= ((UserInfo) ((Catalog)HomeActivity.catalogList.get(0)).getItems().get(startPosition)).getUsername();
+				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();      	
 	        }  
 	    } 
@@ -254,8 +253,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 				 }else{
 					 for(int i=(currentIndex+1);i<((Catalog) HomeActivity.catalogList.get(0)).getItems().size();i++){
 			        	if((((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getPhone().equals("article")){
-			        		articleUrl =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
-				      		articleBody= UiHelper.buildRetUrl(this,articleUrl,"article",userLogin); 
+			        		articleId =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
+				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -301,8 +300,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
 			        	if((((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getPhone().equals("article")){
-			        		articleUrl =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
-				      		articleBody= UiHelper.buildRetUrl(this,articleUrl,"article",userLogin); 
+			        		articleId =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
+				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;

@@ -1,0 +1,161 @@
+package cdv.nanan.mobilestation.Activity.home;
+
+import static cdv.nanan.mobilestation.TestSupport.nextStarted;
+import static cdv.nanan.mobilestation.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
+import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.play.NewVideoPlayerActivity;
+import cdv.nanan.mobilestation.tools.ApiClient;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.ValueHolder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void signIn() {
+        PrefsHelper.putPref(app(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
+        AppConfig.isTest = true;
+    }
+
+    @Test
+    public void menuShowsCategoriesOpensOneAndSignsOut() throws Exception {
+        signIn();
+        NewTopMenuActivity menu = Robolectric.buildActivity(NewTopMenuActivity.class).setup().get();
+        waitFor(() -> NewTopMenuActivity.gridView.getAdapter() != null && NewTopMenuActivity.gridView.getAdapter().getCount() == 3);
+        NewTopMenuActivity.gridView.performItemClick(null, 1, 1);
+        Intent vod = nextStarted();
+        assertEquals(NewVodActivity.class.getName(), vod.getComponent().getClassName());
+        assertEquals("电视剧", vod.getStringExtra("VOD_NAME"));
+        menu.findViewById(R.id.home_visibilit_btn_logout).performClick();
+        assertFalse(AppConfig.isTest);
+        assertEquals("", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
+        menu.findViewById(R.id.home_visibilit_btn_reorder).performClick();
+        assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void settingsShowVersionSwitchOfflineAndOpenTheAboutPage() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("版本号：1.0", ((TextView) settings.findViewById(R.id.version_number)).getText().toString());
+        boolean offline = AppConfig.isOffline;
+        settings.findViewById(R.id.main_myslipswitch).performClick();
+        assertEquals(!offline, AppConfig.isOffline);
+        settings.findViewById(R.id.setting_about).performClick();
+        Intent about = nextStarted();
+        webViewActivity page = Robolectric.buildActivity(webViewActivity.class, about).setup().get();
+        assertEquals("http://nac.example:8083/cms/index.php?r=NanAnMobile/about",
+                shadowOf((WebView) page.findViewById(R.id.home_buy_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void playHistoryListsNewestFirstAndReplays() throws Exception {
+        RecordStore store = RecordStore.getInstance(app());
+        RecordStore.createPlayRecordTable(store.getDatabase());
+        store.insertPlayRecord(new HistoryRecord("1001", "vod", "", "", "", "南安新闻 第一期", "", "12-14 08:00"));
+        store.insertPlayRecord(new HistoryRecord("2101", "vod", "", "", "", "海边的家 第1集", "", "12-15 09:00"));
+        PlayRecordActiviy history = Robolectric.buildActivity(PlayRecordActiviy.class).setup().get();
+        ListView list = history.findViewById(R.id.play_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("海边的家 第1集", ((TextView) list.getChildAt(0).findViewById(R.id.tv_play_name)).getText());
+        list.getChildAt(0).findViewById(R.id.btn_start_paly).performClick();
+        waitFor(() -> {
+            Intent started = nextStarted();
+            return started != null && NewVideoPlayerActivity.class.getName().equals(started.getComponent().getClassName())
+                    && started.getStringExtra("path").endsWith("/media/2101.mp4");
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void articleReaderLoadsPraisesOnceAndSteps() throws Exception {
+        HomeActivity.columnList = (ArrayList) ((ValueHolder) new ApiClient().getContentByUid("")).value;
+        Intent open = new Intent(app(), HomeTypeNewsActivity.class).putExtra("THENEWURL", "yes")
+                .putExtra("LstPosition", 0).putExtra("THEPosition", 2);
+        HomeTypeNewsActivity reader = Robolectric.buildActivity(HomeTypeNewsActivity.class, open).setup().get();
+        TextView title = reader.findViewById(R.id.home_news_Title);
+        waitFor(() -> "城市建设新进展".equals(title.getText().toString()));
+        reader.findViewById(R.id.home_news_praise).performClick();
+        waitFor(() -> stub.station.praise.getOrDefault("article/1003", 0) == 1);
+        reader.findViewById(R.id.home_news_praise).performClick();
+        Thread.sleep(200);
+        waitFor(() -> true);
+        assertEquals(1, (int) stub.station.praise.get("article/1003"));
+    }
+
+    @Test
+    public void searchPickerOffersHotTermsRefusesAnEmptyTermAndSendsTheTermHome() throws Exception {
+        List<String> sent = new ArrayList<>();
+        app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getStringExtra("SEARCH"));
+            }
+        }, new IntentFilter("SEARCH_SEND_MESSAGE_CDV"));
+        UserSearchActivity picker = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
+        TextView firstHot = picker.findViewById(R.id.home_search_1);
+        waitFor(() -> "南安新闻 第一期".equals(firstHot.getText().toString()));
+        picker.findViewById(R.id.ibSearch).performClick();
+        waitFor(() -> !picker.isFinishing() && sent.isEmpty());
+        ((EditText) picker.findViewById(R.id.actvSearch)).setText("海边");
+        picker.findViewById(R.id.ibSearch).performClick();
+        waitFor(() -> sent.contains("海边") && picker.isFinishing());
+    }
+
+    @Test
+    public void searchResultsRefuseAnEmptyKeywordAndShowTheHits() throws Exception {
+        NewUserSearchActivity search = Robolectric.buildActivity(NewUserSearchActivity.class).setup().get();
+        search.findViewById(R.id.ibSearch).performClick();
+        assertEquals("请输入要搜索的关键字", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ((EditText) search.findViewById(R.id.actvSearch)).setText("新闻");
+        search.findViewById(R.id.ibSearch).performClick();
+        GridView results = search.findViewById(R.id.gridview);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 2);
+        assertTrue(stub.requests.stream().anyMatch(r -> "新闻".equals(r.get("msg"))));
+    }
+}
