@@ -26,6 +26,20 @@ public final class TestSupport {
         fail("timed out");
     }
 
+    /**
+     * Each test has a new application and data folder, while the app's stores keep the context they were first
+     * given, as one process does: start them anew.
+     */
+    public static void freshStores() throws ReflectiveOperationException {
+        for (Class<?> store : new Class<?>[]{cdv.nanan.mobilestation.Activity.database.RecordStore.class,
+                cdv.nanan.mobilestation.videodown.DownloadDao.class})
+            for (java.lang.reflect.Field field : store.getDeclaredFields())
+                if (field.getType() == store) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         Device.run();

@@ -18,6 +18,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordStoreTest {
+    @org.junit.Before
+    public void freshStores() throws Exception {
+        cdv.nanan.mobilestation.TestSupport.freshStores();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static int tables(SQLiteDatabase db) {

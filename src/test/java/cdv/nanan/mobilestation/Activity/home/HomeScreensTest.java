@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,11 @@ import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+    @org.junit.Before
+    public void freshStores() throws Exception {
+        cdv.nanan.mobilestation.TestSupport.freshStores();
+    }
+
     private static StubServer stub;
 
     @BeforeClass
@@ -121,10 +127,9 @@ public class HomeScreensTest {
         TextView title = reader.findViewById(R.id.home_news_Title);
         waitFor(() -> "城市建设新进展".equals(title.getText().toString()));
         reader.findViewById(R.id.home_news_praise).performClick();
-        waitFor(() -> stub.station.praise.getOrDefault("article/1003", 0) == 1);
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         reader.findViewById(R.id.home_news_praise).performClick();
-        Thread.sleep(200);
-        waitFor(() -> true);
+        waitFor(() -> "不能重复点赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, (int) stub.station.praise.get("article/1003"));
     }
 

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import cdv.nanan.mobilestation.TestSupport;
 import stubs.Device;
 import stubs.StubServer;
 
@@ -54,6 +55,7 @@ public class HomeTest {
 
     @Before
     public void openHome() throws Exception {
+        TestSupport.freshStores();
         Device.mediaPlays();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
