@@ -27,7 +27,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	/** RecordDbHelper opens the same file: whichever creates it makes every table. */
 	public static void createDownloadTable(SQLiteDatabase db) {
         // The column name compelete_size is spelled this way, and every DownloadDao query uses it.
-        db.execSQL("create table download_info(_id integer PRIMARY KEY AUTOINCREMENT, thread_id integer, start_pos integer, end_pos integer, compelete_size integer,url char,localfile char)");
+        db.execSQL("create table if not exists download_info(_id integer PRIMARY KEY AUTOINCREMENT, thread_id integer, start_pos integer, end_pos integer, compelete_size integer,url char,localfile char)");
 	}
 
 	@Override
