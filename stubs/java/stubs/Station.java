@@ -24,6 +24,8 @@ public class Station {
     public final Map<String, Integer> praise = new ConcurrentHashMap<>();
     /** Each user's saved column order: catids joined by "|". */
     public final Map<String, String> columnOrder = new ConcurrentHashMap<>();
+    /** Comments as posted, newest first. */
+    public final List<JSONObject> comments = java.util.Collections.synchronizedList(new ArrayList<>());
 
     void register(Map<String, Function<Map<String, String>, String>> routes) {
         routes.put("NanAnMobile/channels", p -> obj("live", data.getJSONArray("live")));
@@ -74,6 +76,30 @@ public class Station {
         routes.put("NanAnMobile/get_jcdb", p -> obj("type", data.getJSONArray("jcdb")));
         routes.put("NanAnMobile/news", p -> find(data.getJSONArray("news"), "contentid", p.get("contentid")).toJSONString());
         routes.put("NanAnMobile/Serfire", p -> data.getJSONObject("ftp").toJSONString());
+        routes.put("NanAnMobile/comment", p -> {
+            comments.add(0, json("id", String.valueOf(comments.size() + 1), "videoid", p.get("id"), "content", p.get("content"),
+                    "publishedby", p.get("uid"), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+            return obj("status", 1, "msg", "评论成功");
+        });
+        routes.put("NanAnMobile/commentlist", p -> {
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject comment : comments)
+                if (comment.getString("videoid").equals(p.get("id")))
+                    mine.add(comment);
+            return obj("content", page(mine, p, "id", "content", "publishedby", "time"));
+        });
+        routes.put("NanAnMobile/pindao", p -> obj("type", data.getJSONArray("types")));
+        routes.put("NanAnMobile/pindaolist", p -> {
+            List<JSONObject> found = videos(v -> v.getString("catid").equals(p.get("catid")));
+            JSONArray content = page(found, p, "title", "id", "type", "thumb", "lenth");
+            for (int i = 0; i < content.size(); i++) {
+                JSONObject item = content.getJSONObject(i);
+                item.put("playtime", item.getString("lenth"));
+                item.put("filename", item.getString("title"));
+                item.put("time", "2026-12-14");
+            }
+            return obj("total", String.valueOf(found.size()), "content", content);
+        });
         routes.put("NanAnMobile/hotkey", p -> {
             JSONArray titles = new JSONArray();
             for (Object id : data.getJSONArray("recommend"))
@@ -182,10 +208,11 @@ public class Station {
         return items;
     }
 
-    /** The slice [start, start+length) when the request pages, else all. */
+    /** The slice [start, start+length) when the request pages (empty values do not), else all. */
     static JSONArray page(List<JSONObject> all, Map<String, String> p, String... keys) {
-        int start = p.containsKey("start") ? Integer.parseInt(p.get("start")) : 0;
-        int length = p.containsKey("length") ? Integer.parseInt(p.get("length")) : all.size();
+        String from = p.get("start"), count = p.get("length");
+        int start = from == null || from.isEmpty() ? 0 : Integer.parseInt(from);
+        int length = count == null || count.isEmpty() ? all.size() : Integer.parseInt(count);
         JSONArray slice = new JSONArray();
         for (int i = Math.max(0, start); i < Math.min(all.size(), start + length); i++)
             slice.add(pick(all.get(i), keys));

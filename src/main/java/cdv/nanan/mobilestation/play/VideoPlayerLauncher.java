@@ -26,7 +26,7 @@ public class VideoPlayerLauncher {
     }
     
     /**
-     * secondaryImage is stored but never put into the Intent.
+     * secondaryImage is the share page, passed as "shareurl".
      */
     public VideoPlayerLauncher(Context context, String path, String title, String type, String id, String adPath, String apic, String secondaryImage) {
         this.context = context;
@@ -46,6 +46,7 @@ public class VideoPlayerLauncher {
         intent.putExtra("adpath", adPath);
         intent.putExtra("apic", apic);
         intent.putExtra("title", title);
+        intent.putExtra("shareurl", secondaryImage);
         // type and id are sent only together. If either one is null, neither extra is added.
         if (type != null && id != null) {
             intent.putExtra("type", type);

@@ -1,0 +1,117 @@
+package cdv.nanan.mobilestation.Activity.serial;
+
+import static cdv.nanan.mobilestation.TestSupport.nextStarted;
+import static cdv.nanan.mobilestation.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cdv.nanan.mobilestation.Activity.database.RecordStore;
+import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.TestSupport;
+import cdv.nanan.mobilestation.play.NewVideoPlayerActivity;
+import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Device;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Before
+    public void device() throws Exception {
+        TestSupport.freshStores();
+        Device.mediaPlays();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void detailShowsTheVideoAndItsCommentsAndTakesASignedInComment() throws Exception {
+        Intent open = new Intent(app(), VideoDetailActivity.class).putExtra("id", "2001").putExtra("type", "teleplay");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        waitFor(() -> "海边的家".equals(detail.nameText.getText().toString()) && detail.linkList.getAdapter() != null);
+        assertEquals(2, detail.linkList.getAdapter().getCount());
+
+        ((EditText) detail.findViewById(R.id.detail_editText)).setText("好看");
+        detail.findViewById(R.id.detail_button).performClick();
+        assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        PrefsHelper.putPref(app(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
+        detail.findViewById(R.id.detail_button).performClick();
+        waitFor(() -> detail.comments.size() == 1);
+        assertEquals("13800000001", ((cdv.nanan.mobilestation.b.ServerInfo) detail.comments.get(0)).getKey());
+    }
+
+    @Test
+    public void vodCategoryShowsItsItemsAndPlaysOneWithItsSharePage() throws Exception {
+        Intent open = new Intent(app(), NewVodActivity.class).putExtra("VOD_NAME", "新闻").putExtra("VOD_ID", "1");
+        NewVodActivity vod = Robolectric.buildActivity(NewVodActivity.class, open).setup().get();
+        GridView grid = vod.findViewById(R.id.vod_grid);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 1, 1);
+        waitFor(() -> {
+            Intent player = nextStarted();
+            return player != null && "http://vodcdn.example/media/1002.mp4".equals(player.getStringExtra("path"))
+                    && "http://cms.example:8083/share/1002.html".equals(player.getStringExtra("shareurl"));
+        });
+    }
+
+    @Test
+    public void seriesGridOpensAChannelsVideos() throws Exception {
+        SerialActivity series = Robolectric.buildActivity(SerialActivity.class).setup().get();
+        GridView channels = series.findViewById(R.id.videos);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 3);
+        channels.performItemClick(null, 1, 1);
+        Intent channel = nextStarted();
+        channleActivity videos = Robolectric.buildActivity(channleActivity.class, channel).setup().get();
+        GridView list = videos.findViewById(R.id.channel_videos);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 0, 0);
+        Intent detail = nextStarted();
+        assertEquals("2001", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void playerPlaysThePrerollThenTheVideoAndKeepsTheHistory() throws Exception {
+        new VideoPlayerLauncher(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "http://vodcdn.example/media/1001.mp4", "南安新闻 第一期", "vod", "1001", "/media/ad.mp4",
+                "/images/pause.png", "http://cms.example:8083/share/1001.html");
+        Intent open = nextStarted();
+        NewVideoPlayerActivity player = Robolectric.buildActivity(NewVideoPlayerActivity.class, open).setup().get();
+        Device.showSurface(player.findViewById(R.id.surfaceView1));
+        waitFor(() -> RecordStore.getInstance(app()).getPlayRecord("1001", "vod") != null);
+        assertEquals("南安新闻 第一期", ((TextView) player.findViewById(R.id.titleView)).getText().toString());
+        assertTrue(RecordStore.getInstance(app()).getPlayRecord("1001", "vod").getShareUrl().endsWith("1001.html"));
+    }
+}
