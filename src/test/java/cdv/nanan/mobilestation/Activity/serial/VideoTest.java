@@ -50,6 +50,7 @@ public class VideoTest {
     @Before
     public void device() throws Exception {
         TestSupport.freshStores();
+        cdv.nanan.mobilestation.tools.AppConfig.isLoggedIn = false;
         Device.mediaPlays();
     }
 
