@@ -24,6 +24,9 @@ public class Station {
     public final Map<String, Integer> praise = new ConcurrentHashMap<>();
     /** Each user's saved column order: catids joined by "|". */
     public final Map<String, String> columnOrder = new ConcurrentHashMap<>();
+    /** Registered members (phone: password) and the verification token each phone was last given. */
+    final JSONObject users = JSON.parseObject(StubServer.data("users.json"));
+    public final Map<String, String> secs = new ConcurrentHashMap<>();
     /** Comments as posted, newest first. */
     public final List<JSONObject> comments = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -100,6 +103,18 @@ public class Station {
             }
             return obj("total", String.valueOf(found.size()), "content", content);
         });
+        routes.put("Mobile/login", p -> {
+            if (!p.get("password").equals(users.getString(p.get("phone"))))
+                return obj("status", "0", "uid", "", "msg", "帐号或密码错误", "sec", "", "ipkey", "");
+            return obj("status", "1", "uid", p.get("phone"), "msg", "登录成功", "sec", secs.getOrDefault(p.get("phone"), ""), "ipkey", "");
+        });
+        Function<Map<String, String>, String> verify = p -> {
+            String sec = Integer.toHexString((p.get("phone") + secs.size()).hashCode());
+            secs.put(p.get("phone"), sec);
+            return obj("status", "1", "sec", sec, "msg", "验证成功");
+        };
+        routes.put("Mobile/sec", verify);
+        routes.put("NanAnMobile/sec", verify);
         routes.put("NanAnMobile/hotkey", p -> {
             JSONArray titles = new JSONArray();
             for (Object id : data.getJSONArray("recommend"))

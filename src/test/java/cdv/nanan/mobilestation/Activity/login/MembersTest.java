@@ -1,0 +1,82 @@
+package cdv.nanan.mobilestation.Activity.login;
+
+import static cdv.nanan.mobilestation.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import cdv.nanan.mobilestation.Activity.home.NewTopMenuActivity;
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.data.LoginDao;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void signInAs(MemberLoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.login_edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_edit_pwd)).setText(password);
+        login.findViewById(R.id.login_btn_login).performClick();
+    }
+
+    @Test
+    public void loginChecksTheFormSignsInRemembersTheAccountAndSignsOut() throws Exception {
+        AppConfig.isTest = false;
+        Robolectric.buildActivity(NewTopMenuActivity.class).setup();
+        MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
+        signInAs(login, "", "123456");
+        assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
+        signInAs(login, "1380000000", "123456");
+        assertEquals("帐号必须为11位", ShadowToast.getTextOfLatestToast());
+        signInAs(login, "13800000001", "wrong");
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppConfig.isTest);
+
+        ((android.widget.CheckBox) login.findViewById(R.id.login_cb_savepwd)).setChecked(true);
+        signInAs(login, "13800000001", "123456");
+        waitFor(() -> AppConfig.isTest && login.isFinishing());
+        assertEquals("13800000001", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
+        LoginDao dao = new LoginDao(app());
+        dao.open();
+        Cursor remembered = dao.queryLoginsByAccount(new String[]{dao.getPassColumn()}, new String[]{"13800000001"});
+        assertEquals("123456", remembered.getString(0));
+        remembered.close();
+        dao.close();
+
+        MemberLoginActivity again = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
+        again.findViewById(R.id.login_btn_login).performClick();
+        assertFalse(AppConfig.isTest);
+        assertTrue(PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN").isEmpty());
+    }
+}
