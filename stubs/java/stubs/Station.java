@@ -27,6 +27,9 @@ public class Station {
     /** Registered members (phone: password) and the verification token each phone was last given. */
     final JSONObject users = JSON.parseObject(StubServer.data("users.json"));
     public final Map<String, String> secs = new ConcurrentHashMap<>();
+    /** The channels members added, each with its member's uid. */
+    public final List<JSONObject> userChannels = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger nextChannelId = new java.util.concurrent.atomic.AtomicInteger();
     /** Comments as posted, newest first. */
     public final List<JSONObject> comments = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -115,6 +118,24 @@ public class Station {
         };
         routes.put("Mobile/sec", verify);
         routes.put("NanAnMobile/sec", verify);
+        routes.put("NanAnMobile/listchannel", p -> {
+            JSONArray mine = new JSONArray();
+            for (JSONObject channel : userChannels)
+                if (channel.getString("uid").equals(p.get("uid")))
+                    mine.add(pick(channel, "id", "name", "stream", "time"));
+            return mine.toJSONString();
+        });
+        routes.put("NanAnMobile/addchannel", p -> {
+            JSONObject live = findOrNull(data.getJSONArray("live"), "type_name", p.get("name"));
+            String stream = "http://live-cdn.example" + (live != null ? live.getString("stream") : "/live/user-" + p.get("name") + ".m3u8");
+            userChannels.add(json("id", String.valueOf(nextChannelId.incrementAndGet()), "uid", p.get("uid"), "name", p.get("name"),
+                    "stream", stream, "time", new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+            return obj("status", "1", "msg", "添加成功");
+        });
+        routes.put("NanAnMobile/Delechannel", p -> {
+            boolean removed = userChannels.removeIf(channel -> channel.getString("id").equals(p.get("id")));
+            return removed ? obj("status", "1", "msg", "删除成功") : obj("status", "0", "msg", "频道不存在");
+        });
         routes.put("NanAnMobile/hotkey", p -> {
             JSONArray titles = new JSONArray();
             for (Object id : data.getJSONArray("recommend"))
