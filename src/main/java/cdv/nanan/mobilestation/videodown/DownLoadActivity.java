@@ -123,11 +123,10 @@ public class DownLoadActivity extends Activity implements View.OnClickListener {
         	 int downPercent = 0;
         	  
         	 
-        	 // The percentage is completed bytes over one hundredth of the file length on disk.
-        	 // For example, 5000 of 10000 bytes gives 5000/100 = 50.
-        	 long hongshu=file.length()/100;
+        	 // The percentage is completed bytes over the file length on disk. For example, 5000
+        	 // of 10000 bytes gives 50.
         	 if(file.length()!=0)
-        	 	downPercent =(int) (complete/hongshu);  
+        	 	downPercent =(int) (complete * 100L / file.length());  
            
              taskData.setComplete(downPercent);             
              taskData.setFileSize(fileSize);

@@ -134,6 +134,20 @@ public class HomeScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void columnGridShowsAColumnAndPlaysAnItem() throws Exception {
+        HomeActivity.columnList = (ArrayList) ((ValueHolder) new ApiClient().getContentByUid("")).value;
+        Intent open = new Intent(app(), HomeDatileActivity.class).putExtra("Homemuchplay", 1);
+        HomeDatileActivity grid = Robolectric.buildActivity(HomeDatileActivity.class, open).setup().get();
+        assertEquals(3, grid.gridView.getAdapter().getCount());
+        grid.gridView.performItemClick(null, 1, 1);
+        waitFor(() -> {
+            Intent started = nextStarted();
+            return started != null && "http://vod-cdn.example/media/2101.mp4".equals(started.getStringExtra("path"));
+        });
+    }
+
+    @Test
     public void searchPickerOffersHotTermsRefusesAnEmptyTermAndSendsTheTermHome() throws Exception {
         List<String> sent = new ArrayList<>();
         app().registerReceiver(new BroadcastReceiver() {

@@ -1,0 +1,54 @@
+package cdv.nanan.mobilestation.videodown;
+
+import static cdv.nanan.mobilestation.TestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.widget.ListView;
+
+import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    @Test
+    public void finishedDownloadIsListedPlaysFromItsFileAndIsDeleted() throws Exception {
+        TestSupport.freshStores();
+        File dir = new File(Environment.getExternalStorageDirectory(), "cdv");
+        dir.mkdirs();
+        File video = new File(dir, "海边的家.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[50]);
+        }
+        String url = "http://media-cdn.example:8083/media/2001.mp4";
+        DownloadDao.getInstance(RuntimeEnvironment.getApplication()).insertTasks(
+                Collections.singletonList(new ThreadInfo(0, 0, 49, 50, url, video.getPath())));
+
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ListView list = downloads.findViewById(R.id.down_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(100, ((DownloadInfo) list.getAdapter().getItem(0)).getComplete());
+        assertEquals("DOWN_FINISH", ((DownloadInfo) list.getAdapter().getItem(0)).getState());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(video.getPath(), nextStarted().getStringExtra("path"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestSupport.waitFor(() -> !video.exists());
+        assertFalse(video.exists());
+    }
+}
