@@ -79,4 +79,17 @@ public class MembersTest {
         assertFalse(AppConfig.isTest);
         assertTrue(PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN").isEmpty());
     }
+
+    @Test
+    public void registrationVerifiesThePhoneAndKeepsItsToken() throws Exception {
+        cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity register =
+                Robolectric.buildActivity(cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.regist_userinfo)).setText("138000");
+        register.findViewById(R.id.regist_btn_complete).performClick();
+        assertEquals("帐号必须为11位", ShadowToast.getTextOfLatestToast());
+        ((EditText) register.findViewById(R.id.regist_userinfo)).setText("13800000002");
+        register.findViewById(R.id.regist_btn_complete).performClick();
+        waitFor(() -> !PrefsHelper.getPref(app(), "CDV_SECMD", "13800000002").isEmpty());
+        assertEquals(stub.station.secs.get("13800000002"), PrefsHelper.getPref(app(), "CDV_SECMD", "13800000002"));
+    }
 }

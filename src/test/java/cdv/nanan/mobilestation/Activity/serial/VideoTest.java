@@ -114,5 +114,37 @@ public class VideoTest {
         waitFor(() -> RecordStore.getInstance(app()).getPlayRecord("1001", "vod") != null);
         assertEquals("南安新闻 第一期", ((TextView) player.findViewById(R.id.titleView)).getText().toString());
         assertTrue(RecordStore.getInstance(app()).getPlayRecord("1001", "vod").getShareUrl().endsWith("1001.html"));
+
+        player.findViewById(R.id.play_controller_share).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        com.tencent.mm.sdk.a.d sent = com.tencent.mm.sdk.a.e.sent.get(com.tencent.mm.sdk.a.e.sent.size() - 1);
+        assertEquals(1, sent.c);
+        assertEquals("http://cms.example:8083/share/1001.html", ((com.tencent.mm.sdk.a.j) sent.b.e).a);
+    }
+
+    @Test
+    public void varietyPageShowsTheProgrammeAndPlaysIt() throws Exception {
+        cdv.nanan.mobilestation.Activity.vod.VodVarietyActivity variety =
+                Robolectric.buildActivity(cdv.nanan.mobilestation.Activity.vod.VodVarietyActivity.class).setup().get();
+        TextView title = variety.findViewById(R.id.tv_title);
+        waitFor(() -> "周末大舞台".equals(title.getText().toString()));
+        variety.findViewById(R.id.btn_tv_play).performClick();
+        assertEquals("http://video-cdn.example:8083/media/3001.mp4", nextStarted().getStringExtra("path"));
+    }
+
+    @Test
+    public void vodCategoryStripSwitchesTheGrid() throws Exception {
+        cdv.nanan.mobilestation.Activity.vod.VodActivity vod =
+                Robolectric.buildActivity(cdv.nanan.mobilestation.Activity.vod.VodActivity.class).setup().get();
+        GridView grid = vod.findViewById(R.id.vod_grid);
+        waitFor(() -> grid.getAdapter().getCount() == 3 && "1001".equals(((cdv.nanan.mobilestation.data.FileRecord) NewVodActivity.items.get(0)).getFilePath()));
+        android.widget.AdapterView<?> strip = vod.findViewById(R.id.vod_category_gallery);
+        strip.performItemClick(null, 2, 2);
+        waitFor(() -> "3001".equals(((cdv.nanan.mobilestation.data.FileRecord) NewVodActivity.items.get(0)).getFilePath()));
+        grid.performItemClick(null, 1, 1);
+        waitFor(() -> {
+            Intent player = nextStarted();
+            return player != null && "http://vodcdn.example/media/3002.mp3".equals(player.getStringExtra("path"));
+        });
     }
 }
