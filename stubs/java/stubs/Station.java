@@ -33,6 +33,9 @@ public class Station {
     /** Comments as posted, newest first. */
     public final List<JSONObject> comments = java.util.Collections.synchronizedList(new ArrayList<>());
 
+    /** Members' uploads, as everyone's-uploads list shows them. */
+    public final List<JSONObject> uploads = new java.util.concurrent.CopyOnWriteArrayList<>(objects(data.getJSONArray("uploads")));
+
     void register(Map<String, Function<Map<String, String>, String>> routes) {
         routes.put("NanAnMobile/channels", p -> obj("live", data.getJSONArray("live")));
         routes.put("NanAnMobile/Program", this::program);
@@ -153,6 +156,7 @@ public class Station {
             return columns.toJSONString();
         });
         routes.put("NanAnMobile/myorde", p -> "<html><body><h1>我的订单</h1><p>用户 " + p.get("uid") + " 暂无订单</p></body></html>");
+        routes.put("NanAnMobile/User_Content", p -> obj("user_content", uploads));
         routes.put("NanAnMobile/about", p -> "<html><body><h1>关于我们</h1></body></html>");
     }
 

@@ -33,7 +33,7 @@ public class UserUploadActivity extends Activity implements AdapterView.OnItemCl
 		UiHelper.showProgress(this);//此页面默认启动等待圈
         setTheme(android.R.style.Theme_Translucent_NoTitleBar);
 		listView = (ListView) this.findViewById(R.id.share_page_list);
-		
+		new Thread(loadRunnable).start();
 	}
 	
 	@Override

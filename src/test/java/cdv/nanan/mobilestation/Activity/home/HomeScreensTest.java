@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -83,6 +84,19 @@ public class HomeScreensTest {
         assertEquals("", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
         menu.findViewById(R.id.home_visibilit_btn_reorder).performClick();
         assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void reorderMovesAColumnToTheTopAndSavesTheOrder() throws Exception {
+        signIn();
+        ReorderActivity reorder = Robolectric.buildActivity(ReorderActivity.class).setup().get();
+        waitFor(() -> reorder.listView.getAdapter() != null && reorder.items.size() == 3);
+        ListAdapter rows = reorder.listView.getAdapter();
+        rows.getView(reorder.listView.getHeaderViewsCount() + 2, null, reorder.listView).findViewById(R.id.reorder_button).performClick();
+        reorder.listView.getOnItemLongClickListener().onItemLongClick(reorder.listView, null, reorder.listView.getHeaderViewsCount(), 0);
+        reorder.findViewById(R.id.recoil_btn_save).performClick();
+        waitFor(reorder::isFinishing);
+        assertEquals("1|3|2", stub.station.columnOrder.get("13800000001"));
     }
 
     @Test

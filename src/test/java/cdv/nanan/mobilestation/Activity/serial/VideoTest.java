@@ -76,6 +76,19 @@ public class VideoTest {
     }
 
     @Test
+    public void teleplayDetailPlaysAnEpisodeFromItsGrid() throws Exception {
+        Intent open = new Intent(app(), VideoDetailActivityOne.class).putExtra("id", "2001").putExtra("type", "teleplay");
+        VideoDetailActivityOne detail = Robolectric.buildActivity(VideoDetailActivityOne.class, open).setup().get();
+        waitFor(() -> "海边的家".equals(detail.nameText.getText().toString()) && detail.detailGridView.getAdapter() != null);
+        assertEquals(2, detail.detailGridView.getAdapter().getCount());
+        detail.detailGridView.performItemClick(null, 1, 1);
+        waitFor(() -> {
+            Intent player = nextStarted();
+            return player != null && "http://media.example/media/2102.mp4".equals(player.getStringExtra("path"));
+        });
+    }
+
+    @Test
     public void vodCategoryShowsItsItemsAndPlaysOneWithItsSharePage() throws Exception {
         Intent open = new Intent(app(), NewVodActivity.class).putExtra("VOD_NAME", "新闻").putExtra("VOD_ID", "1");
         NewVodActivity vod = Robolectric.buildActivity(NewVodActivity.class, open).setup().get();
