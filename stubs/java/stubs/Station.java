@@ -36,6 +36,13 @@ public class Station {
     /** Members' uploads, as everyone's-uploads list shows them. */
     public final List<JSONObject> uploads = new java.util.concurrent.CopyOnWriteArrayList<>(objects(data.getJSONArray("uploads")));
 
+    /** Each member's registered uploads, as the upload screen lists them; "createdty" "0" is under review. */
+    public final Map<String, List<JSONObject>> memberUploads = new ConcurrentHashMap<>();
+    {
+        for (String uid : data.getJSONObject("memberUploads").keySet())
+            memberUploads.put(uid, new java.util.concurrent.CopyOnWriteArrayList<>(objects(data.getJSONObject("memberUploads").getJSONArray(uid))));
+    }
+
     void register(Map<String, Function<Map<String, String>, String>> routes) {
         routes.put("NanAnMobile/channels", p -> obj("live", data.getJSONArray("live")));
         routes.put("NanAnMobile/Program", this::program);
@@ -157,6 +164,23 @@ public class Station {
         });
         routes.put("NanAnMobile/myorde", p -> "<html><body><h1>我的订单</h1><p>用户 " + p.get("uid") + " 暂无订单</p></body></html>");
         routes.put("NanAnMobile/User_Content", p -> obj("user_content", uploads));
+        routes.put("Mobile/listVideo", p -> obj("status", "1", "data", memberUploads.getOrDefault(p.get("uid"), new ArrayList<>())));
+        routes.put("Mobile/upload", p -> {
+            String nid = String.valueOf(1000 + uploads.size());
+            String url = "/handtl/" + p.get("video");
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            memberUploads.computeIfAbsent(p.get("uid"), uid -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(json("title", p.get("title"), "desc", p.get("description"), "url", url, "nid", nid,
+                            "createdty", "0", "mid", p.get("mid"), "created", time));
+            uploads.add(json("title", p.get("title"), "id", nid, "thumb", "", "username", p.get("uid"), "url", url,
+                    "userid", p.get("uid"), "time", time));
+            return obj("status", "1", "msg", "上传成功");
+        });
+        routes.put("NanAnMobile/deleteVideo", p -> {
+            memberUploads.values().forEach(list -> list.removeIf(v -> v.getString("nid").equals(p.get("id"))));
+            uploads.removeIf(v -> v.getString("id").equals(p.get("id")));
+            return obj("status", 1, "msg", "删除成功");
+        });
         routes.put("NanAnMobile/about", p -> "<html><body><h1>关于我们</h1></body></html>");
     }
 

@@ -28,7 +28,7 @@ public final class TestSupport {
 
     /**
      * Each test has a new application and data folder, while the app's stores keep the context they were first
-     * given, as one process does: start them anew.
+     * given, as one process does: start them anew, with the shared progress dialog.
      */
     public static void freshStores() throws ReflectiveOperationException {
         for (Class<?> store : new Class<?>[]{cdv.nanan.mobilestation.Activity.database.RecordStore.class,
@@ -38,6 +38,10 @@ public final class TestSupport {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
+        // The shared progress dialog belongs to the activity of an earlier test's process.
+        java.lang.reflect.Field dialog = cdv.nanan.mobilestation.tools.UiHelper.class.getDeclaredField("progressDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
     }
 
     /** The next activity the app started, or null. */

@@ -3,10 +3,19 @@ package cdv.nanan.mobilestation.Activity.share;
 import static cdv.nanan.mobilestation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
+import cdv.nanan.mobilestation.tools.AppConfig;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.FtpStub;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +52,37 @@ public class ShareTest {
         assertEquals("分享人：13800000001", ((TextView) row.findViewById(R.id.share_upload_list_name)).getText().toString());
         assertEquals("内容介绍：南安老街的清晨，阳光洒在骑楼上，街坊们开始一天的...",
                 ((TextView) row.findViewById(R.id.share_upload_list_content)).getText().toString());
+    }
+
+    @Test
+    public void myUploadsSendTheFormsFileByFtpAndRegisterIt() throws Exception {
+        PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
+        AppConfig.isTest = true;
+        FtpStub ftp = new FtpStub(2121, new File("target/ftp"));
+        try {
+            MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
+            waitFor(() -> uploads.pendingContent != null && uploads.ftpListView.getAdapter() != null && uploads.unfinishedItems.size() == 1);
+            uploads.pendingState = 2121; // the app's port 21 needs root; the stub listens above it
+            uploads.findViewById(R.id.upload_btn_up).performClick();
+
+            File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip.mp4");
+            Files.write(video.toPath(), new byte[150_000]);
+            UploadAddActivity form = Robolectric.buildActivity(UploadAddActivity.class).setup().get();
+            ((EditText) form.findViewById(R.id.edt_upload_title)).setText("溪边");
+            form.findViewById(R.id.btn_upload).performClick();
+            assertEquals("请选择视频文件", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            ((EditText) form.findViewById(R.id.edt_upload_file)).setText(video.getPath());
+            ((EditText) form.findViewById(R.id.edt_upload_content)).setText("傍晚散步");
+            form.findViewById(R.id.btn_upload).performClick();
+
+            // Once registered, the list reloads from the server: the older upload first, then the new one.
+            waitFor(() -> uploads.unfinishedItems.size() == 2 && "/upload/u1.mp4".equals(uploads.unfinishedItems.get(0).getPath())
+                    && "溪边".equals(uploads.unfinishedItems.get(1).getName()));
+            Map<String, String> registered = stub.requests.stream().filter(r -> "Mobile/upload".equals(r.get("route"))).findFirst().get();
+            assertEquals("1", registered.get("mid"));
+            assertEquals(150_000, new File(ftp.root, "handtl/" + registered.get("video")).length());
+        } finally {
+            ftp.stop();
+        }
     }
 }
