@@ -81,6 +81,16 @@ public class ShareTest {
             Map<String, String> registered = stub.requests.stream().filter(r -> "Mobile/upload".equals(r.get("route"))).findFirst().get();
             assertEquals("1", registered.get("mid"));
             assertEquals(150_000, new File(ftp.root, "handtl/" + registered.get("video")).length());
+
+            View row = uploads.listAdapter.getView(1, null, uploads.ftpListView);
+            row.findViewById(R.id._play_button).performClick();
+            assertEquals("http://vod.media.example/handtl/" + registered.get("video"),
+                    cdv.nanan.mobilestation.TestSupport.nextStarted().getStringExtra("path"));
+
+            uploads.ftpListView.getOnItemLongClickListener().onItemLongClick(uploads.ftpListView, null, 0, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(() -> uploads.unfinishedItems.size() == 1 && "溪边".equals(uploads.unfinishedItems.get(0).getName()));
+            assertEquals(1, stub.station.memberUploads.get("13800000001").size());
         } finally {
             ftp.stop();
         }
