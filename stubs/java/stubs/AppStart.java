@@ -63,6 +63,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         StubServer stub = StubServer.start();
+        FtpStub ftp = new FtpStub(21, new java.io.File("target/ftp"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setNetwork("wifi");
         launch();
@@ -83,6 +84,7 @@ public class AppStart {
                 click(command.substring(6));
             settle();
         }
+        ftp.stop();
         stub.stop();
     }
 

@@ -172,8 +172,8 @@ public class FtpUploader {
 		if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
 			if (ftpClient.login(userName,password)) {
 				Log.i("FTP", "连接服务器成功");
+				success = true;
 			}
-			success = true;
 		} else {
 			Log.i("FTP", "连接服务器失败");
 			disconnect();

@@ -143,7 +143,7 @@ public void handleMessage(Message msg) {
 				if(activity.unfinishedItems.get(i).getTotal()<100){
 				String valueString = activity.unfinishedItems.get(i).getName()+","+activity.unfinishedItems.get(i).getId()+","+
 						activity.unfinishedItems.get(i).getCover()+","+activity.unfinishedItems.get(i).getTotal()+","+
-						activity.unfinishedItems.get(i).getDuration();
+						activity.unfinishedItems.get(i).getPath()+","+activity.uploadTag;
 				dataText = dataText+"+"+valueString;
 				}
 				}

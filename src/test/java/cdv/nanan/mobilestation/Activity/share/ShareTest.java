@@ -58,11 +58,10 @@ public class ShareTest {
     public void myUploadsSendTheFormsFileByFtpAndRegisterIt() throws Exception {
         PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
         AppConfig.isTest = true;
-        FtpStub ftp = new FtpStub(2121, new File("target/ftp"));
+        FtpStub ftp = new FtpStub(21, new File("target/ftp"));
         try {
             MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
             waitFor(() -> uploads.pendingContent != null && uploads.ftpListView.getAdapter() != null && uploads.unfinishedItems.size() == 1);
-            uploads.pendingState = 2121; // the app's port 21 needs root; the stub listens above it
             uploads.findViewById(R.id.upload_btn_up).performClick();
 
             File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip.mp4");
