@@ -122,6 +122,8 @@ public class Station {
             return obj("status", "1", "uid", p.get("phone"), "msg", "登录成功", "sec", secs.getOrDefault(p.get("phone"), ""), "ipkey", "");
         });
         Function<Map<String, String>, String> verify = p -> {
+            if (users.containsKey(p.get("phone")))
+                return obj("status", "0", "sec", "", "msg", "该手机号已注册");
             String sec = Integer.toHexString((p.get("phone") + secs.size()).hashCode());
             secs.put(p.get("phone"), sec);
             return obj("status", "1", "sec", sec, "msg", "验证成功");

@@ -56,9 +56,9 @@ class RegisterHandler extends Handler {
 					Toast.makeText(activity, "验证成功，验证码随后将发送至您的手机", Toast.LENGTH_LONG).show();
 
 				} else {
-					sec = activity.resultFields[1];
-					Log.i("SIZE", "失败Msg=" + sec);
-					Toast.makeText(activity, "验证失败:" + sec, Toast.LENGTH_LONG).show();
+					resultMsg = activity.resultFields[2];
+					Log.i("SIZE", "失败Msg=" + resultMsg);
+					Toast.makeText(activity, "验证失败:" + resultMsg, Toast.LENGTH_LONG).show();
 				}
 			}
 

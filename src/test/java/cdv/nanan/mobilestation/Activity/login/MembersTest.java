@@ -87,6 +87,9 @@ public class MembersTest {
         ((EditText) register.findViewById(R.id.regist_userinfo)).setText("138000");
         register.findViewById(R.id.regist_btn_complete).performClick();
         assertEquals("帐号必须为11位", ShadowToast.getTextOfLatestToast());
+        ((EditText) register.findViewById(R.id.regist_userinfo)).setText("13800000001");
+        register.findViewById(R.id.regist_btn_complete).performClick();
+        waitFor(() -> "验证失败:该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) register.findViewById(R.id.regist_userinfo)).setText("13800000002");
         register.findViewById(R.id.regist_btn_complete).performClick();
         waitFor(() -> !PrefsHelper.getPref(app(), "CDV_SECMD", "13800000002").isEmpty());
