@@ -51,4 +51,32 @@ public class DownloadsTest {
         TestSupport.waitFor(() -> !video.exists());
         assertFalse(video.exists());
     }
+
+    @Test
+    public void stoppedDownloadResumesWhereItStoppedWithARangeRequest() throws Exception {
+        TestSupport.freshStores();
+        byte[] media = java.nio.file.Files.readAllBytes(new File("stubs/www/media/2101.mp4").toPath());
+        File dir = new File(Environment.getExternalStorageDirectory(), "cdv");
+        dir.mkdirs();
+        File video = new File(dir, "海边的家 第1集.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(java.util.Arrays.copyOf(java.util.Arrays.copyOf(media, 60_000), media.length)); // reserved at full length
+        }
+        String url = "http://media-cdn.example:8083/media/2101.mp4";
+        DownloadDao.getInstance(RuntimeEnvironment.getApplication()).insertTasks(
+                Collections.singletonList(new ThreadInfo(0, 0, media.length - 1, 60_000, url, video.getPath())));
+
+        stubs.StubServer stub = stubs.StubServer.start();
+        try {
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ListView list = downloads.findViewById(R.id.down_list);
+        assertEquals("DOWN_STOP", ((DownloadInfo) list.getAdapter().getItem(0)).getState());
+        list.getChildAt(0).findViewById(R.id.btn_start_download).performClick();
+        TestSupport.waitFor(() -> video.length() == media.length
+                && DownloadDao.getInstance(RuntimeEnvironment.getApplication()).queryByUrl(url).get(0).getCompleteSize() == media.length);
+        org.junit.Assert.assertArrayEquals(media, java.nio.file.Files.readAllBytes(video.toPath()));
+        } finally {
+            stub.stop();
+        }
+    }
 }
