@@ -1,6 +1,7 @@
 package cdv.nanan.mobilestation.Activity.share;
 
 import static cdv.nanan.mobilestation.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +32,16 @@ import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    private static StubServer stub;
+    private StubServer stub;
 
-    @BeforeClass
-    public static void startStub() throws Exception {
+    @Before
+    public void startStub() throws Exception {
+        cdv.nanan.mobilestation.TestSupport.freshStores();
         stub = StubServer.start();
     }
 
-    @AfterClass
-    public static void stopStub() {
+    @After
+    public void stopStub() {
         stub.stop();
     }
 
@@ -90,6 +92,30 @@ public class ShareTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
             waitFor(() -> uploads.unfinishedItems.size() == 1 && "溪边".equals(uploads.unfinishedItems.get(0).getName()));
             assertEquals(1, stub.station.memberUploads.get("13800000001").size());
+        } finally {
+            ftp.stop();
+        }
+    }
+
+    @Test
+    public void aPausedUploadResumesFromTheSizeOnTheServer() throws Exception {
+        PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
+        AppConfig.isTest = true;
+        byte[] bytes = new byte[90_000];
+        new java.util.Random(7).nextBytes(bytes);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.mp4");
+        Files.write(video.toPath(), bytes);
+        FtpStub ftp = new FtpStub(21, new File("target/ftp-resume"));
+        new File(ftp.root, "handtl").mkdirs();
+        Files.write(new File(ftp.root, "handtl/13800000001_20261201080000.mp4").toPath(), java.util.Arrays.copyOf(bytes, 30_000));
+        PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "UPLOAD_WRITE_SHARED", "UPLOAD_WRITE_key",
+                "+河边," + video.getPath() + ",傍晚,33,13800000001_20261201080000.mp4,UP_LOAD");
+        try {
+            MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
+            waitFor(() -> uploads.pendingContent != null && uploads.ftpListView.getAdapter() != null && uploads.unfinishedItems.size() == 2);
+            uploads.listAdapter.getView(0, null, uploads.ftpListView).findViewById(R.id._progress_button).performClick();
+            waitFor(() -> stub.station.memberUploads.get("13800000001").stream().anyMatch(v -> "河边".equals(v.getString("title"))));
+            assertArrayEquals(bytes, Files.readAllBytes(new File(ftp.root, "handtl/13800000001_20261201080000.mp4").toPath()));
         } finally {
             ftp.stop();
         }
