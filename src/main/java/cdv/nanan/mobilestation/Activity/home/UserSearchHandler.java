@@ -113,7 +113,7 @@ class UserSearchHandler extends Handler {
                         Log.v("url1", url);
 
                     } else if (activity.itemCategory.equals("link")) {
-                        // Links open the url unprefixed in webViewActivity under the "urlPath" extra.
+                        // Links open the url unprefixed in webViewActivity under the "HTMLPATH" extra.
                         Intent intent = new Intent(activity, webViewActivity.class);
                         intent.putExtra("HTMLPATH", url);
                         activity.startActivity(intent);
