@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
@@ -39,7 +37,8 @@ import java.util.List;
  * The start: a stand-in for the device. It runs the stub server and the app on Robolectric, opens the
  * manifest's launcher activity as Android does and prints what each screen that opens shows. Then it
  * takes a user's actions, one a line (from the arguments, else standard input):
- * {@code click <text or view id>}, {@code back}, {@code network wifi|mobile|none}, {@code restart}, {@code quit}.
+ * {@code click <text or view id>}, {@code type <view id> <text>}, {@code back}, {@code network wifi|mobile|none},
+ * {@code restart}, {@code quit}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -64,7 +63,7 @@ public class AppStart {
     public void run() throws Exception {
         StubServer stub = StubServer.start();
         FtpStub ftp = new FtpStub(21, new java.io.File("target/ftp"));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Device.start();
         setNetwork("wifi");
         launch();
         for (String command : System.getProperty("start.commands").split("\n")) {
@@ -82,6 +81,8 @@ public class AppStart {
                 setNetwork(command.substring(8));
             else if (command.startsWith("click "))
                 click(command.substring(6));
+            else if (command.startsWith("type "))
+                type(command.substring(5));
             settle();
         }
         ftp.stop();
@@ -134,14 +135,27 @@ public class AppStart {
         }
     }
 
-    private void click(String label) {
-        View root = shownDialog != null && shownDialog.isShowing() ? shownDialog.getWindow().getDecorView()
+    private View root() {
+        return shownDialog != null && shownDialog.isShowing() ? shownDialog.getWindow().getDecorView()
                 : current.getWindow().getDecorView();
-        View target = find(root, label);
+    }
+
+    private void click(String label) {
+        View target = find(root(), label);
         if (target == null)
             System.out.println("Nothing to click: " + label);
         else
             target.performClick();
+    }
+
+    /** Types the text into the field with that view id, as a keyboard does. */
+    private void type(String idAndText) {
+        String[] parts = idAndText.split(" ", 2);
+        View field = find(root(), parts[0]);
+        if (field instanceof TextView)
+            ((TextView) field).setText(parts.length > 1 ? parts[1] : "");
+        else
+            System.out.println("No field to type into: " + parts[0]);
     }
 
     private static View find(View view, String label) {

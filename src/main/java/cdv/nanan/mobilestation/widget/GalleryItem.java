@@ -66,6 +66,7 @@ public class GalleryItem extends Gallery implements AdapterView.OnItemClickListe
 		HomeActivity.playName = itemId;
 		HomeActivity.playType = item.getAddress();
 		HomeActivity.playTitle = item.getName();
+		HomeActivity.playTitleText.setText(item.getName());
 		final String uid = AppConfig.isTest ? PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN") : "0";
 		new Thread(new Runnable() {
 			@Override

@@ -50,7 +50,8 @@ class CategoryItemClickListener implements OnItemClickListener {
 		HomeActivity.playName = weburl;
 
 		// "specials" opens a detail page from catalogList's first entry at the same index and skips the
-		// content fetch. That list must line up with adList.
+		// content fetch. That list must line up with adList; the article reader walks it too.
+		HomeActivity.catalogList = HomeActivity.asCatalog(activity.adList);
 		if (virtualTVUrl.equals("specials")) {
 			final VideoLauncher launcher = new VideoLauncher(activity);
 			final String closurlString = HomeActivity.catalogList

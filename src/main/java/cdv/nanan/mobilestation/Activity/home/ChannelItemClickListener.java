@@ -233,6 +233,9 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 			// set before the page fetch thread starts.
 			HomeActivity.pageType = "live";
 			HomeActivity.pageId = str;
+			// The history and the praise read the playing item's id and title.
+			HomeActivity.playName = str;
+			HomeActivity.playTitleText.setText(activity.channelName);
 			HomeActivity.requestType = HomeActivity.pageType;
 			String retUrl = UiHelper.buildRetUrl(activity, str, "live", TmpLoginFlag);
 			activity.requestUrl = retUrl;

@@ -31,6 +31,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         String vodUrl = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
         HomeActivity.playType = vodUrl;
         HomeActivity.playName = vodDate;
+        HomeActivity.playTitleText.setText(this.activity.selectedName);
         String loginInfo = PrefsHelper.getPref(this.activity, "CDV_loginxml", "CDV_ORLOGIN");
         if (!AppConfig.isTest) {
             loginInfo = "";

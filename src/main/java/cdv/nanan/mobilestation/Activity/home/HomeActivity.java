@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.BankAccount;
 import cdv.nanan.mobilestation.data.Catalog;
 import cdv.nanan.mobilestation.data.Category;
 import cdv.nanan.mobilestation.data.Contact;
@@ -36,8 +38,11 @@ import cdv.nanan.mobilestation.data.StockItem;
 import cdv.nanan.mobilestation.data.UserInfo;
 import cdv.nanan.mobilestation.data.UserProfile;
 import cdv.nanan.mobilestation.tools.ApiClient;
+import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 import cdv.nanan.mobilestation.tools.DataHelper;
+import cdv.nanan.mobilestation.tools.PrefsHelper;
+import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 import cdv.nanan.mobilestation.videodown.FileDownloader;
 import cdv.nanan.mobilestation.widget.AdGalleryAdapter;
@@ -56,6 +61,7 @@ import cdv.nanan.mobilestation.widget.XListView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 
 /**
@@ -64,7 +70,7 @@ import java.util.Timer;
  * player with praise and download.
  */
 public class HomeActivity extends Activity implements Refreshable, OnListLoadListener, View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener {
+        SeekBar.OnSeekBarChangeListener, AdapterView.OnItemClickListener {
     private static HomeActivity instance;
 
     // The player and the views the helpers reach without an activity.
@@ -85,7 +91,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
     static SeekBar seekBar;
     static View playPauseButton;
     static TextView totalTimeText;
-    static TextView playTitleText;
+    public static TextView playTitleText;
     static TextView titleView;
     static TextView titleText;
     public static View praiseButton;
@@ -99,6 +105,8 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
     static boolean keepControlsShown;
     static int currentPosition;
     static int totalDuration;
+    /** Runs ProgressPollTask while what plays is shorter than the last length: it shows buffering while the next loads. */
+    static Thread progressPoll;
     public static String playType;
     public static String playName;
     public static String playTitle;
@@ -129,7 +137,10 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     // Lists and caches shared with the other screens.
     public static ArrayList columnList;
+    /** What the reader walks and a specials tap reads: the tapped gallery's items (asCatalog). */
     public static ArrayList<Catalog> catalogList;
+    /** The selected section tab's content. */
+    static ArrayList<Catalog> currentModules;
     static BaseAdapter listAdapter;
     public static HashMap<Object, Bitmap> bitmapCache = new HashMap<Object, Bitmap>();
     public static HashMap<Integer, Bitmap> liveBitmaps = new HashMap<Integer, Bitmap>();
@@ -177,14 +188,15 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
     Handler repeatHandler = new PlaybackProgressHandler(this);
     Runnable repeatTask = new RepeatRunnable(this);
     boolean repeatStopped = true;
-    Runnable loadProgramsRunnable = new LoadProgramListTask(this);
-    Runnable loadHomeRunnable = new HomeLoadTask(this);
-    Runnable loadHomeListRunnable = new LoadSecondaryListTask(this);
-    Runnable titleLoader = new HomeListLoader(this);
-    Runnable fetchPageRunnable = new FetchStringTask(this);
+    private final Object loaderLock = new Object();
+    Runnable loadProgramsRunnable = serial(new LoadProgramListTask(this));
+    Runnable loadHomeRunnable = serial(new HomeLoadTask(this));
+    Runnable loadHomeListRunnable = serial(new LoadSecondaryListTask(this));
+    Runnable titleLoader = serial(new HomeListLoader(this));
+    Runnable fetchPageRunnable = serial(new FetchStringTask(this));
     Runnable contentLoader = new ResultFetchTask(this);
-    Runnable scheduleLoader = new LoadListTask(this);
-    Runnable searchRunnable = new LoadDataTask(this);
+    Runnable scheduleLoader = serial(new LoadListTask(this));
+    Runnable searchRunnable = serial(new LoadDataTask(this));
     ApiClient dataService = new ApiClient();
     ApiClient apiClient = dataService;
     ApiClient serverApi = dataService;
@@ -307,6 +319,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         programGallery.setOnTouchListener(new DismissPopupListener(this));
         titleGallery.setOnItemClickListener(new HomeItemClickListener(this));
         sectionGallery.setOnItemSelectedListener(new SpinnerSelectListener(this));
+        sectionGallery.setOnItemClickListener(this);
         findViewById(R.id.home_web_close).setOnClickListener(new HideViewClickListener(this));
         seekBar.setOnSeekBarChangeListener(this);
         for (int id : new int[]{R.id.home_btn_menu, R.id.home_btn_search, R.id.home_play_pause, R.id.home_praise,
@@ -317,9 +330,24 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         registerReceiver(refreshReceiver, new IntentFilter("CQ_MOBILE_STATION_HOMEBACKs_BOREAD"));
         controlTimer = new Timer(true);
         controlTimer.schedule(new RefreshTimerTask(this), 3000, 5000);
-        new Thread(new LoadChannelListTask(this)).start();
-        new Thread(new LoadCoListTask(this)).start();
-        new Thread(new DataLoadTask(this)).start();
+        new Thread(serial(new LoadChannelListTask(this))).start();
+        new Thread(serial(new LoadCoListTask(this))).start();
+        new Thread(serial(new DataLoadTask(this))).start();
+    }
+
+    /**
+     * Each parser hands every reply back in one holder, to be read before its next call, and the loaders share
+     * the result fields: one loader runs at a time.
+     */
+    Runnable serial(final Runnable loader) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                synchronized (loaderLock) {
+                    loader.run();
+                }
+            }
+        };
     }
 
     @Override
@@ -338,6 +366,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         unregisterReceiver(refreshReceiver);
         controlTimer.cancel();
         repeatStopped = true;
+        totalDuration = 0;
         videoView.releasePlayer();
         super.onDestroy();
     }
@@ -363,7 +392,6 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     /** The home columns are loaded (code 5). */
     void showSectionData() {
-        homeView.finishRefresh();
         VodListAdapter columns = new VodListAdapter(this, null, columnList, new int[]{R.id.home_list_title}, null);
         columnsLayout.removeAllViews();
         for (int i = 0; i < columns.getCount(); i++) {
@@ -376,9 +404,59 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     /** The selected section's items are loaded (code 6). */
     void showColumnContent() {
-        moduleCache.put(Integer.toString(selectedIndex), catalogList);
-        listAdapter = new cdv.nanan.mobilestation.widget.HomeGalleryAdapter(catalogList, this);
+        moduleCache.put(Integer.toString(selectedIndex), currentModules);
+        listAdapter = new cdv.nanan.mobilestation.widget.HomeGalleryAdapter(currentModules, this);
         sectionGallery.setAdapter(listAdapter);
+    }
+
+    /** One catalog whose items line up with a gallery's ads, section items or search results. */
+    static ArrayList<Catalog> asCatalog(List<?> shown) {
+        ArrayList<UserInfo> items = new ArrayList<UserInfo>();
+        for (Object entry : shown) {
+            UserInfo item = entry instanceof UserInfo ? (UserInfo) entry : new UserInfo();
+            if (entry instanceof ItemInfo) {
+                item.setUsername(((ItemInfo) entry).getName());
+                item.setBirthday(((ItemInfo) entry).getUrl());
+                item.setPhone(((ItemInfo) entry).getCategory());
+                item.setBio(((ItemInfo) entry).getRemark());
+            } else if (entry instanceof BankAccount) {
+                item.setUsername(((BankAccount) entry).getBankName());
+                item.setBirthday(((BankAccount) entry).getSwiftCode());
+                item.setPhone(((BankAccount) entry).getHolder());
+            }
+            items.add(item);
+        }
+        Catalog catalog = new Catalog();
+        catalog.setItems(items);
+        ArrayList<Catalog> catalogs = new ArrayList<Catalog>();
+        catalogs.add(catalog);
+        return catalogs;
+    }
+
+    /** A section item, or a search result in its place: it plays, opens its article or its detail page, as an ad does. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ArrayList<Object> shown = new ArrayList<Object>();
+        for (int i = 0; i < parent.getAdapter().getCount(); i++)
+            shown.add(parent.getAdapter().getItem(i));
+        catalogList = asCatalog(shown);
+        UserInfo item = catalogList.get(0).getItems().get(position);
+        playName = item.getUsername();
+        playType = item.getPhone();
+        playTitle = currentTitle = item.getBirthday();
+        if (playType.equals("specials")) {
+            new VideoLauncher(this).launchDetail(item.getBio(), playName, playType);
+            return;
+        }
+        if (playType.matches("vod|live|mp3|special")) {
+            resetPlayer();
+            playTitleText.setText(currentTitle);
+        }
+        contentType = playType;
+        selectedAdIndex = position;
+        requestUrl = UiHelper.buildRetUrl(this, playName, playType,
+                AppConfig.isTest ? PrefsHelper.getPref(this, "CDV_loginxml", "CDV_ORLOGIN") : "0");
+        new Thread(contentLoader).start();
     }
 
     /** The schedule list is loaded (code 12). */
@@ -424,10 +502,22 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     @Override
     public void refresh() {
-        new Thread(loadHomeRunnable).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The pull ends with the home load, whether it failed or not.
+                loadHomeRunnable.run();
+                homeHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        homeView.finishRefresh();
+                    }
+                });
+            }
+        }).start();
         new Thread(loadHomeListRunnable).start();
-        new Thread(new LoadCoListTask(this)).start();
-        new Thread(new DataLoadTask(this)).start();
+        new Thread(serial(new LoadCoListTask(this))).start();
+        new Thread(serial(new DataLoadTask(this))).start();
     }
 
     void showMessage(String message) {
@@ -475,7 +565,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
                 }
             }).start();
         new Thread(new SaveHistoryTask()).start();
-        new Thread(new PraiseStatusTask(activity)).start();
+        new Thread(activity.serial(new PraiseStatusTask(activity))).start();
         activity.repeatStopped = false;
         activity.repeatHandler.post(activity.repeatTask);
     }
@@ -485,7 +575,6 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         videoView.releasePlayer();
         instance.repeatStopped = true;
         currentPosition = 0;
-        totalDuration = 0;
         isPlaying = false;
         isPrerollPlaying = false;
         isPrepared = false;
@@ -514,7 +603,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
                 playPauseButton.setBackgroundResource(R.drawable.newpause);
             }
         } else if (id == R.id.home_praise) {
-            new Thread(new PraiseTask(this)).start();
+            new Thread(serial(new PraiseTask(this))).start();
         } else if (id == R.id.home_download) {
             requestType = playType;
             pageId = playName;

@@ -17,8 +17,8 @@ class HomeListLoader implements Runnable {
         // null, and 15 when not enabled.
         activity.detailHolder = (ValueHolder) activity.serverApi.getContent(activity.titleList.get(activity.selectedIndex).getCount());
         if (activity.detailHolder.enabled) {
-            HomeActivity.catalogList = (ArrayList) activity.detailHolder.value;
-            if (HomeActivity.catalogList != null) {
+            HomeActivity.currentModules = (ArrayList) activity.detailHolder.value;
+            if (HomeActivity.currentModules != null) {
                 activity.homeHandler.sendEmptyMessage(6);
             } else {
                 activity.homeHandler.sendEmptyMessage(8);

@@ -79,6 +79,10 @@ public class ItemInfo
 		this.remark = remark;
 	}
 
+	public String getRemark() {
+		return remark;
+	}
+
 	
 	
 

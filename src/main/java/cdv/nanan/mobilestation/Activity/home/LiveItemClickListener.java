@@ -37,6 +37,8 @@ class LiveItemClickListener implements OnItemClickListener {
         String loginOrNot = (!AppConfig.isTest) ? "0" : returnV;
         activity.requestUrl = UiHelper.buildRetUrl(activity, HomeActivity.liveChannelParam, "live", loginOrNot);
 		HomeActivity.contentType = "live";
+		HomeActivity.playName = HomeActivity.liveChannelParam;
+		HomeActivity.playTitleText.setText(activity.currentTitle);
 		new Thread(activity.contentLoader).start();
 	}
 }

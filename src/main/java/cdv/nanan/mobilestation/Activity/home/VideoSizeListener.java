@@ -25,5 +25,10 @@ class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
 		HomeActivity.totalTimeText
 				.setText((new TimeFormatter(HomeActivity.totalDuration))
 						.formatDuration());
+		// The video has its length now, so the progress poll can run.
+		if (HomeActivity.progressPoll == null || !HomeActivity.progressPoll.isAlive()) {
+			HomeActivity.progressPoll = new Thread(new ProgressPollTask());
+			HomeActivity.progressPoll.start();
+		}
 	}
 }

@@ -173,8 +173,11 @@ public class HomeScreensTest {
         UserSearchActivity picker = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
         TextView firstHot = picker.findViewById(R.id.home_search_1);
         waitFor(() -> "南安新闻 第一期".equals(firstHot.getText().toString()));
+        ((EditText) picker.findViewById(R.id.actvSearch)).setText("  ");
         picker.findViewById(R.id.ibSearch).performClick();
-        waitFor(() -> !picker.isFinishing() && sent.isEmpty());
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        assertTrue(!picker.isFinishing() && sent.isEmpty());
         ((EditText) picker.findViewById(R.id.actvSearch)).setText("海边");
         picker.findViewById(R.id.ibSearch).performClick();
         waitFor(() -> sent.contains("海边") && picker.isFinishing());

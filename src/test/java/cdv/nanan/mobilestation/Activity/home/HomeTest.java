@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class HomeTest {
     @Before
     public void openHome() throws Exception {
         TestSupport.freshStores();
-        Device.mediaPlays();
+        Device.start();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         waitFor(() -> home.columnsLayout.getChildCount() == 3 && home.adList != null && home.moduleList != null
@@ -110,6 +111,69 @@ public class HomeTest {
         });
     }
 
+    private void pull() {
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}})
+            home.homeView.onTouchEvent(MotionEvent.obtain(0, 0, event[0], 0, event[1], 0));
+    }
+
+    @Test
+    public void aPullThatFailsEndsSoTheNextPullLoads() throws Exception {
+        stub.stop();
+        pull();
+        waitFor(() -> "网络请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        stub = StubServer.start();
+        waitFor(() -> {
+            pull();
+            return stub.requests.stream().anyMatch(r -> "NanAnMobile/content".equals(r.get("route")));
+        });
+    }
+
+    private HomeTypeNewsActivity openedReader() throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted()) != null);
+        return Robolectric.buildActivity(HomeTypeNewsActivity.class, opened[0]).setup().get();
+    }
+
+    @Test
+    public void anAdOpensItsOwnArticleWhateverSectionTabIsShown() throws Exception {
+        tap(home.titleGallery, 1);
+        waitFor(() -> home.sectionGallery.getAdapter().getCount() == 2);
+        tap(home.adGallery, 2);
+        assertEquals("1003", openedReader().articleId);
+    }
+
+    @Test
+    public void aSectionItemPlaysAndASearchResultInItsPlaceOpensItsArticle() throws Exception {
+        tap(home.sectionGallery, 0);
+        waitFor(() -> "http://vod-cdn.example/media/1001.mp4".equals(HomeActivity.playUrl));
+        assertEquals("南安新闻 第一期", HomeActivity.playTitleText.getText().toString());
+        home.sendBroadcast(new Intent("SEARCH_SEND_MESSAGE_CDV").putExtra("SEARCH", "城市"));
+        waitFor(() -> home.sectionGallery.getAdapter().getCount() == 1);
+        tap(home.sectionGallery, 0);
+        assertEquals("1003", openedReader().articleId);
+    }
+
+    @Test
+    public void theVideoReportsItsLengthAndBufferingShowsWhileTheNextItemLoads() throws Exception {
+        tap(home.adGallery, 0);
+        waitFor(() -> HomeActivity.seekBar.getMax() == 60000);
+        assertEquals("00:01:00", HomeActivity.totalTimeText.getText().toString());
+        HomeActivity.resetPlayer();
+        waitFor(() -> HomeActivity.bufferingView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aColumnRowAndAChannelPlayUnderTheirOwnTitleAndId() throws Exception {
+        tap(home.adGallery, 0);
+        waitFor(() -> RecordStore.getInstance(home).getPlayRecord("1001", "vod") != null);
+        tap((android.widget.AdapterView<?>) home.columnsLayout.getChildAt(0).findViewById(R.id.item_gallery), 1);
+        waitFor(() -> RecordStore.getInstance(home).getPlayRecord("1002", "vod") != null);
+        assertEquals("南安新闻 第二期", RecordStore.getInstance(home).getPlayRecord("1002", "vod").getTitle());
+        tapChannel(1);
+        waitFor(() -> RecordStore.getInstance(home).getPlayRecord("1", "live") != null);
+        assertEquals("综合频道", RecordStore.getInstance(home).getPlayRecord("1", "live").getTitle());
+    }
+
     @Test
     public void adCarouselHasADotPerAdAndATapPlaysTheAd() throws Exception {
         assertEquals(3, home.pointLayout.getChildCount());
@@ -125,8 +189,10 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.programGallery.getVisibility());
         assertEquals("http://live-cdn.example/live/101.m3u8", HomeActivity.playUrl);
         long now = System.currentTimeMillis() / 1000;
+        java.util.List<Article> guide = home.programList.get(0).getSubcategories();
         int onAir = home.currentProgramIndex;
-        assertTrue(Long.parseLong(((Article) home.programList.get(0).getSubcategories().get(onAir)).getAuthor()) <= now);
+        assertTrue(Long.parseLong(guide.get(onAir).getAuthor()) <= now);
+        assertTrue(onAir == guide.size() - 1 || now < Long.parseLong(guide.get(onAir + 1).getAuthor()));
         assertEquals(9, home.programAdapter.getCount());
     }
 

@@ -51,7 +51,7 @@ public class VideoTest {
     public void device() throws Exception {
         TestSupport.freshStores();
         cdv.nanan.mobilestation.tools.AppConfig.isLoggedIn = false;
-        Device.mediaPlays();
+        Device.start();
     }
 
     private static Context app() {
