@@ -179,7 +179,12 @@ public class Station {
             return obj("status", "1", "msg", "上传成功");
         });
         routes.put("NanAnMobile/deleteVideo", p -> {
-            memberUploads.values().forEach(list -> list.removeIf(v -> v.getString("nid").equals(p.get("id"))));
+            // A registered upload is deleted only with its own path; id "0" is an upload that was never registered.
+            boolean found = "0".equals(p.get("id"));
+            for (List<JSONObject> list : memberUploads.values())
+                found |= list.removeIf(v -> v.getString("nid").equals(p.get("id")) && v.getString("url").equals(p.get("path")));
+            if (!found)
+                return obj("status", 0, "msg", "删除失败");
             uploads.removeIf(v -> v.getString("id").equals(p.get("id")));
             return obj("status", 1, "msg", "删除成功");
         });

@@ -26,7 +26,7 @@ import java.util.function.Function;
  * Stand-in for the station's server, which can't be had here. It listens on 127.0.0.1, ports 8083 and 80
  * (stubs/hosts points every host the app names there), answers the app's routes
  * ({@code /cms/index.php?r=...}) from the data files in stubs/data and from what the app sent, and serves
- * the files under stubs/www (APKs, images, media) with HTTP Range support.
+ * the files under stubs/www (APKs, images, media) and those members uploaded, with HTTP Range support.
  */
 public class StubServer {
     public static final File DIR = new File(System.getProperty("stubs.dir", "stubs"));
@@ -37,6 +37,8 @@ public class StubServer {
     public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
     public final Station station = new Station();
+    /** Where the FTP stand-in keeps what members upload: the station serves those files too. */
+    public File uploadRoot = new File("target/ftp");
     private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -90,7 +92,8 @@ public class StubServer {
                 else
                     send(exchange, 200, route.apply(params));
             } else {
-                serveFile(exchange, new File(DIR, "www" + path));
+                File file = new File(DIR, "www" + path);
+                serveFile(exchange, file.isFile() ? file : new File(uploadRoot, path));
             }
         } catch (RuntimeException e) {
             send(exchange, 500, String.valueOf(e));

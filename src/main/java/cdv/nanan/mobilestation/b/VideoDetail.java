@@ -89,6 +89,10 @@ public class VideoDetail {
 		this.description = description;
 	}
 	
+	public void setDate(String date) {
+		this.date = date;
+	}
+
 	public String getDate() {
 		return date ;
 	}

@@ -745,7 +745,7 @@ public class ResponseParser {
 					childNode3.setCover((String) item3.get("desc"));
 					childNode3.setPath((String) item3.get("url"));
 					childNode3.setDescription((String) item3.get("nid"));
-					childNode3.setCategory((String) item3.get("createdty"));
+					childNode3.setDate((String) item3.get("createdty"));
 					childNode3.setTags((String) item3.get("mid"));
 					childNode3.setAuthor((String) item3.get("created"));
 					childNode3.setTotal(100);

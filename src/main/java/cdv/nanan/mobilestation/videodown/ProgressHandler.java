@@ -33,7 +33,7 @@ class ProgressHandler extends Handler
 			if (DownLoadActivity.downloadItems.get(i).getUrl().equals(curUrl))
 			{
 				// 100 marks the item finished. An existing downloader that is not running
-				// overrides either state with DOWN_STOP.
+				// turns an unfinished item into DOWN_STOP.
 				if (progress == 100)
 					DownLoadActivity.downloadItems.get(i).setState("DOWN_FINISH");
 				else
@@ -42,7 +42,7 @@ class ProgressHandler extends Handler
 				if (activity.downloaders.get(curUrl) != null)
 				{
 					// 如果判断现在不在下载状态
-					if (!activity.downloaders.get(curUrl).isDownloading())
+					if (progress != 100 && !activity.downloaders.get(curUrl).isDownloading())
 					{
 						DownLoadActivity.downloadItems.get(i).setState("DOWN_STOP");
 					}

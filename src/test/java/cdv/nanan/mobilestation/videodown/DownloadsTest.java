@@ -75,6 +75,8 @@ public class DownloadsTest {
         TestSupport.waitFor(() -> video.length() == media.length
                 && DownloadDao.getInstance(RuntimeEnvironment.getApplication()).queryByUrl(url).get(0).getCompleteSize() == media.length);
         org.junit.Assert.assertArrayEquals(media, java.nio.file.Files.readAllBytes(video.toPath()));
+        TestSupport.waitFor(() -> "DOWN_FINISH".equals(((DownloadInfo) list.getAdapter().getItem(0)).getState()));
+        assertEquals("完成", ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_resouce_downing)).getText().toString());
         } finally {
             stub.stop();
         }

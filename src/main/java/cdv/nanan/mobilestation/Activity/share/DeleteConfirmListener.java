@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		int position = activity.retryCount;
 		// A row below 100 is still uploading: the transfer is stopped and id "0" is sent with
-		// loginInfo/filename. A finished row sends its stored id and link.
+		// loginInfo/filename. A finished row sends its stored id and path.
 		if(activity.unfinishedItems.get(position).getTotal()<100){
 		if(activity.uploadTask!=null){
 			try {
@@ -31,9 +31,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 		activity.statusMap.put("id", "0");
 		activity.statusMap.put("path", fileTitle);
 		}else{
-			Log.i("delete", "id="+activity.unfinishedItems.get(position).getDescription()+"path="+activity.unfinishedItems.get(position).getLink());
+			Log.i("delete", "id="+activity.unfinishedItems.get(position).getDescription()+"path="+activity.unfinishedItems.get(position).getPath());
 			activity.statusMap.put("id", activity.unfinishedItems.get(position).getDescription());
-			activity.statusMap.put("path", activity.unfinishedItems.get(position).getLink());
+			activity.statusMap.put("path", activity.unfinishedItems.get(position).getPath());
 		}
 		// Both statusMap keys are set before retryRunnable's thread starts.
 		activity.showProgress();

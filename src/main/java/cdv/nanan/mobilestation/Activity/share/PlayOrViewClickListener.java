@@ -14,13 +14,13 @@ class PlayOrViewClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		// position is fixed when the row is bound. A null tags value throws. Video paths are
-		// appended to the vod host; other paths go to the image screen as they are.
+		// position is fixed when the row is bound. A null tags value throws. Both paths are
+		// appended to the vod host; pictures go to the image screen.
 		if(adapter.activity.unfinishedItems.get(position).getTags().equals("1")){
 			final VideoPlayerLauncher videoPlayer = new VideoPlayerLauncher(adapter.activity, "http://vod.media.example"+adapter.activity.unfinishedItems.get(position).getPath(), adapter.activity.unfinishedItems.get(position).getName());
 		}else{
 			final Intent imageIntent = new Intent();
-			imageIntent.putExtra("path",adapter.activity.unfinishedItems.get(position).getPath());	
+			imageIntent.putExtra("path","http://vod.media.example"+adapter.activity.unfinishedItems.get(position).getPath());	
 			imageIntent.setClass(adapter.activity, UploadImageActiivity.class);
 			adapter.activity.startActivity(imageIntent);
 		}

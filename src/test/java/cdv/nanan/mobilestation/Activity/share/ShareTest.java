@@ -98,6 +98,29 @@ public class ShareTest {
     }
 
     @Test
+    public void finishedUploadsShowTheirReviewStateAndAnUploadedPictureShows() throws Exception {
+        PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
+        File picture = new File(stub.uploadRoot, "handtl/pier.png");
+        picture.getParentFile().mkdirs();
+        Files.copy(new File("stubs/www/images/pause.png").toPath(), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        com.alibaba.fastjson.JSONObject upload = new com.alibaba.fastjson.JSONObject();
+        upload.fluentPut("title", "码头").fluentPut("desc", "").fluentPut("url", "/handtl/pier.png").fluentPut("nid", "u9")
+                .fluentPut("createdty", "0").fluentPut("mid", "2").fluentPut("created", "2026-12-03 09:00");
+        stub.station.memberUploads.get("13800000001").add(upload);
+
+        MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
+        waitFor(() -> uploads.ftpListView.getAdapter() != null && uploads.unfinishedItems.size() == 2);
+        View approved = uploads.listAdapter.getView(0, null, uploads.ftpListView);
+        assertEquals("审核通过", ((TextView) approved.findViewById(R.id.status_text)).getText().toString());
+        View pier = uploads.listAdapter.getView(1, null, uploads.ftpListView);
+        assertEquals("审核中", ((TextView) pier.findViewById(R.id.status_text)).getText().toString());
+        pier.findViewById(R.id._play_button).performClick();
+        android.content.Intent view = cdv.nanan.mobilestation.TestSupport.nextStarted();
+        Robolectric.buildActivity(UploadImageActiivity.class, view).setup();
+        waitFor(() -> cdv.nanan.mobilestation.Activity.home.HomeActivity.bitmapCache.containsKey(view.getStringExtra("path")));
+    }
+
+    @Test
     public void aPausedUploadResumesFromTheSizeOnTheServer() throws Exception {
         PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
         AppConfig.isTest = true;
