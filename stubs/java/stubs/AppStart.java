@@ -110,7 +110,13 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        try {
+            current = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (RuntimeException e) {
+            // Robolectric can't host every screen (ShareActivity's tabs need LocalActivityManager).
+            System.out.println("The host cannot open " + type.getSimpleName() + ": " + e);
+            return;
+        }
         print("Screen " + type.getSimpleName(), current.getWindow().getDecorView());
     }
 

@@ -19,12 +19,13 @@ import java.util.function.Predicate;
  * these and from the request's parameters.
  */
 public class Station {
-    final JSONObject data = JSON.parseObject(StubServer.data("station.json"));
+    public final JSONObject data = JSON.parseObject(StubServer.data("station.json"));
     /** Praise counts by "type/id". */
     public final Map<String, Integer> praise = new ConcurrentHashMap<>();
     /** Each user's saved column order: catids joined by "|". */
     public final Map<String, String> columnOrder = new ConcurrentHashMap<>();
-    /** Registered members (phone: password) and the verification token each phone was last given. */
+    /** Registered members (phone: password, and "verified": false for a phone not yet verified) and the verification
+     * token each phone was last given. */
     final JSONObject users = JSON.parseObject(StubServer.data("users.json"));
     public final Map<String, String> secs = new ConcurrentHashMap<>();
     /** The channels members added, each with its member's uid. */
@@ -117,12 +118,16 @@ public class Station {
             return obj("total", String.valueOf(found.size()), "content", content);
         });
         routes.put("Mobile/login", p -> {
-            if (!p.get("password").equals(users.getString(p.get("phone"))))
+            JSONObject member = users.getJSONObject(p.get("phone"));
+            if (member == null || !p.get("password").equals(member.getString("password")))
                 return obj("status", "0", "uid", "", "msg", "帐号或密码错误", "sec", "", "ipkey", "");
+            if (Boolean.FALSE.equals(member.getBoolean("verified")) && (p.get("sec") == null || !p.get("sec").equals(secs.get(p.get("phone")))))
+                return obj("status", "2", "uid", "", "msg", "手机未验证", "sec", "", "ipkey", "");
             return obj("status", "1", "uid", p.get("phone"), "msg", "登录成功", "sec", secs.getOrDefault(p.get("phone"), ""), "ipkey", "");
         });
         Function<Map<String, String>, String> verify = p -> {
-            if (users.containsKey(p.get("phone")))
+            JSONObject member = users.getJSONObject(p.get("phone"));
+            if (member != null && !Boolean.FALSE.equals(member.getBoolean("verified")))
                 return obj("status", "0", "sec", "", "msg", "该手机号已注册");
             String sec = Integer.toHexString((p.get("phone") + secs.size()).hashCode());
             secs.put(p.get("phone"), sec);

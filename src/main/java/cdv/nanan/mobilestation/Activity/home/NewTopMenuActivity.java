@@ -17,6 +17,7 @@ import android.widget.Toast;
 import cdv.nanan.mobilestation.Activity.addcannel.ChannelActivity;
 import cdv.nanan.mobilestation.Activity.login.MemberLoginActivity;
 import cdv.nanan.mobilestation.Activity.share.MyUploadActivity;
+import cdv.nanan.mobilestation.Activity.share.ShareActivity;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.AppConfig;
@@ -154,6 +155,9 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 			}else{
 				UiHelper.showConfirmDialog(this, "请先登录");
 			}
+			break;
+		case R.id.home_visibilit_btn_up:
+			startActivity(new Intent(this, ShareActivity.class));
 			break;
 		case R.id.home_visibilit_btn_palyrecord:
 			Intent intent8=new Intent();

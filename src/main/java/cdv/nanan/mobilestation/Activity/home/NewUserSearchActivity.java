@@ -81,15 +81,15 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 	}
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		refreshView.postDelayed(new NoOpRunnable(this), 1000L);
+		// Delayed by 1000 ms on the view, so the runnable runs on the UI thread after the pull
+		// gesture ends.
+		refreshView.postDelayed(new UserSearchLoadMoreRunnable(this), 1000L);
 
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		// Delayed by 1000 ms on the view, so the runnable runs on the UI thread after the pull
-		// gesture ends.
-		refreshView.postDelayed(new UserSearchLoadMoreRunnable(this), 1000L);
+		refreshView.postDelayed(new NoOpRunnable(this), 1000L);
 
 	}
 	@Override

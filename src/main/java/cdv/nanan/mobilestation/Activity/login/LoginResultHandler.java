@@ -1,11 +1,13 @@
 package cdv.nanan.mobilestation.Activity.login;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
 import cdv.nanan.mobilestation.Activity.home.NewTopMenuActivity;
+import cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity;
 import cdv.nanan.mobilestation.data.LoginDao;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -108,6 +110,7 @@ class LoginResultHandler extends Handler {
                     NewTopMenuActivity.showAccount(accountToDisplay);
                 } else if (this.activity.loginResult[0].equals("2")) {
                     Toast.makeText(this.activity, "验证失败，请跳转注册页面重新验证绑定手机", 1).show();
+                    this.activity.startActivity(new Intent(this.activity, MemberRegistrationActivity.class));
                 } else if (this.activity.loginResult[0].equals("0")) {
                     Toast.makeText(this.activity, "密码错误", 1).show();
                 }

@@ -30,6 +30,7 @@ class UploadButtonClickListener implements View.OnClickListener{
 			adapter.activity.hasPending = true;
 			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.uploadTag);
 			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
+			holder.actionButton.setText("继续上传");
 			if(adapter.activity.uploadTask!=null){
 				try {
 					adapter.activity.uploadTask.stopUpload();
@@ -42,6 +43,7 @@ class UploadButtonClickListener implements View.OnClickListener{
 			// Resuming makes this row the current upload. uploadIndex, tempTitle and currentVideo
 			// are all set before clearRunnable starts.
 			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
+			holder.actionButton.setText("暂停");
 			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.stopTag);
 			adapter.activity.uploadIndex = position;
 			adapter.activity.tempTitle = adapter.activity.unfinishedItems.get(position).getId();

@@ -99,8 +99,10 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 		// finishedValue when done. A null value throws here.
 		if(activity.unfinishedItems.get(position).getDuration().equals(activity.uploadTag)){
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
+			progressHolder.actionButton.setText("继续上传");
 		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.stopTag)){
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
+			progressHolder.actionButton.setText("暂停");
 		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.finishTag)){
 			progressHolder.actionButton.setText("完成");
 		}

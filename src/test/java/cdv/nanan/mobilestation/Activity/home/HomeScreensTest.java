@@ -47,6 +47,7 @@ public class HomeScreensTest {
     @org.junit.Before
     public void freshStores() throws Exception {
         cdv.nanan.mobilestation.TestSupport.freshStores();
+        stubs.Device.start();
     }
 
     private static StubServer stub;
@@ -84,6 +85,49 @@ public class HomeScreensTest {
         assertEquals("", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
         menu.findViewById(R.id.home_visibilit_btn_reorder).performClick();
         assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    private static android.view.View labelled(android.view.View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()))
+            return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void menuButtonsOpenWhatTheirLabelsSay() throws Exception {
+        signIn();
+        NewTopMenuActivity menu = Robolectric.buildActivity(NewTopMenuActivity.class).setup().get();
+        android.view.View root = menu.getWindow().getDecorView();
+        labelled(root, "我的订单").performClick();
+        assertTrue(nextStarted().getStringExtra("HTMLPATH").contains("r=NanAnMobile/myorde&uid=13800000001"));
+        labelled(root, "分享").performClick();
+        assertEquals(cdv.nanan.mobilestation.Activity.share.ShareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        for (String label : new String[]{"我的上传", "拍摄上传"}) {
+            labelled(root, label).performClick();
+            assertEquals(cdv.nanan.mobilestation.Activity.share.MyUploadActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void searchResultsLoadTheNextPageOnAPull() throws Exception {
+        for (int i = 1; i <= 16; i++)
+            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "90" + i)
+                    .fluentPut("catid", "9").fluentPut("type", "vod").fluentPut("title", "渔港夜景 " + i).fluentPut("thumb", "")
+                    .fluentPut("url", "/media/1001.mp4"));
+        NewUserSearchActivity search = Robolectric.buildActivity(NewUserSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.actvSearch)).setText("渔港夜景");
+        search.findViewById(R.id.ibSearch).performClick();
+        GridView results = search.findViewById(R.id.gridview);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 15);
+        search.refreshView.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        search.refreshView.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 300, 0));
+        waitFor(() -> results.getAdapter().getCount() == 16);
+        assertTrue(stub.requests.stream().anyMatch(r -> "渔港夜景".equals(r.get("msg")) && "15".equals(r.get("start"))));
     }
 
     @Test

@@ -81,6 +81,22 @@ public class MembersTest {
     }
 
     @Test
+    public void anUnverifiedPhoneIsSentToVerifyItselfAndThenSignsIn() throws Exception {
+        AppConfig.isTest = false;
+        MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
+        signInAs(login, "13800000003", "888888");
+        android.content.Intent[] opened = new android.content.Intent[1];
+        waitFor(() -> (opened[0] = cdv.nanan.mobilestation.TestSupport.nextStarted()) != null);
+        cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity register = Robolectric.buildActivity(
+                cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity.class, opened[0]).setup().get();
+        ((EditText) register.findViewById(R.id.regist_userinfo)).setText("13800000003");
+        register.findViewById(R.id.regist_btn_complete).performClick();
+        waitFor(() -> !PrefsHelper.getPref(app(), "CDV_SECMD", "13800000003").isEmpty());
+        signInAs(login, "13800000003", "888888");
+        waitFor(() -> AppConfig.isTest && login.isFinishing());
+    }
+
+    @Test
     public void registrationVerifiesThePhoneAndKeepsItsToken() throws Exception {
         cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity register =
                 Robolectric.buildActivity(cdv.nanan.mobilestation.Activity.register.MemberRegistrationActivity.class).setup().get();

@@ -124,6 +124,8 @@ public class VideoTest {
         Intent open = nextStarted();
         NewVideoPlayerActivity player = Robolectric.buildActivity(NewVideoPlayerActivity.class, open).setup().get();
         Device.showSurface(player.findViewById(R.id.surfaceView1));
+        for (int id : new int[]{R.id.surfaceView1, R.id.play_controller_down, R.id.play_controller_share, R.id.play_controller_vodpraise})
+            assertTrue(player.findViewById(id).isShown() && player.findViewById(id).getHeight() > 0);
         waitFor(() -> RecordStore.getInstance(app()).getPlayRecord("1001", "vod") != null);
         assertEquals("南安新闻 第一期", ((TextView) player.findViewById(R.id.titleView)).getText().toString());
         assertTrue(RecordStore.getInstance(app()).getPlayRecord("1001", "vod").getShareUrl().endsWith("1001.html"));
@@ -133,6 +135,17 @@ public class VideoTest {
         com.tencent.mm.sdk.a.d sent = com.tencent.mm.sdk.a.e.sent.get(com.tencent.mm.sdk.a.e.sent.size() - 1);
         assertEquals(1, sent.c);
         assertEquals("http://cms.example:8083/share/1001.html", ((com.tencent.mm.sdk.a.j) sent.b.e).a);
+
+        player.findViewById(R.id.play_controller_down).performClick();
+        java.nio.file.Path saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "cdv/南安新闻 第一期.mp4").toPath();
+        byte[] video = java.nio.file.Files.readAllBytes(new java.io.File(StubServer.DIR, "www/media/1001.mp4").toPath());
+        waitFor(() -> {
+            try {
+                return java.util.Arrays.equals(video, java.nio.file.Files.readAllBytes(saved));
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test
