@@ -36,14 +36,20 @@ import java.util.List;
 /**
  * The start: a stand-in for the device. It runs the stub server and the app on Robolectric, opens the
  * manifest's launcher activity as Android does and prints what each screen that opens shows. Then it
- * takes a user's actions, one a line (from the arguments, else standard input):
+ * takes a user's actions, one a line (from the arguments, else standard input), and prints toasts too:
  * {@code click <text or view id>}, {@code type <view id> <text>}, {@code back}, {@code network wifi|mobile|none},
  * {@code restart}, {@code quit}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private Activity current;
+    private Activity printed;
+    private String printedText;
+    /** The screens opened and not finished, the one on top first: a finished screen shows the one below. */
+    private final java.util.Deque<Activity> screens = new java.util.ArrayDeque<>();
     private AlertDialog shownDialog;
+    private android.widget.Toast shownToast;
+    private final java.util.Set<View> surfaces = new java.util.HashSet<>();
 
     public static void main(String[] args) throws Exception {
         List<String> commands = new ArrayList<>(Arrays.asList(args));
@@ -117,22 +123,41 @@ public class AppStart {
             System.out.println("The host cannot open " + type.getSimpleName() + ": " + e);
             return;
         }
-        print("Screen " + type.getSimpleName(), current.getWindow().getDecorView());
+        screens.push(current);
     }
 
-    /** Lets the app's threads and messages run, then shows what opened. */
+    /** Lets the app's threads and messages run, then shows what opened (once it has had time to load). */
     private void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
+        for (int round = 0; round < 2 && (round == 0 || current != printed); round++) {
+            for (int i = 0; i < 40; i++) {
+                Device.run();
+                Thread.sleep(50);
+            }
             Device.run();
-            Thread.sleep(50);
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName()))
+                    open(next);
+                else
+                    System.out.println("Started outside the app: " + next.getAction() + " " + next.getData() + " " + next.getType());
+            }
+            if (current.isFinishing()) {
+                screens.removeIf(Activity::isFinishing);
+                if (!screens.isEmpty())
+                    current = screens.peek();
+            }
+            showSurfaces(current.getWindow().getDecorView());
         }
-        Device.run();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName()))
-                open(next);
-            else
-                System.out.println("Started outside the app: " + next.getAction() + " " + next.getData() + " " + next.getType());
+        String shown = render(current.getWindow().getDecorView(), "  ");
+        if (current != printed || !shown.equals(printedText)) {
+            System.out.print("== Screen " + current.getClass().getSimpleName() + (current == printed ? " (changed)" : "") + "\n" + shown);
+            printed = current;
+            printedText = shown;
+        }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
@@ -148,10 +173,37 @@ public class AppStart {
 
     private void click(String label) {
         View target = find(root(), label);
-        if (target == null)
+        if (target == null) {
             System.out.println("Nothing to click: " + label);
-        else
+            return;
+        }
+        // A row or gallery item without a listener of its own is a tap on its list's item.
+        for (View item = target; !target.hasOnClickListeners() && item.getParent() instanceof View; item = (View) item.getParent())
+            if (item.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        if (target.hasOnClickListeners() || target.isClickable()) {
             target.performClick();
+            return;
+        }
+        // Anything else gets a finger's tap, for the views that watch touches (a video view shows its controls);
+        // as on a device, the lift reaches only a view that took the touch.
+        long now = android.os.SystemClock.uptimeMillis();
+        if (target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0)))
+            target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** A video view's surface comes up once the view is on screen. */
+    private void showSurfaces(View view) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof android.view.SurfaceView && surfaces.add(view))
+            Device.showSurface((android.view.SurfaceView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            showSurfaces(((ViewGroup) view).getChildAt(i));
     }
 
     /** Types the text into the field with that view id, as a keyboard does. */
@@ -188,24 +240,28 @@ public class AppStart {
     }
 
     private static void print(String title, View root) {
-        System.out.println("== " + title);
-        print(root, "  ");
+        System.out.print("== " + title + "\n" + render(root, "  "));
     }
 
-    private static void print(View view, String indent) {
+    /** What the view shows, a line per text, button, field, progress bar and image. */
+    private static String render(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE)
-            return;
+            return "";
+        StringBuilder shown = new StringBuilder();
         String id = view.getId() > 0 ? idName(view) : null;
         if (view instanceof Button)
-            System.out.println(indent + "[" + ((Button) view).getText() + "]" + (view.isEnabled() ? "" : " (disabled)"));
+            shown.append(indent + "[" + ((Button) view).getText() + "]" + (view.isEnabled() ? "" : " (disabled)") + "\n");
+        else if (view instanceof android.widget.EditText)
+            shown.append(indent + "(field " + id + ": " + ((TextView) view).getText() + " / " + ((TextView) view).getHint() + ")\n");
         else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println(indent + ((TextView) view).getText());
+            shown.append(indent + ((TextView) view).getText() + "\n");
         else if (view instanceof ProgressBar)
-            System.out.println(indent + "progress " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax());
+            shown.append(indent + "progress " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() + "\n");
         else if (view instanceof ImageView)
-            System.out.println(indent + "(image" + (id != null ? " " + id : "") + (view.isEnabled() ? "" : ", current") + ")");
+            shown.append(indent + "(image" + (id != null ? " " + id : "") + (view.isEnabled() ? "" : ", current") + ")\n");
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                print(((ViewGroup) view).getChildAt(i), indent);
+                shown.append(render(((ViewGroup) view).getChildAt(i), indent));
+        return shown.toString();
     }
 }
