@@ -119,7 +119,7 @@ public class AppStart {
         try {
             current = Robolectric.buildActivity(type, intent).setup().get();
         } catch (RuntimeException e) {
-            // Robolectric can't host every screen (ShareActivity's tabs need LocalActivityManager).
+            // A screen that the host cannot start is reported, and the run goes on.
             System.out.println("The host cannot open " + type.getSimpleName() + ": " + e);
             return;
         }
@@ -189,11 +189,14 @@ public class AppStart {
             target.performClick();
             return;
         }
-        // Anything else gets a finger's tap, for the views that watch touches (a video view shows its controls);
-        // as on a device, the lift reaches only a view that took the touch.
+        // Anything else gets a finger's tap at its middle, which the screen hands to the view that takes it there
+        // (a video view that shows its controls, a tab around a label); the lift reaches it only if one took the touch.
         long now = android.os.SystemClock.uptimeMillis();
-        if (target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0)))
-            target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        if (root().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0)))
+            root().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A video view's surface comes up once the view is on screen. */

@@ -18,6 +18,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.android.sdksandbox.flags.FeatureFlags;
+import com.android.sdksandbox.flags.Flags;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -25,6 +29,8 @@ import java.time.Instant;
  * Stand-in for the device's own part, for the start and the tests: a clock that shows the real time and runs on,
  * mounted storage with free space, time passing on the main thread while it runs the app's messages (so
  * animations end), a video view's surface coming up, and media that plays and reports its size.
+ * It also turns off the SDK 35 host's SDK-sandbox activity flag, which makes Robolectric's host fail to launch an
+ * activity hosted in another (ActivityGroup's LocalActivityManager, as the share hub's tabs are).
  */
 public final class Device {
     private static Thread clock;
@@ -56,6 +62,17 @@ public final class Device {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         mediaPlays();
+        sandboxActivitiesOff();
+    }
+
+    /** Flags.sandboxActivitySdkBasedContext() answers false, the other flags as before; wrapped once per sandbox. */
+    private static void sandboxActivitiesOff() {
+        FeatureFlags flags = ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS");
+        if (Proxy.isProxyClass(flags.getClass()))
+            return;
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", Proxy.newProxyInstance(FeatureFlags.class.getClassLoader(),
+                new Class<?>[] {FeatureFlags.class}, (proxy, method, args) ->
+                        method.getName().equals("sandboxActivitySdkBasedContext") ? Boolean.FALSE : method.invoke(flags, args)));
     }
 
     private static synchronized void keepTime() {

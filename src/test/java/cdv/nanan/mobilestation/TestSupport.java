@@ -44,6 +44,18 @@ public final class TestSupport {
         dialog.set(null, null);
     }
 
+    /** A finger pressed and held on a list row's free corner (its top right), as on a phone: the list decides whether it is a long press. */
+    public static void longPress(android.widget.AbsListView list, int position) {
+        Device.run();
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                row.getRight() - 2, row.getTop() + 2, 0));
+        // The finger stays down past the long-press timeout.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout()));
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         Device.run();

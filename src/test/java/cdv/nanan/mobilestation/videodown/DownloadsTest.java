@@ -46,7 +46,8 @@ public class DownloadsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(video.getPath(), nextStarted().getStringExtra("path"));
 
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        TestSupport.longPress(list, 0);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestSupport.waitFor(() -> !video.exists());
         assertFalse(video.exists());

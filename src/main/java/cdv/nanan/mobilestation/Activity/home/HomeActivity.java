@@ -423,6 +423,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
                 item.setUsername(((BankAccount) entry).getBankName());
                 item.setBirthday(((BankAccount) entry).getSwiftCode());
                 item.setPhone(((BankAccount) entry).getHolder());
+                item.setBio(""); // a search result names no kind: its detail page is VideoDetailActivity
             }
             items.add(item);
         }

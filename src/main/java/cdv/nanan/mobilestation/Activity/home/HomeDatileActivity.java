@@ -100,7 +100,7 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
         }
 
     
-    gridView.setAdapter(new GridAdapter(this));	
+    loadHandler.sendEmptyMessage(1);
 	gridView.setOnItemClickListener(new DetailItemClickListener(this));
 	}
 	@Override

@@ -210,9 +210,9 @@ public class TryRefreshableView extends LinearLayout {
 	private void restoreHeader() {
 		refreshState = STATE_IDLE;
 		int startY = ((LinearLayout.LayoutParams) headerView.getLayoutParams()).topMargin;
-		// startScroll takes a distance, not a target. Release calls this only when the margin is
-		// at most 0, so startY - 60 lands at or below -60, which computeScroll clamps to -60.
-		int dy = headerHiddenMargin;
+		// startScroll takes a distance, not a target: the header slides from where it stands (a
+		// refresh may still be opening it) to the hidden margin, e.g. from 11 by -71.
+		int dy = headerHiddenMargin - startY;
 		scroller.startScroll(0, startY, 0, dy);
 		invalidate();
 	}

@@ -137,7 +137,9 @@ public class HomeScreensTest {
         waitFor(() -> reorder.listView.getAdapter() != null && reorder.items.size() == 3);
         ListAdapter rows = reorder.listView.getAdapter();
         rows.getView(reorder.listView.getHeaderViewsCount() + 2, null, reorder.listView).findViewById(R.id.reorder_button).performClick();
-        reorder.listView.getOnItemLongClickListener().onItemLongClick(reorder.listView, null, reorder.listView.getHeaderViewsCount(), 0);
+        Object top = reorder.items.get(0);
+        cdv.nanan.mobilestation.TestSupport.longPress(reorder.listView, reorder.listView.getHeaderViewsCount());
+        waitFor(() -> reorder.items.get(0) != top);
         reorder.findViewById(R.id.recoil_btn_save).performClick();
         waitFor(reorder::isFinishing);
         assertEquals("1|3|2", stub.station.columnOrder.get("13800000001"));
@@ -198,6 +200,7 @@ public class HomeScreensTest {
         Intent open = new Intent(app(), HomeDatileActivity.class).putExtra("Homemuchplay", 1);
         HomeDatileActivity grid = Robolectric.buildActivity(HomeDatileActivity.class, open).setup().get();
         assertEquals(3, grid.gridView.getAdapter().getCount());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         grid.gridView.performItemClick(null, 1, 1);
         waitFor(() -> {
             Intent started = nextStarted();

@@ -122,6 +122,12 @@ public class HomeTest {
         pull();
         waitFor(() -> "网络请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         stub = StubServer.start();
+        // The header slides back out of sight (the host draws no frames: each computeScroll is one), though the
+        // load failed while the header was still opening.
+        waitFor(() -> {
+            home.homeView.computeScroll();
+            return ((android.widget.LinearLayout.LayoutParams) home.homeView.getChildAt(0).getLayoutParams()).topMargin == -60;
+        });
         waitFor(() -> {
             pull();
             return stub.requests.stream().anyMatch(r -> "NanAnMobile/content".equals(r.get("route")));
@@ -151,6 +157,18 @@ public class HomeTest {
         waitFor(() -> home.sectionGallery.getAdapter().getCount() == 1);
         tap(home.sectionGallery, 0);
         assertEquals("1003", openedReader().articleId);
+    }
+
+    @Test
+    public void aSpecialsSearchResultInTheSectionStripOpensItsDetailPage() throws Exception {
+        stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "4001")
+                .fluentPut("catid", "4").fluentPut("type", "specials").fluentPut("title", "石亭专题").fluentPut("thumb", "").fluentPut("url", ""));
+        home.sendBroadcast(new Intent("SEARCH_SEND_MESSAGE_CDV").putExtra("SEARCH", "石亭专题"));
+        waitFor(() -> home.sectionGallery.getAdapter().getCount() == 1);
+        tap(home.sectionGallery, 0);
+        Intent detail = nextStarted();
+        assertEquals(cdv.nanan.mobilestation.Activity.serial.VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4001", detail.getStringExtra("id"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cdv.nanan.mobilestation.Activity.home.NewTopMenuActivity;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -45,10 +46,13 @@ public class ShareTest {
         stub.stop();
     }
 
-    /** ShareActivity hosts this list through LocalActivityManager, which Robolectric cannot launch; the list runs alone. */
     @Test
-    public void everyonesUploadsAreListedWithTheirSharerAndShortenedContent() throws Exception {
-        UserUploadActivity uploads = Robolectric.buildActivity(UserUploadActivity.class).setup().get();
+    public void theMenusShareOpensTheHubListingEveryonesUploadsWithTheirSharerAndShortenedContent() throws Exception {
+        stubs.Device.start();
+        NewTopMenuActivity menu = Robolectric.buildActivity(NewTopMenuActivity.class).setup().get();
+        menu.findViewById(R.id.home_visibilit_btn_up).performClick();
+        ShareActivity hub = Robolectric.buildActivity(ShareActivity.class, cdv.nanan.mobilestation.TestSupport.nextStarted()).setup().get();
+        UserUploadActivity uploads = (UserUploadActivity) hub.getLocalActivityManager().getActivity("UserUploadActivity");
         waitFor(() -> uploads.listView.getAdapter() != null && uploads.listView.getAdapter().getCount() == 2);
         View row = uploads.listView.getAdapter().getView(0, null, uploads.listView);
         assertEquals("分享人：13800000001", ((TextView) row.findViewById(R.id.share_upload_list_name)).getText().toString());
@@ -88,7 +92,8 @@ public class ShareTest {
             assertEquals("http://vod.media.example/handtl/" + registered.get("video"),
                     cdv.nanan.mobilestation.TestSupport.nextStarted().getStringExtra("path"));
 
-            uploads.ftpListView.getOnItemLongClickListener().onItemLongClick(uploads.ftpListView, null, 0, 0);
+            cdv.nanan.mobilestation.TestSupport.longPress(uploads.ftpListView, 0);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "是否删除".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
             waitFor(() -> uploads.unfinishedItems.size() == 1 && "溪边".equals(uploads.unfinishedItems.get(0).getName()));
             assertEquals(1, stub.station.memberUploads.get("13800000001").size());
