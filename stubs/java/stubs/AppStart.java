@@ -116,13 +116,7 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        try {
-            current = Robolectric.buildActivity(type, intent).setup().get();
-        } catch (RuntimeException e) {
-            // A screen that the host cannot start is reported, and the run goes on.
-            System.out.println("The host cannot open " + type.getSimpleName() + ": " + e);
-            return;
-        }
+        current = Robolectric.buildActivity(type, intent).setup().get();
         screens.push(current);
     }
 

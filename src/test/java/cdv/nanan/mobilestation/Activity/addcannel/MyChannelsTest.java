@@ -14,8 +14,6 @@ import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyChannelsTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
+public class MyChannelsTest extends cdv.nanan.mobilestation.StationTest {
     @Test
     public void addListPlayAndDeleteOwnChannels() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -18,9 +18,7 @@ import cdv.nanan.mobilestation.data.Article;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +37,9 @@ import stubs.Device;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static StubServer stub;
+public class HomeTest extends cdv.nanan.mobilestation.StationTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void openHome() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.widget.EditText;
 
@@ -15,35 +14,15 @@ import cdv.nanan.mobilestation.data.LoginDao;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MembersTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
+public class MembersTest extends cdv.nanan.mobilestation.StationTest {
     private static void signInAs(MemberLoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.login_edit_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_edit_pwd)).setText(password);

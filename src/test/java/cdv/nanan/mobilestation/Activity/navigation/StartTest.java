@@ -25,13 +25,10 @@ import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.TestSupport;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,23 +40,7 @@ import java.util.function.BooleanSupplier;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
-    }
-
+public class StartTest extends cdv.nanan.mobilestation.StationTest {
     private static void swipe(NavigationLayout pages, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
@@ -70,10 +51,10 @@ public class StartTest {
 
     /** Later start with the given network (null: none); returns the dialog it shows. */
     private static AlertDialog laterStart(NetworkInfo network) throws InterruptedException {
-        PrefsHelper.setFirstStartFlag(context());
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        PrefsHelper.setFirstStartFlag(app());
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         Robolectric.buildActivity(NavigationActivity.class).setup();
-        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -99,7 +80,7 @@ public class StartTest {
         assertTrue(dots.getChildAt(0).isEnabled());
         assertFalse(dots.getChildAt(1).isEnabled());
 
-        String id = context().getSharedPreferences("Unique", 0).getString("unique_id", null);
+        String id = app().getSharedPreferences("Unique", 0).getString("unique_id", null);
         assertTrue(id.matches("[0-9A-F]{32}"));
         waitFor(() -> !stub.installs.isEmpty());
         assertEquals(id, stub.installs.get(0).get("machineId"));
@@ -115,7 +96,7 @@ public class StartTest {
     @Test
     public void laterStartWithoutNetworkOffersRetryThatOpensHome() throws Exception {
         AlertDialog dialog = laterStart(null);
-        assertEquals(context().getString(R.string.Net_not_load), shadowOf(dialog).getMessage());
+        assertEquals(app().getString(R.string.Net_not_load), shadowOf(dialog).getMessage());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted());
     }
@@ -123,7 +104,7 @@ public class StartTest {
     @Test
     public void laterStartOnMobileDataWarnsAndQuitOrCheckUpdate() throws Exception {
         AlertDialog warning = laterStart(network(ConnectivityManager.TYPE_MOBILE));
-        assertEquals(context().getString(R.string.Net_statu_3g), shadowOf(warning).getMessage());
+        assertEquals(app().getString(R.string.Net_statu_3g), shadowOf(warning).getMessage());
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != warning);
         assertEquals("软件更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -150,13 +131,13 @@ public class StartTest {
 
     @Test
     public void sameVersionGoesStraightHome() throws Exception {
-        PackageInfo installed = shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName());
+        PackageInfo installed = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
         installed.versionCode = 2;
-        PrefsHelper.setFirstStartFlag(context());
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
+        PrefsHelper.setFirstStartFlag(app());
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
         Robolectric.buildActivity(NavigationActivity.class).setup();
-        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         String[] started = new String[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
         assertEquals(HomeActivity.class.getName(), started[0]);
@@ -168,7 +149,7 @@ public class StartTest {
         stub.stop();
         try {
             AlertDialog failed = laterStart(network(ConnectivityManager.TYPE_WIFI));
-            assertEquals(context().getString(R.string.Version_detection_fail), shadowOf(failed).getMessage());
+            assertEquals(app().getString(R.string.Version_detection_fail), shadowOf(failed).getMessage());
         } finally {
             stub = StubServer.start();
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,42 +19,23 @@ import cdv.nanan.mobilestation.play.NewVideoPlayerActivity;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Device;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
+public class VideoTest extends cdv.nanan.mobilestation.StationTest {
     @Before
     public void device() throws Exception {
         TestSupport.freshStores();
         cdv.nanan.mobilestation.tools.AppConfig.isLoggedIn = false;
         Device.start();
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test
