@@ -114,6 +114,7 @@ public class Station {
                 item.put("playtime", item.getString("lenth"));
                 item.put("filename", item.getString("title"));
                 item.put("time", "2026-12-14");
+                item.put("thumb", "http://portal.example:8083" + item.getString("thumb"));
             }
             return obj("total", String.valueOf(found.size()), "content", content);
         });

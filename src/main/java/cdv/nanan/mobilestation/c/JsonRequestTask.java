@@ -18,6 +18,7 @@ public abstract class JsonRequestTask extends AsyncTask<Void, Void, VideoListRes
 	private TaskCallback callback;
 	private Context context;
 	private Map params;
+	private boolean failed;
 
 	public JsonRequestTask(Context context, String url, Map params, TaskCallback callback) {
 		super();
@@ -45,16 +46,14 @@ public abstract class JsonRequestTask extends AsyncTask<Void, Void, VideoListRes
 
 			return parseResponse(res);
 		} catch (Exception e) {
-			if (callback != null) {
-				callback.onError(2);
-			}
+			failed = true;
 			e.printStackTrace();
 		}
 		return null;
 	}
 
 	public  String buildQuery(Map params) {
-		String query = null; 
+		String query = ""; 
 		StringBuilder sb = new StringBuilder();  
 		if (params != null) {
 			Set<String> keys = params.keySet();
@@ -70,7 +69,10 @@ public abstract class JsonRequestTask extends AsyncTask<Void, Void, VideoListRes
 	}  
 
 	protected  void deliverResult(VideoListResult result) {
-		if (this.callback != null) {
+		// A request that threw reports error 2 here, on the main thread, in place of a result.
+		if (this.callback != null && failed) {
+			this.callback.onError(2);
+		} else if (this.callback != null) {
 			this.callback.onResult(result);
 		}
 		super.onPostExecute(result);

@@ -240,6 +240,7 @@ public class NewVideoPlayerActivity extends Activity implements
         if (videoView != null)
 			videoView.releasePlayer();
         destroyed=true;
+		timer.cancel();
 		if (downloader != null) {
 			downloader.stopDownload();
 			downloader = null;

@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.apache.http.util.ByteArrayBuffer;
 
@@ -30,7 +32,8 @@ public class FileUtils {
             long blockSize = statFs.getBlockSize();
             long blocks = statFs.getBlockCount();
             long availableBlocks = statFs.getAvailableBlocks();
-            DecimalFormat value = new DecimalFormat("##.##");
+            // A point as the decimal separator whatever the device's language, so parseDouble reads it.
+            DecimalFormat value = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             result = Double.parseDouble(value.format(blockSize * (double) availableBlocks / (1024 * 1024 * 1024)));
         } else {
             result = 522;

@@ -29,7 +29,8 @@ public class PrefsHelper
     }
 
     /**
-     * Both values are null until saveLoginInfo has run, so callers reading userName can get null.
+     * userName is null until saveLoginInfo has run, so callers reading it can get null; no password
+     * is kept here, so password is always null.
      */
     public static Map getLoginInfo(Context paramContext)
     {
@@ -46,14 +47,16 @@ public class PrefsHelper
     }
 
     /**
-     * commit writes synchronously and returns whether the write reached storage.
+     * Keeps the user name and drops any stored password: nothing reads it back, and a remembered
+     * password lives in LoginDao only when the member ticks it. commit writes synchronously and
+     * returns whether the write reached storage.
      */
     public static boolean saveLoginInfo(Context paramContext, String paramString1, String paramString2)
     {
             SharedPreferences sharedLogin = paramContext.getSharedPreferences("person_message", 0);
             SharedPreferences.Editor editor = sharedLogin.edit();
             editor.putString("userName", paramString1);
-            editor.putString("password", paramString2);
+            editor.remove("password");
 
             return editor.commit();
     }

@@ -30,7 +30,8 @@ public class UiHelper
 	}
 
 	/**
-	 * Hides the shared dialog but keeps it, so the next showProgress shows the same instance.
+	 * Hides the shared dialog but keeps it, so the next showProgress from the same screen shows the
+	 * same instance.
 	 */
 	public static void dismissProgress()
 	{
@@ -42,7 +43,9 @@ public class UiHelper
 	
 	public static void showProgress(Context paramContext)
 	{
-		if (progressDialog == null)
+		// A dialog made for another screen can't show over this one, so each screen gets its own.
+		if (progressDialog == null
+				|| ((android.content.ContextWrapper) progressDialog.getContext()).getBaseContext() != paramContext)
 		{
 			progressDialog = new Dialog(paramContext,R.style.MyDialog);
 

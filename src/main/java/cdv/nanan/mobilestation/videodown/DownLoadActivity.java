@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * downloadItems is static, so it outlives this activity. It must be cleared on exit or the next
- * loadDownloadList appends the same rows again.
+ * downloadItems is static, so it outlives this activity; loadDownloadList empties it before
+ * filling it, so a screen made again lists each row once.
  */
 public class DownLoadActivity extends Activity implements View.OnClickListener { 
 	 /**
@@ -98,6 +98,8 @@ public class DownLoadActivity extends Activity implements View.OnClickListener {
         // queryAll returns one row per thread, so a URL split across several threads is listed
         // once per thread.
         localTasks=DownloadDao.getInstance(this).queryAll();  
+        // A screen made again (turned, or left without back) starts from an empty list.
+        downloadItems.clear();
        
         this.taskList = localTasks;
   

@@ -32,18 +32,21 @@ public class DownloadThread extends Thread {
     
     public void run() {
     	long oldPro = 0;
+    	HttpURLConnection conn = null;
+    	RandomAccessFile randomFile = null;
+    	InputStream inStream = null;
     	try {
 			URL localUrl = new URL(this.url);
-			HttpURLConnection conn = (HttpURLConnection) localUrl.openConnection();
+			conn = (HttpURLConnection) localUrl.openConnection();
 			conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             // resume from where this thread's range stopped
             conn.setRequestProperty("Range", "bytes=" + (this.rangeStart + this.downloaded) + "-" + this.rangeEnd);
-            RandomAccessFile randomFile = new RandomAccessFile(this.downloader.filePath, "rwd");
+            randomFile = new RandomAccessFile(this.downloader.filePath, "rwd");
             // Seeks to the same offset the request starts from, so bytes land inside this thread's
             // range.
             randomFile.seek((long) (this.rangeStart + this.downloaded));
-            InputStream inStream = conn.getInputStream();
+            inStream = conn.getInputStream();
             byte[] buffer = new byte[4096];
             
             // prepareFile reserved the full size, so with the single thread DownloadTask starts,
@@ -95,6 +98,19 @@ public class DownloadThread extends Thread {
 			this.downloader.handler.sendMessage(msg);            
 			Log.i("download","异常");
 			e.printStackTrace();
+		} finally {
+			// However the run ends (finished, stopped or failed), the file, stream and connection
+			// are let go.
+			try {
+				if (randomFile != null)
+					randomFile.close();
+				if (inStream != null)
+					inStream.close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
     }
 }

@@ -97,6 +97,9 @@ public class FileDownloader  {
         	Log.i("downTest","第一次下载");
             Log.v("TAG", "isFirst");
             this.prepareFile();
+            // Without the file's length no ranges can be made, so nothing is recorded or started.
+            if (this.fileSize <= 0)
+                return null;
             // Example: fileSize 10 with 3 threads gives range 3 and the spans [0,2], [3,5], [6,9].
             // threadCount must be at least 1, or this divides by zero.
             int range = this.fileSize / this.threadCount;

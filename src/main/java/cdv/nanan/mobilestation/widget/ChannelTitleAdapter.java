@@ -45,7 +45,7 @@ public class ChannelTitleAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return getTitle(i);
+		return i == 0 ? "掌上首页" : getTitle(i - 1);
 	}
 
 	@Override

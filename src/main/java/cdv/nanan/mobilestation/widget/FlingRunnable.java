@@ -25,7 +25,7 @@ class FlingRunnable implements Runnable {
             // A leftward fling starts at Integer.MAX_VALUE so x has room to decrease from there.
             int initX = velocityX < 0 ? Integer.MAX_VALUE : 0;
             this.lastX = initX;
-            this.view.scroller.fling(initX, 0, velocityX, 0, 0, 100, 0, Integer.MAX_VALUE);
+            this.view.scroller.fling(initX, 0, velocityX, 0, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
             this.view.post(this);
         }
     }

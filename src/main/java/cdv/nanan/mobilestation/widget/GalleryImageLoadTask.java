@@ -14,19 +14,23 @@ import java.util.Map;
 public class GalleryImageLoadTask extends BitmapDownloadTask {
 	private final Map<Object, Bitmap> bitmaps;
 	private final Object key;
+	private final ImageView imageView;
 
 	@SuppressWarnings("unchecked")
 	public GalleryImageLoadTask(Map bitmaps, ImageView imageView, Object key) {
 		super(imageView);
 		this.bitmaps = bitmaps;
 		this.key = key;
+		this.imageView = imageView;
 	}
 
 	@Override
 	protected void showBitmap(Bitmap bitmap) {
 		if (bitmap != null) {
 			bitmaps.put(key, bitmap);
-			super.showBitmap(bitmap);
+			// A recycled cell now tagged with another key keeps the picture meant for it.
+			if (imageView.getTag() == null || imageView.getTag().equals(key))
+				super.showBitmap(bitmap);
 		}
 	}
 }

@@ -109,8 +109,8 @@ public long getItemId(int i) {
 			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
 			descView.setText(itemDesc);
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
-			// iconResIds has three entries, so only positions 0 to 2 have an icon.
-			liveImage.setBackgroundResource(iconResIds[paramInt]);
+			// iconResIds holds one icon per view type.
+			liveImage.setBackgroundResource(iconResIds[type]);
 		} else if (type == viewTypeCalendar) {
 			v = LayoutInflater.from(context).inflate(
 					R.layout.home_gallery_live_item1, null);
@@ -157,7 +157,7 @@ public long getItemId(int i) {
 			((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
 			zsView.setText("");
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
-			liveImage.setBackgroundResource(iconResIds[paramInt]);
+			liveImage.setBackgroundResource(iconResIds[type]);
 		}
 		return v;
 	}

@@ -25,7 +25,7 @@ class TitleGalleryFlingRunnable implements Runnable {
 		// Removes any queued frame so only one animation chain runs.
 		cancelPending();
 		lastPosition = deltaX < 0 ? Integer.MAX_VALUE : 0;
-		gallery.scroller.fling(lastPosition, 0, deltaX, 0, 0, 100, 0,
+		gallery.scroller.fling(lastPosition, 0, deltaX, 0, 0, Integer.MAX_VALUE, 0,
 				Integer.MAX_VALUE);
 		gallery.post(this);
 	}

@@ -59,9 +59,9 @@ public class TvGuideProgramAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		if (programs == null)
+		if (programs == null || position == 0)
 			return 1;
-		return programs.get(position);
+		return programs.get(position - 1);
 	}
 
 	@Override

@@ -45,12 +45,25 @@ public class DownloadsTest {
         assertEquals("DOWN_FINISH", ((DownloadInfo) list.getAdapter().getItem(0)).getState());
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(video.getPath(), nextStarted().getStringExtra("path"));
+        // The screen made again (not left by back) lists the download once.
+        DownLoadActivity again = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        assertEquals(1, ((ListView) again.findViewById(R.id.down_list)).getAdapter().getCount());
 
         TestSupport.longPress(list, 0);
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestSupport.waitFor(() -> !video.exists());
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void aDownloadWhoseLengthCannotBeHadRecordsAndStartsNothing() throws Exception {
+        TestSupport.freshStores();
+        String url = "http://127.0.0.1:1/media/none.mp4";
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.mp4");
+        FileDownloader loader = new FileDownloader(url, file.getPath(), 1, RuntimeEnvironment.getApplication(), new android.os.Handler());
+        assertEquals(null, loader.getDownloadInfo());
+        assertEquals(0, DownloadDao.getInstance(RuntimeEnvironment.getApplication()).queryByUrl(url).size());
     }
 
     @Test

@@ -39,6 +39,10 @@ class CandidateClickListener implements View.OnClickListener
 			UpdateInfo deletedItem = adapter.activity.selectedItems.get(position);
 			// Inserted at index 0 before the join, so the new entry leads the sort string.
 			adapter.activity.items.add(0, deletedItem);
+			// An earlier copy further down the list goes, so the entry is listed once.
+			for (int k = adapter.activity.items.size() - 1; k > 0; k--)
+				if (adapter.activity.items.get(k).getName().equals(deletedItem.getName()))
+					adapter.activity.items.remove(k);
 			adapter.activity.searchListView.setVisibility(View.GONE);
 			adapter.activity.listView.setVisibility(View.VISIBLE);
 			// Only the first eight names are sent, joined by "|", e.g. "a|b|c" for three items.

@@ -13,15 +13,15 @@ class DataLoadTask implements Runnable {
     }
 
     /**
-     * Runs off the UI thread and reports through loadHandler: 11 when groups load, 8 when they are
-     * null, 15 when the result is not enabled.
+     * Runs off the UI thread and reports through loadHandler: 11 when the first group has members,
+     * 8 when there is none or it has no members, 15 when the result is not enabled.
      */
     public void run() {
         activity.loadResult = (ValueHolder)activity.dataLoader.getIndex();
         if (activity.loadResult.enabled) {
             activity.moduleList = (ArrayList)activity.loadResult.value;
-            if (activity.moduleList != null) {
-                if (((GroupInfo)activity.moduleList.get(0)).getMembers().size() >= 0) {
+            if (activity.moduleList != null && !activity.moduleList.isEmpty()) {
+                if (((GroupInfo)activity.moduleList.get(0)).getMembers().size() > 0) {
                 	activity.homeHandler.sendEmptyMessage(11);
                 } else {
                     activity.homeHandler.sendEmptyMessage(8);

@@ -57,7 +57,7 @@ class DetailSelectListener implements ItemClickListener {
 
         if (activity.pendingMap
                 .containsKey(activity.selectedIndexText + Integer.toString(activity.pageCount))) {
-            activity.pendingMap = (Map) ((ArrayList) activity.pendingMap
+            activity.itemList = (ArrayList) ((ArrayList) activity.pendingMap
                     .get(activity.selectedIndexText + Integer.toString(activity.pageCount))).clone();
             // Both branches replace the grid adapter, so getView runs again against the current
             // itemList.

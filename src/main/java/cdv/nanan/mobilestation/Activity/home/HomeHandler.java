@@ -108,7 +108,8 @@ class HomeHandler extends Handler {
 						HomeHandler.this));
 				break;
 			case 3:
-				if (activity.programList.get(0).getSubcategories() != null) {
+				if (activity.programList.get(0).getSubcategories() != null
+						&& !activity.programList.get(0).getSubcategories().isEmpty()) {
 					activity.audioAdapter = new LiveGalleryAdapter(
 							activity.programList.get(0).getSubcategories(), activity);
 					activity.posterGallery.setAdapter(activity.audioAdapter);

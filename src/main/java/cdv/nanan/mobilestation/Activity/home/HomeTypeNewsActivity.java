@@ -217,7 +217,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 			break;
 		case R.id.home_news_next:
 			 // Entries whose type is not "article" are skipped. The type is read from getAddress
-			 // for Reminder, getFileSize for MediaFile and getPhone for UserInfo. If no later
+			 // for Reminder, getFileSize for MediaFile, getHolder for a search result (BankAccount)
+			 // and getPhone for UserInfo; each mode walks the list it was opened from. If no later
 			 // article exists, nothing loads and currentIndex stays.
 			 if(newsMode.equals("yes")){
 				 if(currentIndex==((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().size()-1){
@@ -247,6 +248,20 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 			        	}
 		            }	
 		         }
+			 }else if(newsMode.equals("search_article")){
+				 if(currentIndex==NewUserSearchActivity.results.size()-1){
+					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
+				 }else{
+					 for(int i=(currentIndex+1);i<NewUserSearchActivity.results.size();i++){
+						if(((BankAccount) NewUserSearchActivity.results.get(i)).getHolder().equals("article")){
+							articleId = ((BankAccount) NewUserSearchActivity.results.get(i)).getBankName();
+							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+							currentIndex=i;
+							new Thread(loadHandler).start();
+							break;
+						}
+					 }
+				 }
 			 }else{
 				 if(currentIndex==((Catalog) HomeActivity.catalogList.get(0)).getItems().size()-1){
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
@@ -294,6 +309,20 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 			        	} 	
 			        }
 		        }	
+			 }else if(newsMode.equals("search_article")){
+				 if(currentIndex==0){
+					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
+				 }else{
+					 for(int i=(currentIndex-1);i>=0;i--){
+						if(((BankAccount) NewUserSearchActivity.results.get(i)).getHolder().equals("article")){
+							articleId = ((BankAccount) NewUserSearchActivity.results.get(i)).getBankName();
+							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+							currentIndex=i;
+							new Thread(loadHandler).start();
+							break;
+						}
+					 }
+				 }
 			 }else{
 				 if(currentIndex==0){
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");

@@ -34,7 +34,7 @@ class HomeTypeNewsHandler extends Handler {
             case 4:
                 HomeTypeNewsActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_nomal);
                 HomeTypeNewsActivity.praiseCountView.setText("(" + activity.articleTitle + ")");
-                HomeTypeNewsActivity.praiseCountView.setTextColor(R.color.tv_gray2);
+                HomeTypeNewsActivity.praiseCountView.setTextColor(activity.getResources().getColor(R.color.tv_gray2));
                 activity.praised = false;
                 break;
             case 2:

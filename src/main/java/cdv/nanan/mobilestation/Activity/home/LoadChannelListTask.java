@@ -28,6 +28,11 @@ class LoadChannelListTask implements Runnable {
 						iterator.remove();
 					}
 				}
+				// With no channel left there is nothing to show.
+				if (activity.channelList.isEmpty()) {
+					activity.homeHandler.sendEmptyMessage(8);
+					return;
+				}
 				// The first remaining channel's mobile value becomes the nativeId that program
 				// list requests are sent with.
 				HomeActivity.nativeId = ((UserProfile) activity.channelList.get(0)).getMobile();

@@ -17,14 +17,14 @@ class LoadDataTask implements Runnable {
 		activity.requestResult = (ValueHolder) activity.apiClient
 				.searchPaged(activity.searchText, 0, 15);
 		// A failed request sends 15, a null list sends 2, and a first section with entries sends
-		// 3. Otherwise 9 is sent, which shows the no-data dialog.
+		// 3. Otherwise (no section, or no entries) 9 is sent, which shows the no-data dialog.
 		if (activity.requestResult.enabled) {
 			activity.sectionList = (ArrayList<Section>) activity.requestResult
 					.value;
 			if (activity.sectionList == null) {
 				activity.homeHandler.sendEmptyMessage(2);
 			} else {
-				if (activity.sectionList.get(0).getEntries() != null) {
+				if (!activity.sectionList.isEmpty() && activity.sectionList.get(0).getEntries() != null) {
 					activity.homeHandler.sendEmptyMessage(3);
 				} else {
 					activity.homeHandler.sendEmptyMessage(9);

@@ -19,7 +19,8 @@ class LoadProgramListTask implements Runnable {
 		activity.result = (ValueHolder) activity.dataService.getProgram(activity.programDate, HomeActivity.nativeId);
 		if (activity.result.enabled) {
 			activity.programList = (ArrayList<Category>) activity.result.value;
-			if (activity.programList != null) {
+			// A day with no category at all is reported like a missing list.
+			if (activity.programList != null && !activity.programList.isEmpty()) {
 				// Only days whose first category has subcategories are cached, so an empty day is
 				// fetched again next time.
 				if (((Category) activity.programList.get(0)).getSubcategories() != null) {

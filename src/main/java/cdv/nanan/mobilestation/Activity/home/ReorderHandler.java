@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,7 @@ class ReorderHandler extends Handler
 		switch (message.what)
 		{
 		case 1:
+			activity.items = (ArrayList<UpdateInfo>) message.obj;
 			activity.listView.setAdapter(new ReorderAdapter(activity));
 			activity.refreshList();
 			activity.listView

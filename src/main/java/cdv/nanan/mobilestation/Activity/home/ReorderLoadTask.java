@@ -6,8 +6,8 @@ import cdv.nanan.mobilestation.b.UpdateInfo;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
- * Fetches the reorder list for activity.uid and reports to the handler: 1 once items is set, 15 on
- * a disabled result or a null list.
+ * Fetches the reorder list for activity.uid and reports to the handler: 1 with the list, 15 on a
+ * disabled result or a null list.
  */
 class ReorderLoadTask implements Runnable
 {
@@ -26,10 +26,11 @@ class ReorderLoadTask implements Runnable
 		activity.serverApi = (ValueHolder) activity.httpClient.getRanking(activity.uid);
 		if (activity.serverApi.enabled)
 		{
-			activity.items = (ArrayList<UpdateInfo>) activity.serverApi.value;
-			if (activity.items != null)
+			// The list goes to the handler, which puts it in place of the shown one on the main thread.
+			ArrayList<UpdateInfo> items = (ArrayList<UpdateInfo>) activity.serverApi.value;
+			if (items != null)
 			{
-				activity.handler.sendEmptyMessage(1);
+				activity.handler.obtainMessage(1, items).sendToTarget();
 			}
 			else
 			{

@@ -36,9 +36,8 @@ public class TryPullToRefreshScrollView extends ScrollView {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float y = e.getY();
-			// dy is positive when the finger moves up, so scrollBy follows the finger.
+			// dy is positive when the finger moves up; super.onTouchEvent scrolls the content.
 			int dy = (int) (lastTouchY - y);
-			scrollBy(0, dy);
 			lastTouchY = y;
 
 			if (isAtScrollEdge()) {

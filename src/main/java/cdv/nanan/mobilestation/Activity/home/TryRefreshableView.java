@@ -182,10 +182,10 @@ public class TryRefreshableView extends LinearLayout {
 
 			if (view instanceof ListView) {
 				ListView ls = (ListView) view;
-				// The list counts as at its top when its first row is within 3 px of the top
-				// padding and the first visible position is 0.
-				return Math.abs(ls.getChildAt(0).getTop()
-						- ls.getListPaddingTop()) < 3
+				// The list counts as at its top when it has no rows, or when its first row is within
+				// 3 px of the top padding and the first visible position is 0.
+				return (ls.getChildCount() == 0 || Math.abs(ls.getChildAt(0).getTop()
+						- ls.getListPaddingTop()) < 3)
 						&& ls.getFirstVisiblePosition() == 0;
 			} else if (view instanceof ScrollView ) {
 			if (((ScrollView) view).getScrollY() == 0 && deltaY > 0) { // 判断当前控件是否滚动到了顶部；deltaY重要是判断是否是向下拉动
@@ -352,9 +352,9 @@ public class TryRefreshableView extends LinearLayout {
 			Log.i("moveY", "y:" + y);
 			int deltaY = y - lastY; // 滑动距离
 			int deltaX = x - lastX;
-			// The signed deltas are compared. When this fails, lastY is kept and vertical travel
-			// carries over to the next move.
-			if (deltaX <= deltaY) {
+			// A move that is more vertical than sideways, down or back up, moves the header. When
+			// this fails, lastY is kept and vertical travel carries over to the next move.
+			if (Math.abs(deltaX) <= Math.abs(deltaY)) {
 				moveHeader(deltaY);
 				lastY = y;
 			}

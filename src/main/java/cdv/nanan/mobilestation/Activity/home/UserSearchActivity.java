@@ -162,12 +162,13 @@ public class UserSearchActivity extends Activity implements
 		SharedPreferences shared = getSharedPreferences("network_url", MODE_PRIVATE);
 		String history = shared.getString("history", "");
 		StringBuilder sb = new StringBuilder(history);
-		if (!history.contains(str + ",")) {
+		// Terms are matched whole: "b" is not found in "ab,".
+		if (!("," + history).contains("," + str + ",")) {
 			sb.insert(0, str + ",");
 			shared.edit().putString("history", sb.toString()).commit();
 		} else {
 			// index 选择str在sb中的起始位置
-			int index = sb.indexOf(str + ",");
+			int index = ("," + sb).indexOf("," + str + ",");
 			// Deletes the term plus its trailing comma, from index to index + length + 1.
 			sb.delete(index, index + str.length() + 1);
 			sb.insert(0, str + ",");

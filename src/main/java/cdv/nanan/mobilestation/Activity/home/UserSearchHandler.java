@@ -33,11 +33,9 @@ class UserSearchHandler extends Handler {
                 break;
 
             case 3:
-                // Selection moves past the current last row only when earlier pages exist, before
-                // the new page is appended.
-                if (NewUserSearchActivity.results.size() != 0) {
-                    activity.resultGrid.setSelection(NewUserSearchActivity.results.size() + 1);
-                }
+                // Selection moves past the last row shown before this page only when earlier pages
+                // exist; it is set once the new adapter is in, which would otherwise reset it.
+                int shown = NewUserSearchActivity.results.size();
 
                 // Entries go into the shared static list, so earlier pages stay above the new one.
                 for (int i = 0; i < activity.pendingItems.get(0).getEntries().size(); i++) {
@@ -52,14 +50,15 @@ class UserSearchHandler extends Handler {
                 NewUserSearchActivity.pullView.notifyDataSetChanged();
                 activity.resultGrid.setAdapter(NewUserSearchActivity.pullView);
                 activity.resultGrid.setOnItemClickListener(activity);
+                if (shown != 0) {
+                    activity.resultGrid.setSelection(shown + 1);
+                }
                 break;
 
             // Same as code 3, then calls setFooterEnabled(true); the loader sends it for a page of
             // fewer than 15 entries.
             case 4:
-                if (NewUserSearchActivity.results.size() != 0) {
-                    activity.resultGrid.setSelection(NewUserSearchActivity.results.size() + 1);
-                }
+                shown = NewUserSearchActivity.results.size();
 
                 for (int i = 0; i < activity.pendingItems.get(0).getEntries().size(); i++) {
                     NewUserSearchActivity.results.add(activity.pendingItems.get(0).getEntries().get(i));
@@ -71,6 +70,9 @@ class UserSearchHandler extends Handler {
                 NewUserSearchActivity.pullView.notifyDataSetChanged();
                 activity.resultGrid.setAdapter(NewUserSearchActivity.pullView);
                 activity.resultGrid.setOnItemClickListener(activity);
+                if (shown != 0) {
+                    activity.resultGrid.setSelection(shown + 1);
+                }
 
                 activity.refreshView.setFooterEnabled(true);
                 break;

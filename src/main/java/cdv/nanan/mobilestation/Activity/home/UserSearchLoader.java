@@ -35,7 +35,8 @@ class UserSearchLoader implements Runnable {
             // The label is parsed as an integer total; zero or less is reported as no results.
             if (Integer.parseInt(activity.pendingItems.get(0).getLabel()) <= 0) {
                 activity.searchHandler.sendEmptyMessage(2);
-            } else if (activity.pendingItems.get(0).getEntries().size() < 15) {
+            } else if (activity.pendingItems.get(0).getEntries() != null
+                    && activity.pendingItems.get(0).getEntries().size() < 15) {
                 // 不足一页，没有更多数据
                 activity.refreshView.hasMore = false;
                 activity.searchHandler.sendEmptyMessage(4);

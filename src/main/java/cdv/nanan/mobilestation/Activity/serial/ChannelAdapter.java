@@ -46,10 +46,13 @@ class ChannelAdapter extends BaseAdapter {
 		TextView tv = (TextView)convertView.findViewById(R.id.name);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 		// On a cache miss, a download starts each time the row is bound, until an entry exists for
-		// that position.
+		// that position; meanwhile a recycled row shows no picture, and only its own download
+		// fills it (the view is tagged with its position).
+		iv.setTag(position);
 		if (this.activity.thumbCache.containsKey(position)) {
 			iv.setImageBitmap((Bitmap)this.activity.thumbCache.get(position));
 		} else {
+			iv.setImageBitmap(null);
 			GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.thumbCache, iv, position);
 			task.execute(new String[] { item.getImageUrl() });
 		}

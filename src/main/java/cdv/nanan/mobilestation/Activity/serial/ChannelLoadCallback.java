@@ -13,6 +13,9 @@ class ChannelLoadCallback implements TaskCallback {
 
 	@Override
 	public void onResult(VideoListResult result) {
+		// A request the server refused gives no result and leaves the screen as it is.
+		if (result == null)
+			return;
 		activity.videoItems = result.getItems();
 		activity.channelGrid.setAdapter(activity.channelAdapter);
 		activity.channelGrid.setOnItemClickListener(new ChannelItemClickListener(this));

@@ -67,9 +67,10 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onRefresh() {
+		// Asks for 20 comments, two pages, so load-more goes on from the third.
 		offset = 0;
 		limit = 20;
-		pageindex = 1;
+		pageindex = 2;
 		new Thread(loadCommentsTask).start();
 	}
 

@@ -105,10 +105,10 @@ OnListLoadListener{
      @Override
      public void onRefresh()
     {
-    	// Pull-to-refresh starts again from offset 0 and page 1, asking for 20 comments.
+    	// Pull-to-refresh starts again from offset 0, asking for 20 comments: two pages.
     	pageOffset = 0;
     	pageSize = 20;
-    	pageNumber = 1;
+    	pageNumber = 2;
     		new Thread(commentLoader).start();
     }
 

@@ -111,7 +111,6 @@ public class FtpUploader {
 		long process = 0;
 		long currentSize = 0;
 		RandomAccessFile ra = new RandomAccessFile(localfile, "r");
-		this.outputStream = ftpClient.appendFileStream(remoteFile);
 		Log.i("FTP", "ra.length=" + ra.length());
 		Log.i("FTP", "remoteSize=" + remoteSize);
 		if (remoteSize > 0) {
@@ -122,6 +121,8 @@ public class FtpUploader {
 			ra.seek(remoteSize);
 			currentSize = remoteSize;
 		}
+		// Opened after the restart offset is set, so the offset goes with this transfer.
+		this.outputStream = ftpClient.appendFileStream(remoteFile);
 		byte[] b = new byte[1024];
 		int length = 0;
 		while ((length = ra.read(b)) != -1 && isRunning()) {
@@ -142,12 +143,11 @@ public class FtpUploader {
 		boolean result = ftpClient.completePendingCommand();
 		if (result) {
 			this.notifyUploadFinished();
-			if (remoteSize > 0) {
-				return result ? "断点上传成功" : "断点上传失败";
-			}
-			return result ? "全新上传成功" : "全新上传失败";
 		}
-		return null;
+		if (remoteSize > 0) {
+			return result ? "断点上传成功" : "断点上传失败";
+		}
+		return result ? "全新上传成功" : "全新上传失败";
 	}
 
 	public void setProgress(int process) {

@@ -257,7 +257,9 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 			}
 			else
 			{
-				registerBoardReceiver();
+				// One receiver for the screen's life; onDestroy lets it go.
+				if (boardReceiver == null)
+					registerBoardReceiver();
 				menuLayout.setVisibility(View.VISIBLE);			
 			}
 			break;

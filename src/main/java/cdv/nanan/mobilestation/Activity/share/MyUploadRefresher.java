@@ -15,7 +15,6 @@ class MyUploadRefresher implements Runnable {
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getListVideo(activity.loginInfo);
 		if (activity.apiResult.enabled) {
-			activity.pendingItems.clear();
 			activity.pendingItems = (ArrayList) activity.apiResult.value;
 			if (null != activity.pendingItems) {
 				activity.uiHandler.sendEmptyMessage(4);

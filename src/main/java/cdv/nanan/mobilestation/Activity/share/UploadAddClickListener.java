@@ -34,7 +34,7 @@ class UploadAddClickListener implements View.OnClickListener {
 				String dest = FileUtils.getExtension(activity.pathEdit.getText().toString().trim());
 				
 				// 图片文件mid为"2"，其他文件为"1"
-				if(dest.equalsIgnoreCase(".BMP")||dest.equalsIgnoreCase(".JPEG")||dest.equalsIgnoreCase(".JP2")||dest.equalsIgnoreCase(".GIF")||
+				if(dest.equalsIgnoreCase(".BMP")||dest.equalsIgnoreCase(".JPEG")||dest.equalsIgnoreCase(".JPG")||dest.equalsIgnoreCase(".JP2")||dest.equalsIgnoreCase(".GIF")||
 					dest.equalsIgnoreCase(".TIFF")||dest.equalsIgnoreCase(".PNG")||dest.equalsIgnoreCase(".EXIF")||dest.equalsIgnoreCase(".WBMP")||
 					dest.equalsIgnoreCase(".MBM"))
 					{

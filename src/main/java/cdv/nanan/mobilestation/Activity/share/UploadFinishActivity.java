@@ -51,6 +51,7 @@ public class UploadFinishActivity extends Activity implements
 		registerLoginReceiver();
 		
 		UiHelper.showProgress(this);// 启动等待圈
+		new Thread(loadRunnable).start();
 
 	}
 	

@@ -22,6 +22,7 @@ class UploadFinishHandler extends Handler {
 			activity.listView.setOnItemClickListener(activity);
 			break;
 		case 15:
+			UiHelper.dismissProgress();
 			UiHelper.showToast(activity, "数据解析错误，请稍后重试");
 			break;
 		}

@@ -15,9 +15,9 @@ class UploadFinishLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getMyContent(activity.loginTag);
-		activity.items =(ArrayList) activity.apiResult.value;
-		
 		if (activity.apiResult.enabled) {
+			// Only a parsed answer's value is the list; a failed one may hold anything.
+			activity.items =(ArrayList) activity.apiResult.value;
 			
 			if(activity.items!=null)
 			{
@@ -28,6 +28,8 @@ class UploadFinishLoader implements Runnable {
 				activity.uiHandler.sendEmptyMessage(15);
 			}
 			
+		} else {
+			activity.uiHandler.sendEmptyMessage(15);
 		}
 
 	}

@@ -16,6 +16,7 @@ class UserUploadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 15:
+			UiHelper.dismissProgress();
 			UiHelper.showToast(activity, "数据解析错误，请稍后重试");
 			break;
 		case 0:

@@ -15,13 +15,15 @@ class UserUploadLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getUserContent();
-		activity.items = (ArrayList<Product>) activity.apiResult.value;
 		if (activity.apiResult.enabled) {
+			// Only a parsed answer's value is the list; a failed one may hold anything.
+			activity.items = (ArrayList<Product>) activity.apiResult.value;
 			if (null != activity.items) {
 				activity.uiHandler.sendEmptyMessage(0);
 			}
 			else
 				activity.uiHandler.sendEmptyMessage(15);
-		}
+		} else
+			activity.uiHandler.sendEmptyMessage(15);
 	}
 }

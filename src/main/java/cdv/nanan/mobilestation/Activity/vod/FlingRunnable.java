@@ -40,7 +40,7 @@ class FlingRunnable implements Runnable {
             }
             lastPosition = pos;
             gallery.scroller.fling(pos, 0, i, 0, 0,
-            		100, 0, Integer.MAX_VALUE);
+            		Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
             gallery.post(this);
         }
     }

@@ -21,9 +21,12 @@ class LoadMoreRunnable implements Runnable {
     	
         if (activity.listResult.enabled)
         {
-            activity.pageItems = (ArrayList) activity.listResult.value;
-            if (activity.pageItems != null)
+            // A page that doesn't come back leaves the last one in place.
+            ArrayList page = (ArrayList) activity.listResult.value;
+            if (page != null && !page.isEmpty()) {
+            	activity.pageItems = page;
             	activity.handler.sendEmptyMessage(0);
+            }
             else
             	activity.handler.sendEmptyMessage(3);
         }

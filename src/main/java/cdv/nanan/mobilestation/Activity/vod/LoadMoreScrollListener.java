@@ -28,17 +28,19 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		Log.i("select", "scrollState="+ scrollState);
 		if (scrollState == 0) { //条目已经停止滚动了
-			if (activity.canLoadMore == true) {
+			// A page still loading, or none loaded yet, starts nothing more.
+			if (activity.canLoadMore == true && activity.pageItems != null) {
 				// Paging example with pageSize 15: on the first idle, start = 15; on the next, start =
 				// 30.
 				activity.start = loadedEnd + activity.pageSize;
 				loadedEnd = activity.start;
 				Log.i("select", "Total1="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
 				// The first item's getUpdatedAt is parsed as the total count, and a load starts
-				// only while start is below it. pageItems must not be empty.
+				// only while start is below it. pageItems is the last page that came back.
 				if (activity.start<Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt())) {
 					Log.i("select", "Total2="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
 					Log.i("select", "start="+activity.start+" length="+activity.pageSize);
+					activity.canLoadMore = false;
 					new Thread(activity.loadMoreRunnable).start();
 				}
 			}

@@ -32,13 +32,17 @@ class NewVodMessageHandler extends Handler{
             	NewVodActivity.items.add((FileRecord)activity.pageItems.get(i));
             
             activity.gridAdapter.notifyDataSetChanged();
+            // The next page may load now.
+            activity.canLoadMore = true;
             break;
 
         case 3:
             UiHelper.showToast(activity, "暂无数据");
+            activity.canLoadMore = true;
             break;
         case 15:
             UiHelper.showToast(activity, "网络请求失败，请稍后再试");
+            activity.canLoadMore = true;
             break;
         case 1:
             // status and url must be present. Playback starts only when status is "1" and url is

@@ -107,7 +107,30 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
         search.refreshView.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         search.refreshView.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 300, 0));
         waitFor(() -> results.getAdapter().getCount() == 16);
+        // The grid stays where the new page starts, not back at the top.
+        assertTrue(results.getFirstVisiblePosition() > 0);
         assertTrue(stub.requests.stream().anyMatch(r -> "渔港夜景".equals(r.get("msg")) && "15".equals(r.get("start"))));
+    }
+
+    @Test
+    public void anArticleFoundBySearchStepsToTheNextArticleOfTheResults() throws Exception {
+        for (String[] found : new String[][]{{"9101", "article"}, {"9102", "vod"}, {"9103", "article"}})
+            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", found[0])
+                    .fluentPut("catid", "9").fluentPut("type", found[1]).fluentPut("title", "港口夜话 " + found[0])
+                    .fluentPut("thumb", "").fluentPut("url", "/media/1001.mp4"));
+        NewUserSearchActivity search = Robolectric.buildActivity(NewUserSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.actvSearch)).setText("港口夜话");
+        search.findViewById(R.id.ibSearch).performClick();
+        GridView results = search.findViewById(R.id.gridview);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+        results.performItemClick(null, 0, 0);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted()) != null);
+        HomeTypeNewsActivity reader = Robolectric.buildActivity(HomeTypeNewsActivity.class, opened[0]).setup().get();
+        assertEquals("9101", reader.articleId);
+        reader.findViewById(R.id.home_news_next).performClick();
+        assertEquals("9103", reader.articleId);
+        waitFor(() -> stub.requests.stream().anyMatch(r -> "9103".equals(r.get("id"))));
     }
 
     @Test
@@ -178,8 +201,11 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
     public void columnGridShowsAColumnAndPlaysAnItem() throws Exception {
         HomeActivity.columnList = (ArrayList) ((ValueHolder) new ApiClient().getContentByUid("")).value;
         Intent open = new Intent(app(), HomeDatileActivity.class).putExtra("Homemuchplay", 1);
+        // A grid opened and closed before: the loading dialog of the next one belongs to that one.
+        Robolectric.buildActivity(HomeDatileActivity.class, open).setup().pause().stop().destroy();
         HomeDatileActivity grid = Robolectric.buildActivity(HomeDatileActivity.class, open).setup().get();
         assertEquals(3, grid.gridView.getAdapter().getCount());
+        assertEquals(grid, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         grid.gridView.performItemClick(null, 1, 1);
         waitFor(() -> {

@@ -83,6 +83,24 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
         assertEquals("掌上首页", ((TextView) home.channelGallery.getChildAt(0).findViewById(R.id.home_tvguid_title_text)).getText());
         assertEquals("综合频道", ((TextView) home.channelGallery.getChildAt(1).findViewById(R.id.home_tvguid_title_text)).getText());
         assertEquals(3, home.channelGallery.getChildCount());
+        assertEquals("综合频道", home.channelAdapter.getItem(1));
+    }
+
+    @Test
+    public void aStationWithOnlyAudioChannelsShowsTheLoadFailure() throws Exception {
+        com.alibaba.fastjson.JSONArray live = stub.station.data.getJSONArray("live");
+        String[] types = new String[live.size()];
+        for (int i = 0; i < live.size(); i++) {
+            types[i] = live.getJSONObject(i).getString("type");
+            live.getJSONObject(i).put("type", "audio");
+        }
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            waitFor(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            for (int i = 0; i < live.size(); i++)
+                live.getJSONObject(i).put("type", types[i]);
+        }
     }
 
     @Test
@@ -101,6 +119,18 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
     private void pull() {
         for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}})
             home.homeView.onTouchEvent(MotionEvent.obtain(0, 0, event[0], 0, event[1], 0));
+    }
+
+    @Test
+    public void aPullTakenBackUpBeforeReleaseLoadsNothing() throws Exception {
+        int before = stub.requests.size();
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
+            home.homeView.onTouchEvent(MotionEvent.obtain(0, 0, event[0], 0, event[1], 0));
+        Thread.sleep(500);
+        Device.run();
+        synchronized (stub.requests) {
+            assertTrue(stub.requests.subList(before, stub.requests.size()).stream().noneMatch(r -> "NanAnMobile/content".equals(r.get("route"))));
+        }
     }
 
     @Test
@@ -199,6 +229,7 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
         assertTrue(Long.parseLong(guide.get(onAir).getAuthor()) <= now);
         assertTrue(onAir == guide.size() - 1 || now < Long.parseLong(guide.get(onAir + 1).getAuthor()));
         assertEquals(9, home.programAdapter.getCount());
+        assertEquals(guide.get(0), home.programAdapter.getItem(1));
     }
 
     @Test
@@ -267,6 +298,32 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
         waitFor(() -> home.newsList != null && home.newsListView.getAdapter() != null);
         assertEquals(3, home.newsList.size());
         assertEquals(View.VISIBLE, home.scheduleView.getVisibility());
+    }
+
+    @Test
+    public void moduleStripShowsEveryModuleWithItsKindsIconFlingsToTheLastAndReportsAnEmptyOne() throws Exception {
+        com.alibaba.fastjson.JSONArray modules = stub.station.data.getJSONObject("modules").getJSONArray("data");
+        java.util.List<Object> given = new java.util.ArrayList<>(modules);
+        try {
+            modules.add(modules.getJSONObject(0));
+            for (int i = 0; i < 5; i++)
+                modules.add(modules.getJSONObject(2));
+            home.refresh();
+            waitFor(() -> home.moduleGallery.getAdapter().getCount() == 9 && home.moduleGallery.getChildCount() == 9);
+            View fourth = home.moduleGallery.getChildAt(3);
+            assertEquals(R.drawable.weather, shadowOf(fourth.findViewById(R.id.live_im).getBackground()).getCreatedFromResId());
+            // A quick flick to the left runs on to the last module.
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0, 200}, {MotionEvent.ACTION_MOVE, 10, 160}, {MotionEvent.ACTION_MOVE, 20, 120}, {MotionEvent.ACTION_UP, 30, 80}})
+                home.moduleGallery.onTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], e[2], 10, 0));
+            waitFor(() -> home.moduleGallery.getSelectedItemPosition() == 8);
+            modules.clear();
+            home.refresh();
+            waitFor(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            modules.clear();
+            modules.addAll(given);
+        }
     }
 
     @Test

@@ -46,6 +46,9 @@ public class MembersTest extends cdv.nanan.mobilestation.StationTest {
         signInAs(login, "13800000001", "123456");
         waitFor(() -> AppConfig.isTest && login.isFinishing());
         assertEquals("13800000001", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
+        // The user name is kept for the screens that read it; the password is not.
+        assertEquals("13800000001", PrefsHelper.getLoginInfo(app()).get("userName"));
+        assertFalse(app().getSharedPreferences("person_message", 0).contains("password"));
         LoginDao dao = new LoginDao(app());
         dao.open();
         Cursor remembered = dao.queryLoginsByAccount(new String[]{dao.getPassColumn()}, new String[]{"13800000001"});

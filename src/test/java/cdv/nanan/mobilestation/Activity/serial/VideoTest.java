@@ -56,6 +56,21 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
     }
 
     @Test
+    public void commentsPulledAfreshGoOnLoadingFromTheNextPage() throws Exception {
+        for (int i = 0; i < 25; i++)
+            stub.station.comments.add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "c" + i).fluentPut("videoid", "1002")
+                    .fluentPut("content", "第" + i + "条").fluentPut("publishedby", "13800000002").fluentPut("time", "2026-12-15 08:00"));
+        Intent open = new Intent(app(), VideoDetailActivity.class).putExtra("id", "1002").putExtra("type", "vod");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.tab_btn_description).performClick();
+        waitFor(() -> detail.comments.size() == 10);
+        detail.onRefresh();
+        waitFor(() -> detail.comments.size() == 20);
+        detail.onLoadMore();
+        waitFor(() -> detail.comments.size() == 25);
+    }
+
+    @Test
     public void teleplayDetailPlaysAnEpisodeFromItsGrid() throws Exception {
         Intent open = new Intent(app(), VideoDetailActivityOne.class).putExtra("id", "2001").putExtra("type", "teleplay");
         VideoDetailActivityOne detail = Robolectric.buildActivity(VideoDetailActivityOne.class, open).setup().get();
@@ -83,6 +98,46 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
     }
 
     @Test
+    public void vodCategoryLoadsOnePageAtATimeAsTheGridStops() throws Exception {
+        for (int i = 1; i <= 40; i++)
+            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "80" + i)
+                    .fluentPut("catid", "8").fluentPut("type", "vod").fluentPut("title", "海丝故事 " + i).fluentPut("thumb", "")
+                    .fluentPut("url", "/media/1001.mp4"));
+        Intent open = new Intent(app(), NewVodActivity.class).putExtra("VOD_NAME", "纪录").putExtra("VOD_ID", "8");
+        NewVodActivity vod = Robolectric.buildActivity(NewVodActivity.class, open).setup().get();
+        GridView grid = vod.findViewById(R.id.vod_grid);
+        java.lang.reflect.Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) listener.get(grid);
+        // The grid stops before the first page is in, then twice while the second loads.
+        scroll.onScrollStateChanged(grid, 0);
+        waitFor(() -> grid.getAdapter().getCount() == 15);
+        scroll.onScrollStateChanged(grid, 0);
+        scroll.onScrollStateChanged(grid, 0);
+        waitFor(() -> grid.getAdapter().getCount() == 30);
+        assertTrue(stub.requests.stream().noneMatch(r -> "8".equals(r.get("catid")) && "30".equals(r.get("start"))));
+    }
+
+    @Test
+    public void aChannelListRequestThatFailsReportsAnErrorOnTheMainThreadAndNoResult() throws Exception {
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        new cdv.nanan.mobilestation.c.VideoListTask(app(), "http://127.0.0.1:1/cms/index.php?r=NanAnMobile/pindaolist",
+                new java.util.HashMap(), new cdv.nanan.mobilestation.c.TaskCallback() {
+            public void onResult(cdv.nanan.mobilestation.c.VideoListResult result) {
+                heard.add("result");
+            }
+
+            public void onError(int error) {
+                heard.add("error " + error + (android.os.Looper.myLooper() == android.os.Looper.getMainLooper() ? " on main" : ""));
+            }
+        }).execute();
+        waitFor(() -> !heard.isEmpty());
+        Thread.sleep(200);
+        Device.run();
+        assertEquals(java.util.Collections.singletonList("error 2 on main"), heard);
+    }
+
+    @Test
     public void seriesGridOpensAChannelsVideos() throws Exception {
         SerialActivity series = Robolectric.buildActivity(SerialActivity.class).setup().get();
         GridView channels = series.findViewById(R.id.videos);
@@ -91,7 +146,12 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
         Intent channel = nextStarted();
         channleActivity videos = Robolectric.buildActivity(channleActivity.class, channel).setup().get();
         GridView list = videos.findViewById(R.id.channel_videos);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3 && videos.thumbCache.containsKey(0));
+        // A row scrolled off and handed back for an item whose picture isn't in yet shows none, not the last one's.
+        videos.thumbCache.remove(1);
+        android.view.View row = list.getChildAt(0);
+        list.getAdapter().getView(1, row, list);
+        assertEquals(null, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) row.findViewById(R.id.img)).getDrawable()).getBitmap());
         list.performItemClick(null, 0, 0);
         Intent detail = nextStarted();
         assertEquals("2001", detail.getStringExtra("id"));
@@ -116,16 +176,23 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
         assertEquals(1, sent.c);
         assertEquals("http://cms.example:8083/share/1001.html", ((com.tencent.mm.sdk.a.j) sent.b.e).a);
 
-        player.findViewById(R.id.play_controller_down).performClick();
+        // A language that writes decimals with a comma.
+        java.util.Locale given = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            player.findViewById(R.id.play_controller_down).performClick();
         java.nio.file.Path saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "cdv/南安新闻 第一期.mp4").toPath();
         byte[] video = java.nio.file.Files.readAllBytes(new java.io.File(StubServer.DIR, "www/media/1001.mp4").toPath());
-        waitFor(() -> {
-            try {
-                return java.util.Arrays.equals(video, java.nio.file.Files.readAllBytes(saved));
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+            waitFor(() -> {
+                try {
+                    return java.util.Arrays.equals(video, java.nio.file.Files.readAllBytes(saved));
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            });
+        } finally {
+            java.util.Locale.setDefault(given);
+        }
     }
 
     @Test

@@ -69,6 +69,10 @@ public class ShareTest {
             MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
             waitFor(() -> uploads.pendingContent != null && uploads.ftpListView.getAdapter() != null && uploads.unfinishedItems.size() == 1);
             uploads.findViewById(R.id.upload_btn_up).performClick();
+            // The menu shut and opened again still hears each upload once.
+            uploads.findViewById(R.id.upload_btn_up).performClick();
+            uploads.findViewById(R.id.upload_btn_up).performClick();
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new android.content.Intent("UPLOAD_FILTER_BOARD")).size());
 
             File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip.mp4");
             Files.write(video.toPath(), new byte[150_000]);
@@ -100,6 +104,33 @@ public class ShareTest {
         } finally {
             ftp.stop();
         }
+    }
+
+    @Test
+    public void aJpgPhotoFromTheFormIsListedAsUploadingWithItsTitleAndPathAndGoesAsAPicture() throws Exception {
+        UploadingActivity uploading = Robolectric.buildActivity(UploadingActivity.class).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.jpg");
+        Files.write(photo.toPath(), new byte[2_000]);
+        UploadAddActivity form = Robolectric.buildActivity(UploadAddActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.edt_upload_title)).setText("渔港晚霞");
+        ((EditText) form.findViewById(R.id.edt_upload_file)).setText(photo.getPath());
+        ((EditText) form.findViewById(R.id.edt_upload_content)).setText("收网归来");
+        form.findViewById(R.id.btn_upload).performClick();
+        java.util.List<android.content.Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("2", sent.get(sent.size() - 1).getStringExtra("MID"));
+        waitFor(() -> uploading.items.size() == 1);
+        View row = uploading.adapter.getView(0, null, (android.view.ViewGroup) uploading.findViewById(R.id.share_page_list));
+        assertEquals("渔港晚霞", ((TextView) row.findViewById(R.id.share_upload_list_content)).getText().toString());
+        assertEquals(photo.getPath(), ((TextView) row.findViewById(R.id.share_upload_list_time)).getText().toString());
+    }
+
+    @Test
+    public void theFinishedUploadsScreenAsksForTheMembersUploadsAndReportsAFailedAnswer() throws Exception {
+        AppConfig.currentUrl = "13800000001";
+        Robolectric.buildActivity(UploadFinishActivity.class).setup();
+        waitFor(() -> "数据解析错误，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("13800000001", stub.requests.stream().filter(r -> "NanAnMobile/My_Content".equals(r.get("route"))).findFirst().get().get("uid"));
     }
 
     @Test
