@@ -56,6 +56,13 @@ public final class TestSupport {
                 android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout()));
     }
 
+    /** Adds a video to the stub station's catalogue, playing the first news clip. */
+    public static void addVideo(stubs.StubServer stub, String id, String catid, String type, String title) {
+        stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", id)
+                .fluentPut("catid", catid).fluentPut("type", type).fluentPut("title", title).fluentPut("thumb", "")
+                .fluentPut("url", "/media/1001.mp4"));
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         Device.run();

@@ -96,9 +96,7 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
     @Test
     public void searchResultsLoadTheNextPageOnAPull() throws Exception {
         for (int i = 1; i <= 16; i++)
-            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "90" + i)
-                    .fluentPut("catid", "9").fluentPut("type", "vod").fluentPut("title", "渔港夜景 " + i).fluentPut("thumb", "")
-                    .fluentPut("url", "/media/1001.mp4"));
+            cdv.nanan.mobilestation.TestSupport.addVideo(stub, "90" + i, "9", "vod", "渔港夜景 " + i);
         NewUserSearchActivity search = Robolectric.buildActivity(NewUserSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.actvSearch)).setText("渔港夜景");
         search.findViewById(R.id.ibSearch).performClick();
@@ -115,9 +113,7 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
     @Test
     public void anArticleFoundBySearchStepsToTheNextArticleOfTheResults() throws Exception {
         for (String[] found : new String[][]{{"9101", "article"}, {"9102", "vod"}, {"9103", "article"}})
-            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", found[0])
-                    .fluentPut("catid", "9").fluentPut("type", found[1]).fluentPut("title", "港口夜话 " + found[0])
-                    .fluentPut("thumb", "").fluentPut("url", "/media/1001.mp4"));
+            cdv.nanan.mobilestation.TestSupport.addVideo(stub, found[0], "9", found[1], "港口夜话 " + found[0]);
         NewUserSearchActivity search = Robolectric.buildActivity(NewUserSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.actvSearch)).setText("港口夜话");
         search.findViewById(R.id.ibSearch).performClick();

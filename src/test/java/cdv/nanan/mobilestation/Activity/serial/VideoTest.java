@@ -100,9 +100,7 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
     @Test
     public void vodCategoryLoadsOnePageAtATimeAsTheGridStops() throws Exception {
         for (int i = 1; i <= 40; i++)
-            stub.station.data.getJSONArray("videos").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "80" + i)
-                    .fluentPut("catid", "8").fluentPut("type", "vod").fluentPut("title", "海丝故事 " + i).fluentPut("thumb", "")
-                    .fluentPut("url", "/media/1001.mp4"));
+            TestSupport.addVideo(stub, "80" + i, "8", "vod", "海丝故事 " + i);
         Intent open = new Intent(app(), NewVodActivity.class).putExtra("VOD_NAME", "纪录").putExtra("VOD_ID", "8");
         NewVodActivity vod = Robolectric.buildActivity(NewVodActivity.class, open).setup().get();
         GridView grid = vod.findViewById(R.id.vod_grid);
