@@ -5,31 +5,31 @@ import java.util.List;
 /** A home section and its items. */
 public class Catalog {
 
-	private String name;
-	private String description;
-	private List<UserInfo> items;
+	private String sectionId;
+	private String count;
+	private List<SectionItem> items;
 
-	public String getName() {
-		return name;
+	public String getSectionId() {
+		return sectionId;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setSectionId(String sectionId) {
+		this.sectionId = sectionId;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getCount() {
+		return count;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setCount(String count) {
+		this.count = count;
 	}
 
-	public List<UserInfo> getItems() {
+	public List<SectionItem> getItems() {
 		return items;
 	}
 
-	public void setItems(List<UserInfo> items) {
+	public void setItems(List<SectionItem> items) {
 		this.items = items;
 	}
 }

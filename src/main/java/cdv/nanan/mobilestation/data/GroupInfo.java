@@ -6,7 +6,7 @@ import java.util.List;
 public class GroupInfo {
 
 	private String groupName;
-	private List<Order> members;
+	private List<HomeModule> members;
 
 	public String getGroupName() {
 		return groupName;
@@ -16,11 +16,11 @@ public class GroupInfo {
 		this.groupName = groupName;
 	}
 
-	public List<Order> getMembers() {
+	public List<HomeModule> getMembers() {
 		return members;
 	}
 
-	public void setMembers(List<Order> members) {
+	public void setMembers(List<HomeModule> members) {
 		this.members = members;
 	}
 }

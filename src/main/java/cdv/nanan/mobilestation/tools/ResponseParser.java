@@ -4,29 +4,29 @@ import android.util.Log;
 
 import cdv.nanan.mobilestation.Activity.home.ItemInfo;
 import cdv.nanan.mobilestation.Activity.vod.VodInfo;
-import cdv.nanan.mobilestation.data.Article;
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.GuideProgram;
+import cdv.nanan.mobilestation.data.VideoEntry;
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.Contact;
+import cdv.nanan.mobilestation.data.GuideDay;
+import cdv.nanan.mobilestation.data.ScheduleItem;
 import cdv.nanan.mobilestation.data.ErrorMessages;
-import cdv.nanan.mobilestation.data.Event;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.NewsArticle;
+import cdv.nanan.mobilestation.data.VodListItem;
 import cdv.nanan.mobilestation.data.GroupInfo;
-import cdv.nanan.mobilestation.data.LoginResponse;
-import cdv.nanan.mobilestation.data.Order;
-import cdv.nanan.mobilestation.data.Product;
-import cdv.nanan.mobilestation.data.Reminder;
-import cdv.nanan.mobilestation.data.Section;
-import cdv.nanan.mobilestation.data.StockItem;
-import cdv.nanan.mobilestation.data.UserInfo;
-import cdv.nanan.mobilestation.data.UserProfile;
-import cdv.nanan.mobilestation.b.AppConfig;
-import cdv.nanan.mobilestation.b.DownloadRequest;
-import cdv.nanan.mobilestation.b.ServerInfo;
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.data.HomeColumn;
+import cdv.nanan.mobilestation.data.HomeModule;
+import cdv.nanan.mobilestation.data.MediaItem;
+import cdv.nanan.mobilestation.data.ColumnItem;
+import cdv.nanan.mobilestation.data.VideoPage;
+import cdv.nanan.mobilestation.data.VideoType;
+import cdv.nanan.mobilestation.data.SectionItem;
+import cdv.nanan.mobilestation.data.LiveChannel;
+import cdv.nanan.mobilestation.b.Episode;
+import cdv.nanan.mobilestation.b.FtpAccount;
+import cdv.nanan.mobilestation.b.Comment;
+import cdv.nanan.mobilestation.b.ReorderItem;
 import cdv.nanan.mobilestation.b.VideoDetail;
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 
 import com.alibaba.fastjson.JSONArray;
 import com.json.util.JsonUtils;
@@ -55,7 +55,7 @@ public class ResponseParser {
 	private String total;
 
 	/**
-	 * Builds a single group named by the top-level name, holding one Order per element of the data
+	 * Builds a single group named by the top-level name, holding one HomeModule per element of the data
 	 * array. An empty array gives a group with no members and enabled true.
 	 */
 	public Object parseVodCategories(String str) {
@@ -67,17 +67,17 @@ public class ResponseParser {
 			categoryInfo3.setGroupName((String) categories.get("name"));
 
 			JSONArray jsonArr2 = (JSONArray) categories.get("data");
-			List<Order> items2 = new ArrayList<Order>();
+			List<HomeModule> items2 = new ArrayList<HomeModule>();
 
 			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-				Order childNode1 = new Order();
+				HomeModule childNode1 = new HomeModule();
 
-				childNode1.setOrderNo((String) item2.get("name"));
-				childNode1.setQuantity((String) item2.get("thumb"));
-				childNode1.setProductName((String) item2.get("url"));
-				childNode1.setPrice((String) item2.get("status"));
-				childNode1.setStatus((String) item2.get("temperature"));
-				childNode1.setRemark((String) item2.get("type"));
+				childNode1.setName((String) item2.get("name"));
+				childNode1.setThumb((String) item2.get("thumb"));
+				childNode1.setUrl((String) item2.get("url"));
+				childNode1.setStatus((String) item2.get("status"));
+				childNode1.setTemperature((String) item2.get("temperature"));
+				childNode1.setType((String) item2.get("type"));
 
 				items2.add(childNode1);
 			}
@@ -132,13 +132,13 @@ public class ResponseParser {
 			Map<String, Object> data = JsonUtils.parseMap(str);
 
 			JSONArray knowledges = (JSONArray) data.get("shixu");
-			List<Contact> items = new ArrayList<Contact>();
+			List<ScheduleItem> items = new ArrayList<ScheduleItem>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) knowledges) {
-				Contact childNode = new Contact();
-				childNode.setContactName((String) item.get("title"));
-				childNode.setContactPhone((String) item.get("time"));
-				childNode.setContactAddress((String) item.get("content"));
+				ScheduleItem childNode = new ScheduleItem();
+				childNode.setTitle((String) item.get("title"));
+				childNode.setTime((String) item.get("time"));
+				childNode.setContent((String) item.get("content"));
 				items.add(childNode);
 			}
 
@@ -189,15 +189,15 @@ public class ResponseParser {
 			Map<String, Object> channels = JsonUtils.parseMap(str);
 
 			JSONArray jsons1 = (JSONArray) channels.get("live");
-			List<UserProfile> list = new ArrayList<UserProfile>();
+			List<LiveChannel> list = new ArrayList<LiveChannel>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons1) {
-				UserProfile childNode4 = new UserProfile();
-				childNode4.setNickname((String) item.get("type_name"));
-				childNode4.setStreet((String) item.get("id"));
-				childNode4.setMobile((String) item.get("liveid"));
-				childNode4.setCity((String) item.get("stream"));
-				childNode4.setEmail((String) item.get("type"));
+				LiveChannel childNode4 = new LiveChannel();
+				childNode4.setName((String) item.get("type_name"));
+				childNode4.setId((String) item.get("id"));
+				childNode4.setLiveId((String) item.get("liveid"));
+				childNode4.setStream((String) item.get("stream"));
+				childNode4.setType((String) item.get("type"));
 				list.add(childNode4);
 			}
 
@@ -217,15 +217,15 @@ public class ResponseParser {
 	public Object parseNews(String str) {
 		try {
 			Map<String, Object> news = JsonUtils.parseMap(str);
-			List<Event> list = new ArrayList<Event>();
-			Event childNode5 = new Event();
+			List<NewsArticle> list = new ArrayList<NewsArticle>();
+			NewsArticle childNode5 = new NewsArticle();
 
 			// Logs the full content at info level on every call.
 			Log.i("content", "content=" + (String) news.get("content"));
-			childNode5.setNotes((String) news.get("content"));
-			childNode5.setStartTime((String) news.get("contentid"));
-			childNode5.setLocation((String) news.get("published"));
-			childNode5.setEndTime((String) news.get("title"));
+			childNode5.setContent((String) news.get("content"));
+			childNode5.setContentId((String) news.get("contentid"));
+			childNode5.setPublished((String) news.get("published"));
+			childNode5.setTitle((String) news.get("title"));
 			list.add(childNode5);
 
 			result.enabled = true;
@@ -239,7 +239,7 @@ public class ResponseParser {
 	}
 
 	/**
-	 * Builds one category named by nowtime, holding one Article per element of data. The result is
+	 * Builds one category named by nowtime, holding one GuideProgram per element of data. The result is
 	 * a one-element list.
 	 */
 	public Object parseNowPlaying(String str) {
@@ -247,29 +247,29 @@ public class ResponseParser {
 			Log.i("NOW", "str=" + str);
 			Map<String, Object> detail = JsonUtils.parseMap(str);
 
-			List<Category> list = new ArrayList<Category>();
-			Category categoryInfo = new Category();
+			List<GuideDay> list = new ArrayList<GuideDay>();
+			GuideDay categoryInfo = new GuideDay();
 
-			categoryInfo.setCategoryName((String) detail.get("nowtime"));
+			categoryInfo.setNowTime((String) detail.get("nowtime"));
 			JSONArray jsons = (JSONArray) detail.get("data");
-			List<Article> items = new ArrayList<Article>();
+			List<GuideProgram> items = new ArrayList<GuideProgram>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons) {
-				Article childNode1 = new Article();
+				GuideProgram childNode1 = new GuideProgram();
 				childNode1.setTitle((String) item.get("title"));
-				childNode1.setSummary((String) item.get("stream"));
-				childNode1.setAuthor((String) item.get("start"));
-				childNode1.setUrl((String) item.get("type"));
-				childNode1.setDate((String) item.get("id"));
+				childNode1.setStream((String) item.get("stream"));
+				childNode1.setStartTime((String) item.get("start"));
+				childNode1.setType((String) item.get("type"));
+				childNode1.setId((String) item.get("id"));
 				// thumb must be present. A missing key throws NullPointerException and fails the
 				// whole parse, while an empty string only leaves the image path unset.
 				if (!((String) item.get("thumb")).equals("")) {
-					childNode1.setImagePath((String) item.get("thumb"));
+					childNode1.setThumb((String) item.get("thumb"));
 				}
 				items.add(childNode1);
 			}
 			for (int i = 0; i < items.size(); i++) {
-				categoryInfo.setSubcategories(items);
+				categoryInfo.setPrograms(items);
 			}
 			list.add(categoryInfo);
 			result.enabled = true;
@@ -310,12 +310,12 @@ public class ResponseParser {
 	public Object parseLogin(String str) {
 		try {
 			Map<String, Object> login = JsonUtils.parseMap(str);
-			List<DownloadRequest> list = new ArrayList<DownloadRequest>();
-			DownloadRequest childNode8 = new DownloadRequest();
-			childNode8.setName((String) login.get("username"));
-			childNode8.setUrl((String) login.get("password"));
-			childNode8.setSavePath((String) login.get("ip"));
-			childNode8.setFileType((String) login.get("port"));
+			List<FtpAccount> list = new ArrayList<FtpAccount>();
+			FtpAccount childNode8 = new FtpAccount();
+			childNode8.setUserName((String) login.get("username"));
+			childNode8.setPassword((String) login.get("password"));
+			childNode8.setIp((String) login.get("ip"));
+			childNode8.setPort((String) login.get("port"));
 			list.add(childNode8);
 
 			result.enabled = true;
@@ -331,13 +331,13 @@ public class ResponseParser {
 	public Object parseServers(String str) {
 		try {
 			JSONArray updates = JSONArray.parseArray(str);
-			List<UpdateInfo> items = new ArrayList<UpdateInfo>();
+			List<ReorderItem> items = new ArrayList<ReorderItem>();
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) updates) {
-				UpdateInfo childNode9 = new UpdateInfo();
-				childNode9.setName((String) item.get("id"));
-				childNode9.setUrl((String) item.get("name"));
-				childNode9.setVersion((String) item.get("flag"));
-				childNode9.setChecksum((String) item.get("type"));
+				ReorderItem childNode9 = new ReorderItem();
+				childNode9.setId((String) item.get("id"));
+				childNode9.setName((String) item.get("name"));
+				childNode9.setFlag((String) item.get("flag"));
+				childNode9.setType((String) item.get("type"));
 				items.add(childNode9);
 			}
 
@@ -359,22 +359,22 @@ public class ResponseParser {
 		try {
 			Map<String, Object> result2 = JsonUtils.parseMap(str);
 
-			List<Section> list = new ArrayList<Section>();
-			Section categoryInfo4 = new Section();
-			categoryInfo4.setLabel(result2.get("count").toString());
+			List<VideoPage> list = new ArrayList<VideoPage>();
+			VideoPage categoryInfo4 = new VideoPage();
+			categoryInfo4.setTotal(result2.get("count").toString());
 			JSONArray jsonArr2 = (JSONArray) result2.get("data");
 			// A missing data array is caught by this check, so it gives enabled false without an
 			// exception trace.
 			if (jsonArr2 != null) {
-				List<BankAccount> items2 = new ArrayList<BankAccount>();
+				List<VideoEntry> items2 = new ArrayList<VideoEntry>();
 
 				for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-					BankAccount childNode3 = new BankAccount();
-					childNode3.setSwiftCode((String) item.get("title"));
-					childNode3.setBankName((String) item.get("id"));
-					childNode3.setAccountNo((String) item.get("thumb"));
-					childNode3.setHolder((String) item.get("type"));
-					childNode3.setBranch((String) item.get("url"));
+					VideoEntry childNode3 = new VideoEntry();
+					childNode3.setTitle((String) item.get("title"));
+					childNode3.setId((String) item.get("id"));
+					childNode3.setThumb((String) item.get("thumb"));
+					childNode3.setType((String) item.get("type"));
+					childNode3.setUrl((String) item.get("url"));
 					items2.add(childNode3);
 				}
 
@@ -404,15 +404,15 @@ public class ResponseParser {
 		try {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
 			JSONArray categories1 = (JSONArray) data2.get("type");
-			List<StockItem> items = new ArrayList<StockItem>();
+			List<VideoType> items = new ArrayList<VideoType>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
-				StockItem childNode6 = new StockItem();
+				VideoType childNode6 = new VideoType();
 				childNode6.setName((String) item1.get("type_name"));
-				childNode6.setUnit((String) item1.get("thumb"));
-				// Entries without catid keep StockItem's default count.
+				childNode6.setThumb((String) item1.get("thumb"));
+				// Entries without catid keep VideoType's default typeId.
 				if (item1.get("catid") != null) {
-					childNode6.setCount(Integer.parseInt((String) item1.get("catid")));
+					childNode6.setTypeId(Integer.parseInt((String) item1.get("catid")));
 				}
 				items.add(childNode6);
 			}
@@ -435,12 +435,12 @@ public class ResponseParser {
 		try {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
 			JSONArray categories1 = (JSONArray) data2.get("type");
-			List<StockItem> items = new ArrayList<StockItem>();
+			List<VideoType> items = new ArrayList<VideoType>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
-				StockItem childNode6 = new StockItem();
+				VideoType childNode6 = new VideoType();
 				childNode6.setName((String) item1.get("type_name"));
-				childNode6.setCount(Integer.parseInt((String) item1.get("sectionid")));
+				childNode6.setTypeId(Integer.parseInt((String) item1.get("sectionid")));
 				items.add(childNode6);
 			}
 
@@ -455,29 +455,29 @@ public class ResponseParser {
 	}
 
 	/**
-	 * Top-level fields fill one VideoList and the content array fills its items. The result is a
+	 * Top-level fields fill one SeriesDetail and the content array fills its items. The result is a
 	 * one-element list.
 	 */
 	public Object parseVideoDetail(String str) {
 		try {
 			Map<String, Object> videoList = JsonUtils.parseMap(str);
-			List<VideoList> items = new ArrayList<VideoList>();
-			VideoList videoList1 = new VideoList();
+			List<SeriesDetail> items = new ArrayList<SeriesDetail>();
+			SeriesDetail videoList1 = new SeriesDetail();
 			videoList1.setTitle((String) videoList.get("title"));
-			videoList1.setId((String) videoList.get("thumb"));
-			videoList1.setPlayTime((String) videoList.get("one"));
-			videoList1.setType((String) videoList.get("two"));
-			videoList1.setFileName((String) videoList.get("three"));
-			videoList1.setThumb((String) videoList.get("description"));
+			videoList1.setThumb((String) videoList.get("thumb"));
+			videoList1.setActor((String) videoList.get("one"));
+			videoList1.setArea((String) videoList.get("two"));
+			videoList1.setCategory((String) videoList.get("three"));
+			videoList1.setDescription((String) videoList.get("description"));
 
 			JSONArray things2 = (JSONArray) videoList.get("content");
-			List<AppConfig> items2 = new ArrayList<AppConfig>();
+			List<Episode> items2 = new ArrayList<Episode>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) things2) {
-				AppConfig childNode7 = new AppConfig();
-				childNode7.setTitle((String) item.get("id"));
-				childNode7.setUrl((String) item.get("title"));
-				childNode7.setPath((String) item.get("type"));
+				Episode childNode7 = new Episode();
+				childNode7.setId((String) item.get("id"));
+				childNode7.setTitle((String) item.get("title"));
+				childNode7.setType((String) item.get("type"));
 				items2.add(childNode7);
 			}
 			videoList1.setItems(items2);
@@ -503,21 +503,21 @@ public class ResponseParser {
 
 			Catalog categoryInfo5 = new Catalog();
 
-			categoryInfo5.setName((String) data3.get("sectionid"));
-			categoryInfo5.setDescription((String) data3.get("count"));
+			categoryInfo5.setSectionId((String) data3.get("sectionid"));
+			categoryInfo5.setCount((String) data3.get("count"));
 			JSONArray News2 = (JSONArray) data3.get("date");
-			List<UserInfo> items2 = new ArrayList<UserInfo>();
+			List<SectionItem> items2 = new ArrayList<SectionItem>();
 
 			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) News2) {
-				UserInfo childNode2 = new UserInfo();
+				SectionItem childNode2 = new SectionItem();
 
-				childNode2.setBirthday((String) item2.get("title"));
-				childNode2.setUsername((String) item2.get("id"));
-				childNode2.setEmail((String) item2.get("thumb"));
-				childNode2.setPhone((String) item2.get("type"));
-				childNode2.setGender((String) item2.get("url"));
-				childNode2.setAvatar((String) item2.get("vip"));
-				childNode2.setBio((String) item2.get("flag"));
+				childNode2.setTitle((String) item2.get("title"));
+				childNode2.setId((String) item2.get("id"));
+				childNode2.setThumb((String) item2.get("thumb"));
+				childNode2.setType((String) item2.get("type"));
+				childNode2.setUrl((String) item2.get("url"));
+				childNode2.setVip((String) item2.get("vip"));
+				childNode2.setFlag((String) item2.get("flag"));
 
 				items2.add(childNode2);
 			}
@@ -541,14 +541,14 @@ public class ResponseParser {
 			Map<String, Object> data2 = JsonUtils.parseMap(str);
 
 			JSONArray comments = (JSONArray) data2.get("content");
-			List<ServerInfo> items2 = new ArrayList<ServerInfo>();
+			List<Comment> items2 = new ArrayList<Comment>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) comments) {
-				ServerInfo childNode2 = new ServerInfo();
-				childNode2.setName((String) item.get("id"));
-				childNode2.setUrl((String) item.get("content"));
-				childNode2.setKey((String) item.get("publishedby"));
-				childNode2.setToken((String) item.get("time"));
+				Comment childNode2 = new Comment();
+				childNode2.setId((String) item.get("id"));
+				childNode2.setContent((String) item.get("content"));
+				childNode2.setPublishedBy((String) item.get("publishedby"));
+				childNode2.setTime((String) item.get("time"));
 				items2.add(childNode2);
 			}
 
@@ -569,17 +569,17 @@ public class ResponseParser {
 			total = (String) result3.get("total");
 
 			JSONArray jsonArr1 = (JSONArray) result3.get("content");
-			List<FileRecord> items1 = new ArrayList<FileRecord>();
+			List<VodListItem> items1 = new ArrayList<VodListItem>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
-				FileRecord childNode3 = new FileRecord();
-				childNode3.setUpdatedAt(total);
-				childNode3.setFileName((String) item1.get("title"));
-				childNode3.setFilePath((String) item1.get("id"));
-				childNode3.setMimeType((String) item1.get("thumb"));
-				childNode3.setChecksum((String) item1.get("lenth"));
-				childNode3.setFileSize((String) item1.get("type"));
-				childNode3.setOwner((String) item1.get("url"));
+				VodListItem childNode3 = new VodListItem();
+				childNode3.setTotal(total);
+				childNode3.setTitle((String) item1.get("title"));
+				childNode3.setId((String) item1.get("id"));
+				childNode3.setThumb((String) item1.get("thumb"));
+				childNode3.setLength((String) item1.get("lenth"));
+				childNode3.setType((String) item1.get("type"));
+				childNode3.setUrl((String) item1.get("url"));
 				items1.add(childNode3);
 			}
 
@@ -594,8 +594,8 @@ public class ResponseParser {
 	}
 
 	/**
-	 * Two levels: each home-content element becomes a LoginResponse, and its data array becomes
-	 * that entry's Reminder list. A missing or non-numeric id in any inner element fails the whole
+	 * Two levels: each home-content element becomes a HomeColumn, and its data array becomes
+	 * that entry's ColumnItem list. A missing or non-numeric id in any inner element fails the whole
 	 * response. On failure an error message is also put into value.
 	 */
 	public Object parseHomeSections(String str) {
@@ -603,26 +603,26 @@ public class ResponseParser {
 			Map<String, Object> rootMap = JsonUtils.parseMap(str);
 
 			JSONArray jsonArr = (JSONArray) rootMap.get("home-content");
-			List<LoginResponse> items = new ArrayList<LoginResponse>();
+			List<HomeColumn> items = new ArrayList<HomeColumn>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr) {
-				LoginResponse childNode1 = new LoginResponse();
-				List<Reminder> items2 = new ArrayList<Reminder>();
-				childNode1.setUserName((String) item.get("catid"));
-				childNode1.setPassword((String) item.get("name"));
-				childNode1.setToken((String) item.get("type"));
+				HomeColumn childNode1 = new HomeColumn();
+				List<ColumnItem> items2 = new ArrayList<ColumnItem>();
+				childNode1.setCatId((String) item.get("catid"));
+				childNode1.setName((String) item.get("name"));
+				childNode1.setType((String) item.get("type"));
 
 				JSONArray jsonArr2 = (JSONArray) item.get("data");
 				for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-					Reminder childNode2 = new Reminder();
-					childNode2.setLevel(Integer.parseInt((String) item2
+					ColumnItem childNode2 = new ColumnItem();
+					childNode2.setId(Integer.parseInt((String) item2
 							.get("id")));
-					childNode2.setName((String) item2.get("title"));
-					childNode2.setPhone((String) item2.get("thumb"));
-					childNode2.setEmail((String) item2.get("url"));
-					childNode2.setAddress((String) item2.get("type"));
-					childNode2.setWebsite((String) item2.get("vip"));
-					childNode2.setNote((String) item2.get("flag"));
+					childNode2.setTitle((String) item2.get("title"));
+					childNode2.setThumb((String) item2.get("thumb"));
+					childNode2.setUrl((String) item2.get("url"));
+					childNode2.setType((String) item2.get("type"));
+					childNode2.setVip((String) item2.get("vip"));
+					childNode2.setFlag((String) item2.get("flag"));
 
 					items2.add(childNode2);
 				}
@@ -648,18 +648,18 @@ public class ResponseParser {
 			Map<String, Object> detail = JsonUtils.parseMap(str);
 
 			JSONArray newsItems = (JSONArray) detail.get("user_content");
-			List<Product> items = new ArrayList<Product>();
+			List<MediaItem> items = new ArrayList<MediaItem>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) newsItems) {
-				Product childNode2 = new Product();
+				MediaItem childNode2 = new MediaItem();
 
-				childNode2.setName((String) item.get("title"));
-				childNode2.setCode((String) item.get("id"));
-				childNode2.setBrand((String) item.get("thumb"));
-				childNode2.setWeight((String) item.get("username"));
-				childNode2.setColor((String) item.get("url"));
-				childNode2.setOrigin((String) item.get("userid"));
-				childNode2.setMaterial((String) item.get("time"));
+				childNode2.setTitle((String) item.get("title"));
+				childNode2.setId((String) item.get("id"));
+				childNode2.setThumb((String) item.get("thumb"));
+				childNode2.setUserName((String) item.get("username"));
+				childNode2.setUrl((String) item.get("url"));
+				childNode2.setUserId((String) item.get("userid"));
+				childNode2.setTime((String) item.get("time"));
 				items.add(childNode2);
 
 			}
@@ -678,15 +678,15 @@ public class ResponseParser {
 			Map<String, Object> rootMap = JsonUtils.parseMap(str);
 
 			JSONArray jsonArr1 = (JSONArray) rootMap.get("my_video");
-			List<Product> items = new ArrayList<Product>();
+			List<MediaItem> items = new ArrayList<MediaItem>();
 
 			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
-				Product childNode8 = new Product();
-				childNode8.setName((String) item1.get("title"));
-				childNode8.setCode((String) item1.get("id"));
-				childNode8.setBrand((String) item1.get("thumb"));
-				childNode8.setOrigin((String) item1.get("userid"));
-				childNode8.setColor((String) item1.get("url"));
+				MediaItem childNode8 = new MediaItem();
+				childNode8.setTitle((String) item1.get("title"));
+				childNode8.setId((String) item1.get("id"));
+				childNode8.setThumb((String) item1.get("thumb"));
+				childNode8.setUserId((String) item1.get("userid"));
+				childNode8.setUrl((String) item1.get("url"));
 				items.add(childNode8);
 			}
 			result.enabled = true;
@@ -704,14 +704,14 @@ public class ResponseParser {
 			Map<String, Object> data = JsonUtils.parseMap(str);
 
 			JSONArray jsonArr2 = (JSONArray) data.get("default_channel");
-			List<Product> items1 = new ArrayList<Product>();
+			List<MediaItem> items1 = new ArrayList<MediaItem>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-				Product childNode6 = new Product();
-				childNode6.setName((String) item.get("channel_name"));
-				childNode6.setCode((String) item.get("id"));
-				childNode6.setModel((String) item.get("type"));
-				childNode6.setColor((String) item.get("url"));
+				MediaItem childNode6 = new MediaItem();
+				childNode6.setTitle((String) item.get("channel_name"));
+				childNode6.setId((String) item.get("id"));
+				childNode6.setType((String) item.get("type"));
+				childNode6.setUrl((String) item.get("url"));
 				items1.add(childNode6);
 
 			}

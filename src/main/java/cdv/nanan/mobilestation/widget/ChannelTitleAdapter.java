@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.LiveChannel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class ChannelTitleAdapter extends BaseAdapter {
 	 * index is into items directly, without the one-row offset used in getView.
 	 */
 	public String getTitle(int index) {
-		return ((UserProfile)items.get(index)).getNickname();
+		return ((LiveChannel)items.get(index)).getName();
 	}
 	
 	/**
@@ -69,7 +69,7 @@ public class ChannelTitleAdapter extends BaseAdapter {
 		if (position==0) {
 			viewHolder.titleView.setText("掌上首页");
 		}else{
-			viewHolder.titleView.setText(((UserProfile)items.get(position-1)).getNickname());
+			viewHolder.titleView.setText(((LiveChannel)items.get(position-1)).getName());
 		}
 		// Color is set in both branches because recycled rows keep the color of their previous
 		// position.

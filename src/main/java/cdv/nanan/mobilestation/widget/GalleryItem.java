@@ -10,7 +10,7 @@ import android.widget.Gallery;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.Activity.home.VideoLauncher;
-import cdv.nanan.mobilestation.data.Reminder;
+import cdv.nanan.mobilestation.data.ColumnItem;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.DataHelper;
@@ -54,24 +54,24 @@ public class GalleryItem extends Gallery implements AdapterView.OnItemClickListe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-		final Reminder item = (Reminder) items.get(index);
-		final String itemId = String.valueOf(item.getLevel());
-		if (item.getAddress().equals("specials")) {
-			new VideoLauncher(context).launchDetail(item.getNote(), itemId, item.getAddress());
+		final ColumnItem item = (ColumnItem) items.get(index);
+		final String itemId = String.valueOf(item.getId());
+		if (item.getType().equals("specials")) {
+			new VideoLauncher(context).launchDetail(item.getFlag(), itemId, item.getType());
 			return;
 		}
 		selectedIndex = index;
-		routerSource = item.getAddress();
-		routerOption = item.getName();
+		routerSource = item.getType();
+		routerOption = item.getTitle();
 		HomeActivity.playName = itemId;
-		HomeActivity.playType = item.getAddress();
-		HomeActivity.playTitle = item.getName();
-		HomeActivity.playTitleText.setText(item.getName());
+		HomeActivity.playType = item.getType();
+		HomeActivity.playTitle = item.getTitle();
+		HomeActivity.playTitleText.setText(item.getTitle());
 		final String uid = AppConfig.isTest ? PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN") : "0";
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				selectedItem = new DataHelper().fetch(UiHelper.buildRetUrl(context, itemId, item.getAddress(), uid));
+				selectedItem = new DataHelper().fetch(UiHelper.buildRetUrl(context, itemId, item.getType(), uid));
 				if (selectedItem != null)
 					praiseHandler.sendEmptyMessage(10);
 			}

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Reminder;
+import cdv.nanan.mobilestation.data.ColumnItem;
 
  /**
-  * Adapter for one row's gallery; items are Reminder objects where getName is the caption,
-  * getPhone the image path and getAddress the content type.
+  * Adapter for one row's gallery; items are ColumnItem objects where getTitle is the caption,
+  * getThumb the image path and getType the content type.
   */
  public class GalleryItemAdapter extends BaseAdapter {
 
@@ -57,12 +57,12 @@ import cdv.nanan.mobilestation.data.Reminder;
                     TextView textView = (TextView)view.findViewById(this.textIds[index]);
                     ImageView  imageView = (ImageView)view.findViewById(this.imageIds[index]);
                     ImageView typeView = (ImageView)view.findViewById(R.id.im_type);
-                    textView.setText(((Reminder)this.gallery.items.get(position)).getName());
+                    textView.setText(((ColumnItem)this.gallery.items.get(position)).getTitle());
 
-                         String imurl = "http://images.example:8083" + ((Reminder)this.gallery.items.get(position)).getPhone();
-                         String type = ((Reminder)this.gallery.items.get(position)).getAddress();
+                         String imurl = "http://images.example:8083" + ((ColumnItem)this.gallery.items.get(position)).getThumb();
+                         String type = ((ColumnItem)this.gallery.items.get(position)).getType();
 
-                          // getAddress must not be null. live, vod and special share the video
+                          // getType must not be null. live, vod and special share the video
                           // icon; link and wlink hide the icon (8 is View.GONE); any other type
                           // gets the page icon.
                           if(type.equals("live") || type.equals("vod") || type.equals("special")) {

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.UserInfo;
+import cdv.nanan.mobilestation.data.SectionItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the items of the Catalog at index 0 of sections; each item is a UserInfo.
+ * Shows the items of the Catalog at index 0 of sections; each item is a SectionItem.
  */
 public class HomeGalleryAdapter extends BaseAdapter {
 	private ArrayList sections;
@@ -71,15 +71,15 @@ public class HomeGalleryAdapter extends BaseAdapter {
 
 		}
 		String imgUrl = "http://media-cdn.example:8083"
-				+ ((UserInfo) ((Catalog) sections.get(0)).getItems().get(
-						paramInt)).getEmail();
+				+ ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
+						paramInt)).getThumb();
 
 		Log.v("imgUrl", imgUrl);
 		// Load Picture
-		String name1 = ((UserInfo) ((Catalog) sections.get(0)).getItems().get(
-				paramInt)).getBirthday();
-		String category = ((UserInfo)((Catalog) sections.get(0)).getItems().get(
-				paramInt)).getPhone();
+		String name1 = ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
+				paramInt)).getTitle();
+		String category = ((SectionItem)((Catalog) sections.get(0)).getItems().get(
+				paramInt)).getType();
 
 		// category must be non-null; any value other than live, vod, specials or mp3 gets the page
 		// icon.

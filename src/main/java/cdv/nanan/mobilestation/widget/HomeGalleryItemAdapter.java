@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.Activity.home.NewUserSearchActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.VideoEntry;
 
 import java.util.ArrayList;
 
@@ -53,10 +53,10 @@ public class HomeGalleryItemAdapter extends BaseAdapter {
 			imageView = (ImageView) v.findViewById(R.id.im2);
 		}
 
-		// Each item must be a BankAccount: getAccountNo gives the image path appended to the media
-		// host, getSwiftCode the label.
-		String imagePath = ((BankAccount) items.get(arg0)).getAccountNo();
-		String name = ((BankAccount) items.get(arg0)).getSwiftCode();
+		// Each item must be a VideoEntry: getThumb gives the image path appended to the media
+		// host, getTitle the label.
+		String imagePath = ((VideoEntry) items.get(arg0)).getThumb();
+		String name = ((VideoEntry) items.get(arg0)).getTitle();
 		// Load Picture
 		NewUserSearchActivity.imageLoader.displayImage("http://media-cdn.example:8083"+imagePath, imageView, NewUserSearchActivity.imageOptions);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.GroupInfo;
-import cdv.nanan.mobilestation.data.Order;
+import cdv.nanan.mobilestation.data.HomeModule;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Adapter over the members of the GroupInfo at index 0 of dataList; each member is an Order whose
- * remark picks the layout.
+ * Adapter over the members of the GroupInfo at index 0 of dataList; each member is a HomeModule whose
+ * type picks the layout.
  */
 public class HomeGalleryLiveAdapter extends BaseAdapter {
 	private ArrayList dataList;
@@ -75,7 +75,7 @@ public long getItemId(int i) {
 	public int getItemViewType(int position) {
 		// The remark must be non-null. Unknown remarks fall through to the same type as "shixu",
 		// since both constants are 2.
-		String obj1 = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getRemark();
+		String obj1 = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getType();
 		if (obj1.equals("weater"))
 			return viewTypeWeather;
 
@@ -101,9 +101,9 @@ public long getItemId(int i) {
 				tempView = (TextView) v.findViewById(R.id.weather_textView1);
 				descView = (TextView) v.findViewById(R.id.weather_textView2);
 			}
-			itemName = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getQuantity();
-			String itemDesc = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getPrice();
-			String itemTemp = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
+			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getThumb();
+			String itemDesc = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
+			String itemTemp = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getTemperature();
 			// String.valueOf turns a null status into the text "null" before the degree sign is
 			// appended.
 			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
@@ -153,8 +153,8 @@ public long getItemId(int i) {
 				zsView = (TextView) v.findViewById(R.id.zs_textView1);
 
 			}
-			itemName = ((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getQuantity();
-			((Order) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
+			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getThumb();
+			((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getTemperature();
 			zsView.setText("");
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			liveImage.setBackgroundResource(iconResIds[type]);

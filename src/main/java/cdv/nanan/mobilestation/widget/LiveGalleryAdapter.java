@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.GuideProgram;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class LiveGalleryAdapter extends BaseAdapter {
         if (view != null) {
             this.imageView = (ImageView) view.findViewById(R.id.live_im);
         }
-        // getImagePath is appended to a fixed image host; the result is also the bitmap cache key.
-        this.url = "http://images.example:8083" + ((Article) this.items.get(position)).getImagePath();
+        // getThumb is appended to a fixed image host; the result is also the bitmap cache key.
+        this.url = "http://images.example:8083" + ((GuideProgram) this.items.get(position)).getThumb();
         // Positions already in HomeActivity.liveBitmaps are shown directly; otherwise a cached or
         // placeholder bitmap shows while LiveImageLoadTask fetches the image.
         if (HomeActivity.liveBitmaps.containsKey(Integer.valueOf(position))) {

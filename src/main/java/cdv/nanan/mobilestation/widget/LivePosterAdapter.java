@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.GuideProgram;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class LivePosterAdapter extends BaseAdapter {
 		if (v != null)
 			posterView = (ImageView) v.findViewById(R.id.live_im);
 		imageUrl = "http://media-cdn.example:8083"
-				+ ((Article) items.get(arg0)).getImagePath();
+				+ ((GuideProgram) items.get(arg0)).getThumb();
 		posterView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// A bitmap stored for this position wins; otherwise the URL cache, then the
 		// "background_non_load" placeholder, shows until the load task finishes.

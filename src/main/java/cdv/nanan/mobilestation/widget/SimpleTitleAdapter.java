@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 
 import java.util.ArrayList;
 
 /**
- * Title adapter for StockItem names; getItem returns the name string, not the StockItem.
+ * Title adapter for VideoType names; getItem returns the name string, not the VideoType.
  */
 public class SimpleTitleAdapter extends BaseAdapter
 {
@@ -44,7 +44,7 @@ public class SimpleTitleAdapter extends BaseAdapter
 
   public String getTitle(int paramInt)
   {
-    return ((StockItem)this.items.get(paramInt)).getName();
+    return ((VideoType)this.items.get(paramInt)).getName();
   }
 
   /**
@@ -69,7 +69,7 @@ public class SimpleTitleAdapter extends BaseAdapter
       localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.tv_red));
     else
       localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.black));
-    localSimpleTitleHolder.title.setText(((StockItem)this.items.get(paramInt)).getName());
+    localSimpleTitleHolder.title.setText(((VideoType)this.items.get(paramInt)).getName());
     return paramView;
   }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.GuideProgram;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 
 import java.util.List;
@@ -149,12 +149,12 @@ public class TvGuideProgramAdapter extends BaseAdapter {
 			if (programs == null || programs.size() < 1) {
 				break;
 			}
-			holder.nameView.setText(((Article) programs.get(position - 1))
+			holder.nameView.setText(((GuideProgram) programs.get(position - 1))
 					.getTitle());
-			// The getAuthor value is formatted as a timestamp with pattern HH:mm:ss.
+			// The getStartTime value is formatted as a timestamp with pattern HH:mm:ss.
 			holder.dateView
 					.setText(CommonUtils.formatTimestamp(
-							((Article) programs.get(position - 1)).getAuthor(),
+							((GuideProgram) programs.get(position - 1)).getStartTime(),
 							"HH:mm:ss"));
 
 			break;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class TvGuideTitleAdapter extends BaseAdapter
       paramView.setBackgroundResource(R.drawable.home_img_live_text1);
       localTvGuideTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.textColor1));
     }
-    localTvGuideTitleHolder.title.setText(((StockItem)this.items.get(paramInt)).getName());
+    localTvGuideTitleHolder.title.setText(((VideoType)this.items.get(paramInt)).getName());
     return paramView;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.LoginResponse;
+import cdv.nanan.mobilestation.data.HomeColumn;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public class TvGuideTitleAdapter2 extends BaseAdapter {
 					R.color.textColor1));
 		}
 
-		// Each item must be a LoginResponse; getPassword supplies the title text.
-		holder.titleView.setText(((LoginResponse) channels.get(position)).getPassword());
+		// Each item must be a HomeColumn; getName supplies the title text.
+		holder.titleView.setText(((HomeColumn) channels.get(position)).getName());
 
 		return convertView;
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
-import cdv.nanan.mobilestation.data.LoginResponse;
+import cdv.nanan.mobilestation.data.HomeColumn;
 
  class VodClickListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ import cdv.nanan.mobilestation.data.LoginResponse;
          }
 
          /**
-          * Opens NewVodActivity, passing getPassword as VOD_NAME and getUserName as VOD_ID. The
+          * Opens NewVodActivity, passing getName as VOD_NAME and getCatId as VOD_ID. The
           * list is read at click time, so the position must still be valid then.
           */
          public void onClick(View paramView) {
 
              Intent intent = new Intent();
-             String id =  ((LoginResponse) adapter.items.get(position)).getUserName();
-             intent.putExtra("VOD_NAME", ((LoginResponse) adapter.items.get(position)).getPassword());
+             String id =  ((HomeColumn) adapter.items.get(position)).getCatId();
+             intent.putExtra("VOD_NAME", ((HomeColumn) adapter.items.get(position)).getName());
              intent.putExtra("VOD_ID", id);
              intent.setClass(adapter.context, NewVodActivity.class);
              adapter.context.startActivity(intent);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.LoginResponse;
+import cdv.nanan.mobilestation.data.HomeColumn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class VodListAdapter extends BaseAdapter
     this.itemView = LayoutInflater.from(this.context).inflate(R.layout.home_list_item, null);
     TextView localTextView = (TextView)this.itemView.findViewById(this.ids[0]);
     Button localButton = (Button)this.itemView.findViewById(R.id.home_list_btn);
-    // The row title comes from getPassword of the LoginResponse at this position.
-    localTextView.setText(((LoginResponse)this.items.get(paramInt)).getPassword());
+    // The row title comes from getName of the HomeColumn at this position.
+    localTextView.setText(((HomeColumn)this.items.get(paramInt)).getName());
     // The listener captures the position, so the button opens this row's item.
     localButton.setOnClickListener(new VodClickListener(this, paramInt));
     GalleryItem localGalleryItem = (GalleryItem)this.itemView.findViewById(R.id.item_gallery);
@@ -71,7 +71,7 @@ public class VodListAdapter extends BaseAdapter
     // shift the gallery left by half the screen width plus 45dp
     localMarginLayoutParams.setMargins(-((int)TypedValue.applyDimension(1, 45.0F, localDisplayMetrics) + j), localMarginLayoutParams.topMargin, localMarginLayoutParams.rightMargin, localMarginLayoutParams.bottomMargin);
     localGalleryItem.position = paramInt;
-    localGalleryItem.items = ((ArrayList)((LoginResponse)this.items.get(paramInt)).getItems());
+    localGalleryItem.items = ((ArrayList)((HomeColumn)this.items.get(paramInt)).getItems());
     localGalleryItem.initAdapter(this.context, new int[] { R.id.tv2 }, new int[] { R.id.im2 });
     // categories holds the whole list, not just this row's items.
     localGalleryItem.categories = this.items;

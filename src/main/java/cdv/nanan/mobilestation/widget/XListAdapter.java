@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Contact;
+import cdv.nanan.mobilestation.data.ScheduleItem;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,8 @@ public class XListAdapter extends BaseAdapter
   }
 
   /**
-   * A new row is inflated on every call and convertView is ignored; items must hold Contact
-   * objects. The address goes to x_TextViewThree and the phone to x_TextViewTwo.
+   * A new row is inflated on every call and convertView is ignored; items must hold ScheduleItem
+   * objects. The content goes to x_TextViewThree and the time to x_TextViewTwo.
    */
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
@@ -50,9 +50,9 @@ public class XListAdapter extends BaseAdapter
       TextView localTextView1 = (TextView)localView.findViewById(R.id.x_TextViewOne);
       TextView localTextView2 = (TextView)localView.findViewById(R.id.x_TextViewThree);
       TextView localTextView3 = (TextView)localView.findViewById(R.id.x_TextViewTwo);
-      localTextView1.setText(((Contact)this.items.get(paramInt)).getContactName());
-      localTextView2.setText(((Contact)this.items.get(paramInt)).getContactAddress());
-      localTextView3.setText(((Contact)this.items.get(paramInt)).getContactPhone());
+      localTextView1.setText(((ScheduleItem)this.items.get(paramInt)).getTitle());
+      localTextView2.setText(((ScheduleItem)this.items.get(paramInt)).getContent());
+      localTextView3.setText(((ScheduleItem)this.items.get(paramInt)).getTime());
     }
     return localView;
   }

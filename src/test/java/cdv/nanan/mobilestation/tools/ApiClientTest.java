@@ -12,19 +12,19 @@ import android.os.Message;
 
 import cdv.nanan.mobilestation.Activity.home.ItemInfo;
 import cdv.nanan.mobilestation.Activity.vod.VodInfo;
-import cdv.nanan.mobilestation.b.AppConfig;
-import cdv.nanan.mobilestation.b.UpdateInfo;
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.Episode;
+import cdv.nanan.mobilestation.b.ReorderItem;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.Contact;
-import cdv.nanan.mobilestation.data.Event;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.GuideDay;
+import cdv.nanan.mobilestation.data.ScheduleItem;
+import cdv.nanan.mobilestation.data.NewsArticle;
+import cdv.nanan.mobilestation.data.VodListItem;
 import cdv.nanan.mobilestation.data.GroupInfo;
-import cdv.nanan.mobilestation.data.LoginResponse;
-import cdv.nanan.mobilestation.data.Section;
-import cdv.nanan.mobilestation.data.StockItem;
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.HomeColumn;
+import cdv.nanan.mobilestation.data.VideoPage;
+import cdv.nanan.mobilestation.data.VideoType;
+import cdv.nanan.mobilestation.data.LiveChannel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,59 +65,59 @@ public class ApiClientTest {
 
     @Test
     public void homeShapes() throws Exception {
-        List<UserProfile> channels = list(api.getChannels());
-        assertEquals("综合频道", channels.get(0).getNickname());
-        assertEquals("101", channels.get(0).getMobile());
-        assertEquals("audio", channels.get(2).getEmail());
+        List<LiveChannel> channels = list(api.getChannels());
+        assertEquals("综合频道", channels.get(0).getName());
+        assertEquals("101", channels.get(0).getLiveId());
+        assertEquals("audio", channels.get(2).getType());
 
-        List<Category> guide = list(api.getProgram("2026-12-14", "101"));
+        List<GuideDay> guide = list(api.getProgram("2026-12-14", "101"));
         long dayStart = new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-14").getTime() / 1000;
-        assertEquals("早间新闻", guide.get(0).getSubcategories().get(1).getTitle());
-        assertEquals(String.valueOf(dayStart + 6 * 3600), guide.get(0).getSubcategories().get(1).getAuthor());
-        assertNull(guide.get(0).getSubcategories().get(1).getImagePath());
+        assertEquals("早间新闻", guide.get(0).getPrograms().get(1).getTitle());
+        assertEquals(String.valueOf(dayStart + 6 * 3600), guide.get(0).getPrograms().get(1).getStartTime());
+        assertNull(guide.get(0).getPrograms().get(1).getThumb());
 
-        List<LoginResponse> columns = list(api.getContentByUid(""));
-        assertEquals("新闻", columns.get(0).getPassword());
-        assertEquals(1001, columns.get(0).getItems().get(0).getLevel());
-        assertEquals("article", columns.get(0).getItems().get(2).getAddress());
+        List<HomeColumn> columns = list(api.getContentByUid(""));
+        assertEquals("新闻", columns.get(0).getName());
+        assertEquals(1001, columns.get(0).getItems().get(0).getId());
+        assertEquals("article", columns.get(0).getItems().get(2).getType());
 
         List<Catalog> section = list(api.getContent(2));
-        assertEquals("2", section.get(0).getDescription());
-        assertEquals("2001", section.get(0).getItems().get(0).getUsername());
+        assertEquals("2", section.get(0).getCount());
+        assertEquals("2001", section.get(0).getItems().get(0).getId());
 
         List<GroupInfo> modules = list(api.getIndex());
-        assertEquals("weater", modules.get(0).getMembers().get(0).getRemark());
-        assertEquals("18~25", modules.get(0).getMembers().get(0).getStatus());
+        assertEquals("weater", modules.get(0).getMembers().get(0).getType());
+        assertEquals("18~25", modules.get(0).getMembers().get(0).getTemperature());
 
-        List<Contact> schedule = list(api.getSequence(1, 5));
+        List<ScheduleItem> schedule = list(api.getSequence(1, 5));
         assertEquals(2, schedule.size());
-        assertEquals("停水通知", schedule.get(0).getContactName());
+        assertEquals("停水通知", schedule.get(0).getTitle());
 
         List<ItemInfo> ads = list(api.getRecommend());
         assertEquals("http://media.example:8083/images/v1002.png", ads.get(1).getTitle());
 
-        List<UpdateInfo> order = list(api.getRanking("7"));
-        assertEquals("影视", order.get(1).getUrl());
+        List<ReorderItem> order = list(api.getRanking("7"));
+        assertEquals("影视", order.get(1).getName());
     }
 
     @Test
     public void videoShapes() throws Exception {
-        List<StockItem> types = list(api.getTypes(""));
-        assertEquals(2, types.get(1).getCount());
+        List<VideoType> types = list(api.getTypes(""));
+        assertEquals(2, types.get(1).getTypeId());
 
-        List<FileRecord> page = list(api.getCategoryList(1, 1, 15));
+        List<VodListItem> page = list(api.getCategoryList(1, 1, 15));
         assertEquals(2, page.size());
-        assertEquals("3", page.get(0).getUpdatedAt());
-        assertEquals("1002", page.get(0).getFilePath());
+        assertEquals("3", page.get(0).getTotal());
+        assertEquals("1002", page.get(0).getId());
 
-        List<Section> hits = list(api.searchPaged(" 海边 ", 0, 2));
-        assertEquals("3", hits.get(0).getLabel());
+        List<VideoPage> hits = list(api.searchPaged(" 海边 ", 0, 2));
+        assertEquals("3", hits.get(0).getTotal());
         assertEquals(2, hits.get(0).getEntries().size());
-        assertEquals("2001", hits.get(0).getEntries().get(0).getBankName());
+        assertEquals("2001", hits.get(0).getEntries().get(0).getId());
 
-        List<VideoList> detail = list(api.submitReturn("2001", "teleplay", "0"));
+        List<SeriesDetail> detail = list(api.submitReturn("2001", "teleplay", "0"));
         assertEquals("海边的家", detail.get(0).getTitle());
-        assertEquals("2102", ((AppConfig) detail.get(0).getItems().get(1)).getTitle());
+        assertEquals("2102", detail.get(0).getItems().get(1).getId());
 
         ValueHolder download = (ValueHolder) api.getVideoDownload("vod", "1001", RuntimeEnvironment.getApplication());
         assertEquals("/media/1001.mp4", download.value);
@@ -133,11 +133,11 @@ public class ApiClientTest {
         VodInfo info = (VodInfo) ((ValueHolder) published.get(9)).value;
         assertEquals("http://video-cdn.example:8083/mobile/v3001.png", info.getEpisodes());
 
-        List<StockItem> picks = list(api.getJcdb());
-        assertEquals(2, picks.get(1).getCount());
+        List<VideoType> picks = list(api.getJcdb());
+        assertEquals(2, picks.get(1).getTypeId());
 
-        List<Event> article = list(api.fetchUrl("http://client.station.example:8083/cms/index.php?r=NanAnMobile/news&contentid=1003"));
-        assertEquals("城市建设新进展", article.get(0).getEndTime());
+        List<NewsArticle> article = list(api.fetchUrl("http://client.station.example:8083/cms/index.php?r=NanAnMobile/news&contentid=1003"));
+        assertEquals("城市建设新进展", article.get(0).getTitle());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import cdv.nanan.mobilestation.data.Address;
+import cdv.nanan.mobilestation.data.UserChannel;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
 import com.json.util.JsonUtils;
@@ -38,26 +38,24 @@ class ChannelHandler extends Handler
         // A fresh list for each load, so the adapter counts only this load's entries.
         activity.displayedChannels = new ArrayList();
         List list = JsonUtils.parseList(activity.responseBody);
-        List addressList = new ArrayList();
+        List channelList = new ArrayList();
         for (Map jsonMap : (Iterable<Map>) list)
         {
-          Address address = new Address();
-          // Address fields are used as holders: province holds id, city name, detail stream and
-          // district time.
-          address.setProvince((String) jsonMap.get("id"));
-          address.setCity((String) jsonMap.get("name"));
-          address.setDetail((String) jsonMap.get("stream"));
-          address.setDistrict((String) jsonMap.get("time"));
-          addressList.add(address);
+          UserChannel channel = new UserChannel();
+          channel.setId((String) jsonMap.get("id"));
+          channel.setName((String) jsonMap.get("name"));
+          channel.setStream((String) jsonMap.get("stream"));
+          channel.setTime((String) jsonMap.get("time"));
+          channelList.add(channel);
         }
         // 把获取的频道列表转化为字符串 值为 频道名+流地址+频道id+时间
         // 这样分割取值
-        for (i = 0; i < addressList.size(); i++)
+        for (i = 0; i < channelList.size(); i++)
         {
-          String cannleName = ((Address) addressList.get(i)).getCity();
-          String channelURL = ((Address) addressList.get(i)).getDetail();
-          String channelID = ((Address) addressList.get(i)).getProvince();
-          String channeltime = ((Address) addressList.get(i)).getDistrict();
+          String cannleName = ((UserChannel) channelList.get(i)).getName();
+          String channelURL = ((UserChannel) channelList.get(i)).getStream();
+          String channelID = ((UserChannel) channelList.get(i)).getId();
+          String channeltime = ((UserChannel) channelList.get(i)).getTime();
           // For example, name A, stream s1, id 7 and time 20 give "A+s1+7+20". A "+" inside any
           // field shifts the indexes that later splits rely on.
           activity.channelItems.add(

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.VideoEntry;
 import cdv.nanan.mobilestation.tools.FileUtils;
 import cdv.nanan.mobilestation.tools.HttpDownloader;
 
@@ -24,14 +24,14 @@ class BitmapLoadTask extends AsyncTask {
      * Only params[0] is used. A failure is logged and swallowed, so null may be returned and no
      * message is sent.
      */
-    protected Bitmap loadBitmap(BankAccount... params) {
-        final BankAccount account = params[0];
+    protected Bitmap loadBitmap(VideoEntry... params) {
+        final VideoEntry account = params[0];
         byte[] imges = null;
         Bitmap bitmap = null;
         try {
 
             // The account number is the key for the file on disk and for HomeActivity.bitmapCache.
-            final String keyName = "http://media-cdn.example:8083" + account.getAccountNo();
+            final String keyName = "http://media-cdn.example:8083" + account.getThumb();
 
             if (!FileUtils.fileExists(keyName)) {
                 final HttpDownloader httpDownloader = new HttpDownloader();
@@ -76,7 +76,7 @@ class BitmapLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.loadBitmap(Arrays.copyOf(params, params.length, BankAccount[].class));
+        return this.loadBitmap(Arrays.copyOf(params, params.length, VideoEntry[].class));
     }
 
     @Override

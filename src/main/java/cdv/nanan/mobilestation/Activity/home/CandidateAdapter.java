@@ -55,7 +55,7 @@ public class CandidateAdapter extends BaseAdapter
 				.inflate(R.layout.reorder_item, null);
 		titleView = (TextView) lLayout.findViewById(R.id.reorder_textView);
 		button = (Button) lLayout.findViewById(R.id.reorder_button);
-		titleView.setText(activity.selectedItems.get(arg0).getUrl());
+		titleView.setText(activity.selectedItems.get(arg0).getName());
 		button.setOnClickListener(new CandidateClickListener(this, arg0));
 		return lLayout;
 

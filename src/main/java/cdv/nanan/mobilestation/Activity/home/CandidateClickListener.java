@@ -3,7 +3,7 @@ package cdv.nanan.mobilestation.Activity.home;
 import android.util.Log;
 import android.view.View;
 
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
 class CandidateClickListener implements View.OnClickListener
@@ -26,8 +26,8 @@ class CandidateClickListener implements View.OnClickListener
 		adapter.activity.loading = true;
 		for (int i = 0; i < 8 && i < adapter.activity.items.size(); i++)
 		{
-			if (adapter.activity.selectedItems.get(position).getName()
-					.equals(adapter.activity.items.get(i).getName()))
+			if (adapter.activity.selectedItems.get(position).getId()
+					.equals(adapter.activity.items.get(i).getId()))
 			{
 				UiHelper.showToast(adapter.activity, "已经是置顶内容");
 				adapter.activity.loading = false;
@@ -36,12 +36,12 @@ class CandidateClickListener implements View.OnClickListener
 		if (adapter.activity.loading)
 		{
 
-			UpdateInfo deletedItem = adapter.activity.selectedItems.get(position);
+			ReorderItem deletedItem = adapter.activity.selectedItems.get(position);
 			// Inserted at index 0 before the join, so the new entry leads the sort string.
 			adapter.activity.items.add(0, deletedItem);
 			// An earlier copy further down the list goes, so the entry is listed once.
 			for (int k = adapter.activity.items.size() - 1; k > 0; k--)
-				if (adapter.activity.items.get(k).getName().equals(deletedItem.getName()))
+				if (adapter.activity.items.get(k).getId().equals(deletedItem.getId()))
 					adapter.activity.items.remove(k);
 			adapter.activity.searchListView.setVisibility(View.GONE);
 			adapter.activity.listView.setVisibility(View.VISIBLE);
@@ -53,13 +53,13 @@ class CandidateClickListener implements View.OnClickListener
 					if (j == 0)
 					{
 						sendIdString = sendIdString
-								+ adapter.activity.items.get(j).getName();
+								+ adapter.activity.items.get(j).getId();
 					}
 					else
 					{
 						sendIdString = sendIdString
 								+ "|"
-								+ adapter.activity.items.get(j).getName();
+								+ adapter.activity.items.get(j).getId();
 					}
 				}
 			}

@@ -55,7 +55,7 @@ class CategoryItemClickListener implements OnItemClickListener {
 		if (virtualTVUrl.equals("specials")) {
 			final VideoLauncher launcher = new VideoLauncher(activity);
 			final String closurlString = HomeActivity.catalogList
-					.get(0).getItems().get(index).getBio();
+					.get(0).getItems().get(index).getFlag();
 			launcher.launchDetail(closurlString, weburl, virtualTVUrl);
 		} else {
 		    // Live, vod and mp3 reset the player first. Every other type is treated as an article

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Article;
-import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.GuideProgram;
+import cdv.nanan.mobilestation.data.GuideDay;
+import cdv.nanan.mobilestation.data.LiveChannel;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -57,13 +57,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
 		} else {
 			// 获取节目列表的nativeid
-			HomeActivity.nativeId = ((UserProfile) activity.channelList
-					.get(position - 1)).getMobile();
+			HomeActivity.nativeId = ((LiveChannel) activity.channelList
+					.get(position - 1)).getLiveId();
 			
 			// Email holds the channel type: "live", "oth" or "audio". Null gives type 4. Any other
 			// string leaves channelType and isLive as they were.
-			HomeActivity.channelTypeName = ((UserProfile) activity.channelList
-					.get(position - 1)).getEmail();
+			HomeActivity.channelTypeName = ((LiveChannel) activity.channelList
+					.get(position - 1)).getType();
 
 			// 获取频道类型：直播台・其他台・听台
 			if (HomeActivity.channelTypeName != null) {
@@ -108,14 +108,14 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
 
-					activity.programList = (ArrayList<Category>) ((ArrayList<Category>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 					activity.currentProgramIndex = activity.findCurrentProgramIndex();
 					activity.programAdapter = new TvGuideProgramAdapter(
 							activity,
-							((Category) activity.programList.get(0))
-									.getSubcategories(),
+							((GuideDay) activity.programList.get(0))
+									.getPrograms(),
 							activity.programDate, activity.isLive,
 							activity.currentProgramIndex);
 					activity.programGallery.setAdapter(activity.programAdapter);
@@ -147,21 +147,21 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				activity.programGallery.setVisibility(View.GONE);
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
-					activity.programList = (ArrayList<Category>) ((ArrayList<Category>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 
 					// Audio channels reuse programList, the same field and cache key as the live
 					// guide.
 					activity.audioAdapter = new LiveGalleryAdapter(
-							((Category) activity.programList.get(0))
-									.getSubcategories(), activity );
+							((GuideDay) activity.programList.get(0))
+									.getPrograms(), activity );
 					activity.posterGallery.setAdapter(activity.audioAdapter);
 					activity.posterGallery.setSelection(1, true);
 					
 					// The first article's title drives the audio header.
-					String TmpTitle = ((Article) ((Category) activity.programList.get(0))
-							.getSubcategories().get(0)).getTitle();
+					String TmpTitle = ((GuideProgram) ((GuideDay) activity.programList.get(0))
+							.getPrograms().get(0)).getTitle();
 					String [] str1;
 					// 标题格式为 "标题+副标题"
 					str1 = TmpTitle.split("\\+");
@@ -191,12 +191,12 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
 
-					activity.programList = (ArrayList<Category>) ((ArrayList<Category>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 					activity.posterAdapter = new LivePosterAdapter(
-							((Category) activity.programList.get(0))
-									.getSubcategories(), activity);
+							((GuideDay) activity.programList.get(0))
+									.getPrograms(), activity);
 					activity.posterGallery.setAdapter(activity.posterAdapter);
 					activity.posterGallery.setSelection(1, true);
 
@@ -210,15 +210,15 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				UiHelper.showToast(activity, "公告模版");
 			}
 
-			activity.channelName = ((UserProfile) activity.channelList
-					.get(position - 1)).getNickname();
+			activity.channelName = ((LiveChannel) activity.channelList
+					.get(position - 1)).getName();
 			
 			// An empty nickname keeps the previous title on screen.
 			if (!activity.channelName.equals("")) {
 				HomeActivity.titleView.setText(activity.channelName);
 			}
-			String str = ((UserProfile) activity.channelList
-					.get(position - 1)).getStreet();
+			String str = ((LiveChannel) activity.channelList
+					.get(position - 1)).getId();
 
 			HomeActivity.pageLoaded = false;
 

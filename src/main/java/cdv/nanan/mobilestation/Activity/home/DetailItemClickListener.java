@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cdv.nanan.mobilestation.Activity.serial.VideoDetailActivity;
-import cdv.nanan.mobilestation.data.Reminder;
+import cdv.nanan.mobilestation.data.ColumnItem;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
@@ -23,12 +23,12 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                             long arg3) {
         // Name, address type and level all come from the same item at this position.
-        activity.sourceExtra = ((Reminder) activity.itemList.get(position)).getName();// 获取视频的名称
+        activity.sourceExtra = ((ColumnItem) activity.itemList.get(position)).getTitle();// 获取视频的名称
 
-        String temp = ((Reminder) activity.itemList.get(position)).getAddress();
+        String temp = ((ColumnItem) activity.itemList.get(position)).getType();
         // The level, as a decimal string, serves as the item's id or title key.
         String title = Integer
-                .toString(((Reminder) activity.itemList.get(position)).getLevel());
+                .toString(((ColumnItem) activity.itemList.get(position)).getId());
 
         // Stored statically for the player launch in DetailHandler case 10.
         HomeDatileActivity.currentKey = temp;

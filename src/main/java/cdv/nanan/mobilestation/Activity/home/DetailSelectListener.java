@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.LoginResponse;
+import cdv.nanan.mobilestation.data.HomeColumn;
 import cdv.nanan.mobilestation.widget.ItemClickListener;
 import cdv.nanan.mobilestation.widget.TvGuideTitleAdapter2;
 
@@ -65,7 +65,7 @@ class DetailSelectListener implements ItemClickListener {
 
         } else {
             // On a miss, the column's items from homeList become the grid's data.
-            activity.itemList = (ArrayList) ((LoginResponse) activity.homeList.get(
+            activity.itemList = (ArrayList) ((HomeColumn) activity.homeList.get(
                     arg2)).getItems();
             activity.gridView.setAdapter(new GridAdapter(activity));
         }

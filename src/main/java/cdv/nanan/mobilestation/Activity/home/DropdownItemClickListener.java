@@ -3,8 +3,8 @@ package cdv.nanan.mobilestation.Activity.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.GuideDay;
+import cdv.nanan.mobilestation.data.GuideProgram;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -23,12 +23,12 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.datePopup.showAsDropDown(arg1, 0, 0);
             return;
         }
-        this.activity.selectedName = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getTitle();
+        this.activity.selectedName = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getTitle();
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getDate();
-        String vodUrl = ((Article) ((Category) this.activity.programList.get(0)).getSubcategories().get(arg2 - 1)).getUrl();
+        String vodDate = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getId();
+        String vodUrl = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getType();
         HomeActivity.playType = vodUrl;
         HomeActivity.playName = vodDate;
         HomeActivity.playTitleText.setText(this.activity.selectedName);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Reminder;
+import cdv.nanan.mobilestation.data.ColumnItem;
 
 /**
  * Grid of items from activity.itemList. Each cell gets a placeholder first, then a cached or
@@ -54,10 +54,10 @@ public class GridAdapter extends BaseAdapter {
         holder.title = (TextView) viewx.findViewById(R.id.vod_grid_text);
         holder.image = (ImageView) viewx.findViewById(R.id.vod_grid_img);
 
-        holder.title.setText(((Reminder) activity.itemList.get(position)).getName());
+        holder.title.setText(((ColumnItem) activity.itemList.get(position)).getTitle());
         // The image URL is the fixed host plus the item's phone field.
         String imageUrl = "http://client-cdn.example:8083"
-                + ((Reminder) activity.itemList.get(position)).getPhone();
+                + ((ColumnItem) activity.itemList.get(position)).getThumb();
 
         Log.i("img", "imageUrl=" + imageUrl);
 

@@ -27,16 +27,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Article;
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.GuideProgram;
+import cdv.nanan.mobilestation.data.VideoEntry;
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.Category;
-import cdv.nanan.mobilestation.data.Contact;
+import cdv.nanan.mobilestation.data.GuideDay;
+import cdv.nanan.mobilestation.data.ScheduleItem;
 import cdv.nanan.mobilestation.data.GroupInfo;
-import cdv.nanan.mobilestation.data.Section;
-import cdv.nanan.mobilestation.data.StockItem;
-import cdv.nanan.mobilestation.data.UserInfo;
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.VideoPage;
+import cdv.nanan.mobilestation.data.VideoType;
+import cdv.nanan.mobilestation.data.SectionItem;
+import cdv.nanan.mobilestation.data.LiveChannel;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.CommonUtils;
@@ -212,16 +212,16 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
     private final RefreshReceiver refreshReceiver = new RefreshReceiver(this);
 
     // Loaded data.
-    ArrayList<UserProfile> channelList;
-    ArrayList<Category> programList;
-    HashMap<String, ArrayList<Category>> programCache = new HashMap<String, ArrayList<Category>>();
+    ArrayList<LiveChannel> channelList;
+    ArrayList<GuideDay> programList;
+    HashMap<String, ArrayList<GuideDay>> programCache = new HashMap<String, ArrayList<GuideDay>>();
     ArrayList<GroupInfo> moduleList;
     HashMap<String, ArrayList> moduleCache = new HashMap<String, ArrayList>();
     ArrayList<ItemInfo> adList;
-    ArrayList<Contact> newsList;
-    ArrayList<StockItem> titleList;
-    ArrayList<Section> sectionList;
-    ArrayList<UserInfo> pendingImageItems = new ArrayList<UserInfo>();
+    ArrayList<ScheduleItem> newsList;
+    ArrayList<VideoType> titleList;
+    ArrayList<VideoPage> sectionList;
+    ArrayList<SectionItem> pendingImageItems = new ArrayList<SectionItem>();
     ArrayList pendingIconItems = new ArrayList();
 
     // Guide and page selections.
@@ -381,11 +381,11 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     /** The index in today's guide of the programme on air at the server's time. */
     int findCurrentProgramIndex() {
-        long now = Long.parseLong(programList.get(0).getCategoryName());
-        ArrayList<Article> programmes = (ArrayList<Article>) programList.get(0).getSubcategories();
+        long now = Long.parseLong(programList.get(0).getNowTime());
+        ArrayList<GuideProgram> programmes = (ArrayList<GuideProgram>) programList.get(0).getPrograms();
         int current = 0;
         for (int i = 0; programmes != null && i < programmes.size(); i++)
-            if (Long.parseLong(programmes.get(i).getAuthor()) <= now)
+            if (Long.parseLong(programmes.get(i).getStartTime()) <= now)
                 current = i;
         return current;
     }
@@ -411,19 +411,19 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
 
     /** One catalog whose items line up with a gallery's ads, section items or search results. */
     static ArrayList<Catalog> asCatalog(List<?> shown) {
-        ArrayList<UserInfo> items = new ArrayList<UserInfo>();
+        ArrayList<SectionItem> items = new ArrayList<SectionItem>();
         for (Object entry : shown) {
-            UserInfo item = entry instanceof UserInfo ? (UserInfo) entry : new UserInfo();
+            SectionItem item = entry instanceof SectionItem ? (SectionItem) entry : new SectionItem();
             if (entry instanceof ItemInfo) {
-                item.setUsername(((ItemInfo) entry).getName());
-                item.setBirthday(((ItemInfo) entry).getUrl());
-                item.setPhone(((ItemInfo) entry).getCategory());
-                item.setBio(((ItemInfo) entry).getRemark());
-            } else if (entry instanceof BankAccount) {
-                item.setUsername(((BankAccount) entry).getBankName());
-                item.setBirthday(((BankAccount) entry).getSwiftCode());
-                item.setPhone(((BankAccount) entry).getHolder());
-                item.setBio(""); // a search result names no kind: its detail page is VideoDetailActivity
+                item.setId(((ItemInfo) entry).getName());
+                item.setTitle(((ItemInfo) entry).getUrl());
+                item.setType(((ItemInfo) entry).getCategory());
+                item.setFlag(((ItemInfo) entry).getRemark());
+            } else if (entry instanceof VideoEntry) {
+                item.setId(((VideoEntry) entry).getId());
+                item.setTitle(((VideoEntry) entry).getTitle());
+                item.setType(((VideoEntry) entry).getType());
+                item.setFlag(""); // a search result names no kind: its detail page is VideoDetailActivity
             }
             items.add(item);
         }
@@ -441,12 +441,12 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         for (int i = 0; i < parent.getAdapter().getCount(); i++)
             shown.add(parent.getAdapter().getItem(i));
         catalogList = asCatalog(shown);
-        UserInfo item = catalogList.get(0).getItems().get(position);
-        playName = item.getUsername();
-        playType = item.getPhone();
-        playTitle = currentTitle = item.getBirthday();
+        SectionItem item = catalogList.get(0).getItems().get(position);
+        playName = item.getId();
+        playType = item.getType();
+        playTitle = currentTitle = item.getTitle();
         if (playType.equals("specials")) {
-            new VideoLauncher(this).launchDetail(item.getBio(), playName, playType);
+            new VideoLauncher(this).launchDetail(item.getFlag(), playName, playType);
             return;
         }
         if (playType.matches("vod|live|mp3|special")) {

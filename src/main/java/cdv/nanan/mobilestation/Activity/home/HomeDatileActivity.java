@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.LoginResponse;
+import cdv.nanan.mobilestation.data.HomeColumn;
 import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.widget.Home_Title_GalleryAdapterView;
@@ -81,7 +81,7 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
         homeList=HomeActivity.columnList;
         // Index into columnList, default 0. It must be in range or the get below throws.
         selectedIndex=getIntent().getIntExtra("Homemuchplay", 0);
-        itemList=(ArrayList) ((LoginResponse)homeList.get(selectedIndex)).getItems();
+        itemList=(ArrayList) ((HomeColumn)homeList.get(selectedIndex)).getItems();
         selectedIndexText=Integer.toString(selectedIndex);
 		gridView=(GridView)findViewById(R.id.vod_gridView_content);
         titleGallery=(Home_Title_GalleryAdapterView)findViewById(R.id.vod_title_diyGallery);

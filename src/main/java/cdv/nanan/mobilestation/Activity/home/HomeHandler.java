@@ -77,44 +77,44 @@ class HomeHandler extends Handler {
 				// Only today's schedule takes its date from the category name and marks the
 				// program that is on now.
 				if (activity.isLive) {
-					String caldate = activity.programList.get(0).getCategoryName();
+					String caldate = activity.programList.get(0).getNowTime();
 					activity.displayDate = CommonUtils.formatTimestamp(caldate,
 							activity.dateFormat);
 					activity.currentProgramIndex = activity.findCurrentProgramIndex();
 				}
 				// A null list only raises a toast. The adapter is still built with that null list.
-				if (activity.programList.get(0).getSubcategories() == null) {
+				if (activity.programList.get(0).getPrograms() == null) {
 					UiHelper.showToast(activity, activity.emptyProgramMessage);
 				}
 				activity.programAdapter = new TvGuideProgramAdapter(activity, activity.programList
-						.get(0).getSubcategories(), activity.displayDate,
+						.get(0).getPrograms(), activity.displayDate,
 						activity.isLive, activity.currentProgramIndex);
 				activity.programGallery.setAdapter(activity.programAdapter);
 				// The selection is one past the current program, so index 5 selects 6. Index 0
 				// falls through and selects item 1, but only when there are at least two items.
 				if (activity.isLive && activity.currentProgramIndex > 0) {
 					activity.programGallery.setSelection(activity.currentProgramIndex + 1, true);
-				} else if (activity.programList.get(0).getSubcategories() != null
-						&& activity.programList.get(0).getSubcategories().size() > 1) {
+				} else if (activity.programList.get(0).getPrograms() != null
+						&& activity.programList.get(0).getPrograms().size() > 1) {
 					activity.programGallery.setSelection(1);
 				}
 				break;
 			case 2:
 				activity.posterAdapter = new LivePosterAdapter(activity.programList.get(0)
-						.getSubcategories(), activity);
+						.getPrograms(), activity);
 				activity.posterGallery.setAdapter(activity.posterAdapter);
 				activity.posterGallery.setSelection(1, true);
 				activity.posterGallery.setOnItemClickListener(new LiveItemClickListener(
 						HomeHandler.this));
 				break;
 			case 3:
-				if (activity.programList.get(0).getSubcategories() != null
-						&& !activity.programList.get(0).getSubcategories().isEmpty()) {
+				if (activity.programList.get(0).getPrograms() != null
+						&& !activity.programList.get(0).getPrograms().isEmpty()) {
 					activity.audioAdapter = new LiveGalleryAdapter(
-							activity.programList.get(0).getSubcategories(), activity);
+							activity.programList.get(0).getPrograms(), activity);
 					activity.posterGallery.setAdapter(activity.audioAdapter);
 					activity.posterGallery.setSelection(1, true);
-					String title = activity.programList.get(0).getSubcategories()
+					String title = activity.programList.get(0).getPrograms()
 							.get(0).getTitle();
 					// split takes a regex, so "+" is escaped. A title like "A+B" fills the title
 					// and subtitle. Any other number of parts leaves both texts as they were.

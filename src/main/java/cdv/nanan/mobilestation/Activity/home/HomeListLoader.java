@@ -15,7 +15,7 @@ class HomeListLoader implements Runnable {
     public void run() {
         // Runs off the UI thread for the item at selectedIndex; it replies 6 for a list, 8 for
         // null, and 15 when not enabled.
-        activity.detailHolder = (ValueHolder) activity.serverApi.getContent(activity.titleList.get(activity.selectedIndex).getCount());
+        activity.detailHolder = (ValueHolder) activity.serverApi.getContent(activity.titleList.get(activity.selectedIndex).getTypeId());
         if (activity.detailHolder.enabled) {
             HomeActivity.currentModules = (ArrayList) activity.detailHolder.value;
             if (HomeActivity.currentModules != null) {

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.data.Event;
+import cdv.nanan.mobilestation.data.NewsArticle;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -25,12 +25,12 @@ import android.widget.Toast;
 import cdv.nanan.mobilestation.Activity.share.WeChatShare;
 import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.VideoEntry;
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.LoginResponse;
-import cdv.nanan.mobilestation.data.FileRecord;
-import cdv.nanan.mobilestation.data.Reminder;
-import cdv.nanan.mobilestation.data.UserInfo;
+import cdv.nanan.mobilestation.data.HomeColumn;
+import cdv.nanan.mobilestation.data.VodListItem;
+import cdv.nanan.mobilestation.data.ColumnItem;
+import cdv.nanan.mobilestation.data.SectionItem;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.BroadcastSender;
 import cdv.nanan.mobilestation.tools.DataHelper;
@@ -62,7 +62,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
     String articleKind="article";
 	View topLayout;
 	WeChatShare shareHelper=new WeChatShare(this);
-	List<Event> articleList=new ArrayList<Event>();
+	List<NewsArticle> articleList=new ArrayList<NewsArticle>();
 	ApiClient networkHelper=new ApiClient();
 	ValueHolder jsonHelper=new ValueHolder();
     
@@ -140,7 +140,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
-		        articleId=Integer.toString(((Reminder) ((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().get(startPosition)).getLevel());
+		        articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(startPosition)).getId());
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				// Loading starts here, before the views are looked up further down.
 				new Thread(loadHandler).start(); 
@@ -148,14 +148,14 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 	        	fromList=true;
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        currentIndex=startPosition;
-		        articleId=((FileRecord) NewVodActivity.items.get(startPosition)).getFilePath();
+		        articleId=((VodListItem) NewVodActivity.items.get(startPosition)).getId();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start(); 
 			}else if(newsMode.equals("search_article")){
 				fromList = true;
 			    startPosition = intent.getIntExtra("THEPosition", 0);
 			    currentIndex=startPosition;
-		        articleId = ((BankAccount) NewUserSearchActivity.results.get(startPosition)).getBankName();
+		        articleId = ((VideoEntry) NewUserSearchActivity.results.get(startPosition)).getId();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();
 	        }else{
@@ -163,7 +163,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
-		        articleId= ((UserInfo) ((Catalog)HomeActivity.catalogList.get(0)).getItems().get(startPosition)).getUsername();
+		        articleId= ((SectionItem) ((Catalog)HomeActivity.catalogList.get(0)).getItems().get(startPosition)).getId();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();      	
 	        }  
@@ -216,17 +216,16 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.home_news_next:
-			 // Entries whose type is not "article" are skipped. The type is read from getAddress
-			 // for Reminder, getFileSize for MediaFile, getHolder for a search result (BankAccount)
-			 // and getPhone for UserInfo; each mode walks the list it was opened from. If no later
+			 // Entries whose type is not "article" are skipped. The type is read from getType
+			 // of the column item, VOD list item, search result (VideoEntry) or section item; each mode walks the list it was opened from. If no later
 			 // article exists, nothing loads and currentIndex stays.
 			 if(newsMode.equals("yes")){
-				 if(currentIndex==((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().size()-1){
+				 if(currentIndex==((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().size()-1){
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
-					 for(int i=(currentIndex+1);i<((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().size();i++){
-			        	if(((Reminder) (((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getAddress().equals("article")){
-			        		articleId=articleId=Integer.toString(((Reminder) ((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getLevel());
+					 for(int i=(currentIndex+1);i<((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().size();i++){
+			        	if(((ColumnItem) (((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getType().equals("article")){
+			        		articleId=articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getId());
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -239,8 +238,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex+1);i<NewVodActivity.items.size();i++){
-			        	if(((FileRecord) NewVodActivity.items.get(i)).getFileSize().equals("article")){
-			        		articleId = ((FileRecord) NewVodActivity.items.get(i)).getFilePath();
+			        	if(((VodListItem) NewVodActivity.items.get(i)).getType().equals("article")){
+			        		articleId = ((VodListItem) NewVodActivity.items.get(i)).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -253,8 +252,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex+1);i<NewUserSearchActivity.results.size();i++){
-						if(((BankAccount) NewUserSearchActivity.results.get(i)).getHolder().equals("article")){
-							articleId = ((BankAccount) NewUserSearchActivity.results.get(i)).getBankName();
+						if(((VideoEntry) NewUserSearchActivity.results.get(i)).getType().equals("article")){
+							articleId = ((VideoEntry) NewUserSearchActivity.results.get(i)).getId();
 							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 							currentIndex=i;
 							new Thread(loadHandler).start();
@@ -267,8 +266,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex+1);i<((Catalog) HomeActivity.catalogList.get(0)).getItems().size();i++){
-			        	if((((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getPhone().equals("article")){
-			        		articleId =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
+			        	if((((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getType().equals("article")){
+			        		articleId =((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -286,8 +285,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if(((Reminder) (((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getAddress().equals("article")){
-			        		articleId=articleId=Integer.toString(((Reminder) ((LoginResponse) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getLevel());
+			        	if(((ColumnItem) (((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getType().equals("article")){
+			        		articleId=articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getId());
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -300,8 +299,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if(((FileRecord) NewVodActivity.items.get(i)).getFileSize().equals("article")){
-			        		articleId = ((FileRecord) NewVodActivity.items.get(i)).getFilePath();
+			        	if(((VodListItem) NewVodActivity.items.get(i)).getType().equals("article")){
+			        		articleId = ((VodListItem) NewVodActivity.items.get(i)).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -314,8 +313,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-						if(((BankAccount) NewUserSearchActivity.results.get(i)).getHolder().equals("article")){
-							articleId = ((BankAccount) NewUserSearchActivity.results.get(i)).getBankName();
+						if(((VideoEntry) NewUserSearchActivity.results.get(i)).getType().equals("article")){
+							articleId = ((VideoEntry) NewUserSearchActivity.results.get(i)).getId();
 							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 							currentIndex=i;
 							new Thread(loadHandler).start();
@@ -328,8 +327,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if((((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getPhone().equals("article")){
-			        		articleId =((UserInfo) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getUsername();
+			        	if((((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getType().equals("article")){
+			        		articleId =((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();

@@ -87,14 +87,14 @@ class HomeTypeNewsHandler extends Handler {
             case 10:
                 // Scrolls back to the top before the new article replaces the old content.
                 activity.contentScroll.scrollTo(0,0);
-                htmlContent = activity.articleList.get(0).getNotes();
+                htmlContent = activity.articleList.get(0).getContent();
                 // Math.random() is in [0,1), so the cast always gives 0..length-1; with 5 colors
                 // the index is 0 to 4.
                 int position = (int) (activity.praiseColors.length * Math.random());
                 activity.topLayout.setBackgroundColor(activity.praiseColors[position]);
-                activity.titleView.setText(activity.articleList.get(0).getEndTime());
-                activity.articleTime = activity.articleList.get(0).getEndTime();
-                activity.timeView.setText(activity.articleList.get(0).getLocation());
+                activity.titleView.setText(activity.articleList.get(0).getTitle());
+                activity.articleTime = activity.articleList.get(0).getTitle();
+                activity.timeView.setText(activity.articleList.get(0).getPublished());
                 // A null base URL loads the HTML as data with no origin for relative links.
                 activity.webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
                 // Started last so articleTime and the other fields above are set before the share

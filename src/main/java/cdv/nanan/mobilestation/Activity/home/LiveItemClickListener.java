@@ -24,12 +24,12 @@ class LiveItemClickListener implements OnItemClickListener {
 			long id) {
 
 		final HomeActivity activity = handler.activity;
-		activity.currentTitle = activity.programList.get(0).getSubcategories()
+		activity.currentTitle = activity.programList.get(0).getPrograms()
 				.get(position).getTitle();
-		HomeActivity.liveChannelUrl = activity.programList.get(0).getSubcategories()
-				.get(position).getUrl();
-		HomeActivity.liveChannelParam = activity.programList.get(0).getSubcategories()
-				.get(position).getDate();
+		HomeActivity.liveChannelUrl = activity.programList.get(0).getPrograms()
+				.get(position).getType();
+		HomeActivity.liveChannelParam = activity.programList.get(0).getPrograms()
+				.get(position).getId();
 		String returnV = PrefsHelper.getPref(activity, "CDV_loginxml",
                 "CDV_ORLOGIN");
         // Outside the test configuration the flag is always "0". Only the test configuration sends

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import cdv.nanan.mobilestation.data.UserInfo;
+import cdv.nanan.mobilestation.data.SectionItem;
 import cdv.nanan.mobilestation.tools.FileUtils;
 import cdv.nanan.mobilestation.tools.HttpDownloader;
 
@@ -18,13 +18,13 @@ class LoadBitmapTask extends AsyncTask {
 	}
 
 	/**
-	 * Uses the email path of the first UserInfo. The image comes from the local file if one
+	 * Uses the thumb path of the first SectionItem. The image comes from the local file if one
 	 * exists; otherwise it is downloaded and then saved.
 	 */
-	protected Bitmap loadBitmap(UserInfo[] userinfo) {
+	protected Bitmap loadBitmap(SectionItem[] userinfo) {
 		Bitmap bt = null;
 		try {
-			String url = "http://media-cdn.example:8083" + userinfo[0].getEmail();
+			String url = "http://media-cdn.example:8083" + userinfo[0].getThumb();
 			byte[] data = null;
 
 			// 本地没有缓存时从网络下载并保存
@@ -72,7 +72,7 @@ class LoadBitmapTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadBitmap(Arrays.copyOf(params, params.length, UserInfo[].class));
+		return loadBitmap(Arrays.copyOf(params, params.length, SectionItem[].class));
 	}
 
 	@Override

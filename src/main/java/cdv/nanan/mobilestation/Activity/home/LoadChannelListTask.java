@@ -3,7 +3,7 @@ package cdv.nanan.mobilestation.Activity.home;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import cdv.nanan.mobilestation.data.UserProfile;
+import cdv.nanan.mobilestation.data.LiveChannel;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadChannelListTask implements Runnable {
@@ -17,14 +17,14 @@ class LoadChannelListTask implements Runnable {
 	public void run() {
 		activity.result = (ValueHolder) activity.dataService.getChannels();
 		if (activity.result.enabled) {
-			activity.channelList = (ArrayList<UserProfile>) activity.result.value;
+			activity.channelList = (ArrayList<LiveChannel>) activity.result.value;
 			if (activity.channelList != null) {
 				// audio channels are not listed
-				Iterator<UserProfile> iterator = activity.channelList.iterator();
+				Iterator<LiveChannel> iterator = activity.channelList.iterator();
 				// Removing through the iterator avoids ConcurrentModificationException while
 				// filtering the list in place.
 				while (iterator.hasNext()) {
-					if (iterator.next().getEmail().equals("audio")) {
+					if (iterator.next().getType().equals("audio")) {
 						iterator.remove();
 					}
 				}
@@ -35,7 +35,7 @@ class LoadChannelListTask implements Runnable {
 				}
 				// The first remaining channel's mobile value becomes the nativeId that program
 				// list requests are sent with.
-				HomeActivity.nativeId = ((UserProfile) activity.channelList.get(0)).getMobile();
+				HomeActivity.nativeId = ((LiveChannel) activity.channelList.get(0)).getLiveId();
 				activity.homeHandler.sendEmptyMessage(0);
 			} else {
 				activity.homeHandler.sendEmptyMessage(8);

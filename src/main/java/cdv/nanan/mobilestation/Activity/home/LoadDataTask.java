@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Section;
+import cdv.nanan.mobilestation.data.VideoPage;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadDataTask implements Runnable {
@@ -19,7 +19,7 @@ class LoadDataTask implements Runnable {
 		// A failed request sends 15, a null list sends 2, and a first section with entries sends
 		// 3. Otherwise (no section, or no entries) 9 is sent, which shows the no-data dialog.
 		if (activity.requestResult.enabled) {
-			activity.sectionList = (ArrayList<Section>) activity.requestResult
+			activity.sectionList = (ArrayList<VideoPage>) activity.requestResult
 					.value;
 			if (activity.sectionList == null) {
 				activity.homeHandler.sendEmptyMessage(2);

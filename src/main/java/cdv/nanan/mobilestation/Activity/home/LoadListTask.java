@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Contact;
+import cdv.nanan.mobilestation.data.ScheduleItem;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadListTask implements Runnable {
@@ -18,7 +18,7 @@ class LoadListTask implements Runnable {
 		// list as 8, and any non-null list, even an empty one, as 12.
 		activity.result = (ValueHolder) activity.dataService.getSequence(activity.listCategory, activity.accessId);
 		if (activity.result.enabled) {
-			activity.newsList = (ArrayList<Contact>) activity.result.value;
+			activity.newsList = (ArrayList<ScheduleItem>) activity.result.value;
 			if (activity.newsList != null) {
 				if (activity.newsList.size() >= 0) {
 					activity.homeHandler.sendEmptyMessage(12);

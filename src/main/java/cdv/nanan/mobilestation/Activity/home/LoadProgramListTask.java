@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Category;
+import cdv.nanan.mobilestation.data.GuideDay;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadProgramListTask implements Runnable {
@@ -18,12 +18,12 @@ class LoadProgramListTask implements Runnable {
 		// Reads programDate and the static nativeId, so both must be set before this task starts.
 		activity.result = (ValueHolder) activity.dataService.getProgram(activity.programDate, HomeActivity.nativeId);
 		if (activity.result.enabled) {
-			activity.programList = (ArrayList<Category>) activity.result.value;
+			activity.programList = (ArrayList<GuideDay>) activity.result.value;
 			// A day with no category at all is reported like a missing list.
 			if (activity.programList != null && !activity.programList.isEmpty()) {
 				// Only days whose first category has subcategories are cached, so an empty day is
 				// fetched again next time.
-				if (((Category) activity.programList.get(0)).getSubcategories() != null) {
+				if (((GuideDay) activity.programList.get(0)).getPrograms() != null) {
 					activity.programCache.put(new StringBuilder(String.valueOf(activity.channelKey)).append(activity.dayKey).toString(), activity.programList);
 				}
 				activity.homeHandler.sendEmptyMessage(1);

@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class LoadSecondaryListTask implements Runnable {
@@ -18,7 +18,7 @@ class LoadSecondaryListTask implements Runnable {
 		// and a received list as 4.
 		activity.result = (ValueHolder) activity.dataService.getJcdb();
 		if (activity.result.enabled) {
-			activity.titleList = (ArrayList<StockItem>) activity.result.value;
+			activity.titleList = (ArrayList<VideoType>) activity.result.value;
 			if (activity.titleList != null) {
 				activity.homeHandler.sendEmptyMessage(4);
 			} else {

@@ -23,7 +23,7 @@ class ModuleItemClickListener implements OnItemClickListener {
 		// The remark of the tapped member in the first module selects the action. Strings are
 		// matched exactly as spelled here. Any other remark does nothing.
 		String splitParam = activity.moduleList.get(0).getMembers()
-				.get(position).getRemark();
+				.get(position).getType();
 		if (splitParam.equals("shixu")) {
 			if (activity.webContainer.isShown()) {
 				activity.webContainer.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ class ModuleItemClickListener implements OnItemClickListener {
 				|| splitParam.equals("clendar")) {
 			activity.webContainer.setVisibility(View.VISIBLE);
 			final String url = activity.moduleList
-					.get(0).getMembers().get(position).getProductName();
+					.get(0).getMembers().get(position).getUrl();
             // Outside the test configuration the fixed host is always used. In the test
             // configuration the local server base applies only when isLocalServer() is true.
             final String weatherUrl = (!AppConfig.isTest) ?

@@ -3,7 +3,7 @@ package cdv.nanan.mobilestation.Activity.home;
 import android.os.Message;
 
 import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.UserInfo;
+import cdv.nanan.mobilestation.data.SectionItem;
 
 // preload the selected channel and its neighbours
 
@@ -21,18 +21,18 @@ class NeighborPreloadTask implements Runnable {
 			// scrolling preloads only where it stops.
 			Thread.sleep(1000L);
 			if (pos == activity.channelIndex) {
-				activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex));
+				activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex));
 				// Adds the previous and next channels too, skipping null entries and neighbours
 				// past either end of the list.
 				if (activity.channelIndex != 0) {
 					if (((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex - 1) != null) {
-						activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
+						activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
 								.get(activity.channelIndex - 1));
 					}
 				}
 				if (activity.channelIndex != ((Catalog) HomeActivity.currentModules.get(0)).getItems().size() - 1) {
 					if (((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex + 1) != null) {
-						activity.pendingImageItems.add((UserInfo) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
+						activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
 								.get(activity.channelIndex + 1));
 					}
 				}

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +47,7 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 	ValueHolder serverApi=new ValueHolder();
 	ApiClient httpClient=new ApiClient();
 	
-	 public static ArrayList<StockItem> items=new ArrayList<StockItem>();
+	 public static ArrayList<VideoType> items=new ArrayList<VideoType>();
 	 /**
 	  * Shows the account only while AppConfig.isTest is true. Logout clears that flag, and the
 	  * reorder, search and picture buttons require it. When the flag is false, userName is ignored

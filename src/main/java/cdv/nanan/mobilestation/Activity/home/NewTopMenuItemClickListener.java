@@ -19,7 +19,7 @@ class NewTopMenuItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes the static items list directly, so it must match what the grid
         // shows; getCount is sent as the VOD_ID string.
         intent.putExtra("VOD_NAME", NewTopMenuActivity.items.get(position).getName());
-        intent.putExtra("VOD_ID", String.valueOf(NewTopMenuActivity.items.get(position).getCount()));
+        intent.putExtra("VOD_ID", String.valueOf(NewTopMenuActivity.items.get(position).getTypeId()));
         intent.setClass(owner.activity, NewVodActivity.class);
         owner.activity.startActivity(intent);
     }

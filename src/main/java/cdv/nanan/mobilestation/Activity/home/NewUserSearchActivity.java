@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.data.Section;
+import cdv.nanan.mobilestation.data.VideoPage;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.BankAccount;
+import cdv.nanan.mobilestation.data.VideoEntry;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.ImageLoaderHolder;
@@ -64,7 +64,7 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 		ApiClient httpClient=new ApiClient();
 	    DataHelper dataStore=new DataHelper();
 	    boolean loading=false;
-	    ArrayList<Section> pendingItems=new ArrayList<Section>();
+	    ArrayList<VideoPage> pendingItems=new ArrayList<VideoPage>();
 	    Runnable searchTask=new UserSearchLoader(this);	    
 	    Runnable itemTask=new UserSearchDetailLoader(this);	 
 	    Handler searchHandler=new UserSearchHandler(this);	    
@@ -142,10 +142,10 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 		// Item fields map as follows: the swift code is the title, the holder is the show type and
 		// the bank name is the id sent in the URL. The static copies are left for other classes to
 		// read.
-		itemTitle = ((BankAccount) results.get(position)).getSwiftCode();
-		String showType = ((BankAccount) results.get(position)).getHolder();
+		itemTitle = ((VideoEntry) results.get(position)).getTitle();
+		String showType = ((VideoEntry) results.get(position)).getType();
 		selectedType = showType;
-		String username = ((BankAccount) results.get(position)).getBankName();
+		String username = ((VideoEntry) results.get(position)).getId();
 		selectedId = username;
 
 		// A type outside these six leaves itemCategory at its value from the previous click, which

@@ -33,7 +33,7 @@ class PlayItemClickListener implements OnItemClickListener {
 		HomeActivity.playerLayout.setLayoutParams(layoutParams);
 		HomeActivity.playerLayout.setVisibility(View.VISIBLE);
 		handler.activity.boardView.setBackgroundResource(R.drawable.board_play);
-		String title = handler.activity.programList.get(0).getSubcategories()
+		String title = handler.activity.programList.get(0).getPrograms()
 				.get(position).getTitle();
 		// Same rule as the gallery setup: only an "A+B" title replaces the title and subtitle.
 		String[] str = title.split("\\+");
@@ -41,8 +41,8 @@ class PlayItemClickListener implements OnItemClickListener {
 			handler.activity.titleText.setText(str[0]);
 			handler.activity.subtitleText.setText(str[1]);
 		}
-		String virtualTVUrl = handler.activity.programList.get(0).getSubcategories()
-				.get(position).getDate();
+		String virtualTVUrl = handler.activity.programList.get(0).getPrograms()
+				.get(position).getId();
 		String retUrl;
 		String returnV = PrefsHelper.getPref(handler.activity, "CDV_loginxml",
                 "CDV_ORLOGIN");

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.DataHelper;
@@ -30,8 +30,8 @@ public class ReorderActivity extends Activity implements OnClickListener,
 	ListView searchListView;
 	ValueHolder serverApi = new ValueHolder();
 	ApiClient httpClient = new ApiClient();
-	ArrayList<UpdateInfo> items = new ArrayList<UpdateInfo>();
-	ArrayList<UpdateInfo> selectedItems = new ArrayList<UpdateInfo>();
+	ArrayList<ReorderItem> items = new ArrayList<ReorderItem>();
+	ArrayList<ReorderItem> selectedItems = new ArrayList<ReorderItem>();
 	String uid;
 	boolean loading = false;
 
@@ -131,10 +131,10 @@ public class ReorderActivity extends Activity implements OnClickListener,
 					if (i < items.size())
 						if (i == 0)
 							str = str
-									+ ((UpdateInfo) items.get(i)).getName();
+									+ ((ReorderItem) items.get(i)).getId();
 						else {
 							str = str + "|"
-									+ ((UpdateInfo) items.get(i)).getName();
+									+ ((ReorderItem) items.get(i)).getId();
 						}
 				}
 				this.params.put("uid", this.uid);

@@ -55,13 +55,13 @@ public class ReorderAdapter extends BaseAdapter
 		textView = (TextView) lLayout.findViewById(R.id.reorder_textView);
 		button = (Button) lLayout.findViewById(R.id.reorder_button);
 		// Null is checked first; only the exact string "true" in version changes the text colour.
-		if (activity.items.get(arg0).getVersion() != null
-				&& activity.items.get(arg0).getVersion().equals("true"))
+		if (activity.items.get(arg0).getFlag() != null
+				&& activity.items.get(arg0).getFlag().equals("true"))
 		{
 			textView.setTextColor(activity.getResources().getColor(
 					R.color.textColor));
 		}
-		textView.setText(activity.items.get(arg0).getUrl());
+		textView.setText(activity.items.get(arg0).getName());
 		button.setOnClickListener(new ReorderTopClickListener(this, arg0));
 		return lLayout;
 	}

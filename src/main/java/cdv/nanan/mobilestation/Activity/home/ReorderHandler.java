@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import com.json.util.JsonUtils;
 
@@ -32,7 +32,7 @@ class ReorderHandler extends Handler
 		switch (message.what)
 		{
 		case 1:
-			activity.items = (ArrayList<UpdateInfo>) message.obj;
+			activity.items = (ArrayList<ReorderItem>) message.obj;
 			activity.listView.setAdapter(new ReorderAdapter(activity));
 			activity.refreshList();
 			activity.listView
@@ -64,10 +64,10 @@ class ReorderHandler extends Handler
 			{
 				// Fields are stored crosswise: name holds the id and url holds the display name,
 				// which is how the adapters and the save request read them.
-				UpdateInfo item = new UpdateInfo();
-				item.setName(map.get("id"));
-				item.setUrl(map.get("name"));
-				item.setChecksum(map.get("type"));
+				ReorderItem item = new ReorderItem();
+				item.setId(map.get("id"));
+				item.setName(map.get("name"));
+				item.setType(map.get("type"));
 				activity.selectedItems.add(item);
 			}
 			if (activity.selectedItems.size() >= 1)

@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
@@ -27,7 +27,7 @@ class ReorderLoadTask implements Runnable
 		if (activity.serverApi.enabled)
 		{
 			// The list goes to the handler, which puts it in place of the shown one on the main thread.
-			ArrayList<UpdateInfo> items = (ArrayList<UpdateInfo>) activity.serverApi.value;
+			ArrayList<ReorderItem> items = (ArrayList<ReorderItem>) activity.serverApi.value;
 			if (items != null)
 			{
 				activity.handler.obtainMessage(1, items).sendToTarget();

@@ -3,7 +3,7 @@ package cdv.nanan.mobilestation.Activity.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 
 class ReorderLongClickListener implements AdapterView.OnItemLongClickListener
 {
@@ -21,7 +21,7 @@ class ReorderLongClickListener implements AdapterView.OnItemLongClickListener
 	{
 		// items is indexed one below the list position.
 		positon = positon - 1;
-		UpdateInfo deletedItem = new UpdateInfo();
+		ReorderItem deletedItem = new ReorderItem();
 		deletedItem = handler.activity.items.get(positon);
 		// The insert happens before the removal, so positon still points at the original entry;
 		// e.g. [A,B,C,D] at positon 1 becomes [A,C,B,D].

@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import android.view.View;
 
-import cdv.nanan.mobilestation.b.UpdateInfo;
+import cdv.nanan.mobilestation.b.ReorderItem;
 
 class ReorderTopClickListener implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ class ReorderTopClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		UpdateInfo moveItem = adapter.activity.items.get(position);
+		ReorderItem moveItem = adapter.activity.items.get(position);
 		adapter.activity.items.remove(position);
 		adapter.activity.items.add(0, moveItem);
 		adapter.activity.listView.setAdapter(new ReorderAdapter(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Category;
+import cdv.nanan.mobilestation.data.GuideDay;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 import cdv.nanan.mobilestation.widget.TvGuideProgramAdapter;
 
@@ -31,14 +31,14 @@ class ThreeDaysAgoClickListener implements  View.OnClickListener {
 				+ activity.dayKey)) {
 
 			// A shallow clone, so resizing programList leaves the cached list unchanged.
-			activity.programList = (ArrayList<Category>) ((ArrayList<Category>) activity.programCache.get(
+			activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache.get(
 					activity.channelKey + activity.dayKey)).clone();
 			activity.programAdapter = new TvGuideProgramAdapter(
 					activity,
-					((Category) activity.programList.get(0)).getSubcategories(),
+					((GuideDay) activity.programList.get(0)).getPrograms(),
 					activity.displayDate, activity.isLive);
 			activity.programGallery.setAdapter(activity.programAdapter);
-			if (((Category) activity.programList.get(0)).getSubcategories() != null) {
+			if (((GuideDay) activity.programList.get(0)).getPrograms() != null) {
 				activity.programGallery.setSelection(1, true);
 			}
 		} else {

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class TopMenuActivity extends Activity implements OnClickListener{
       * before onCreate binds the views.
       */
      Handler handler=new MenuHandler(this);
-     public static ArrayList<StockItem> items=new ArrayList<StockItem>();
+     public static ArrayList<VideoType> items=new ArrayList<VideoType>();
 
 	@Override
 	public void onClick(View v) {

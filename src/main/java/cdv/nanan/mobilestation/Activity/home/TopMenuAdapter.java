@@ -57,10 +57,10 @@ public class TopMenuAdapter extends BaseAdapter
 
 		holder.titleView.setText(TopMenuActivity.items.get(position)
 				.getName());
-		// getUnit() is appended directly after the port, so it has to begin with "/" to form a
+		// getThumb() is appended directly after the port, so it has to begin with "/" to form a
 		// valid path.
 		String unit = "http://img.example:8083"
-				+ TopMenuActivity.items.get(position).getUnit();
+				+ TopMenuActivity.items.get(position).getThumb();
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// The cache is static on HomeActivity and keyed by grid position, not by item.
 		if (HomeActivity.bitmapCache.containsKey(position))

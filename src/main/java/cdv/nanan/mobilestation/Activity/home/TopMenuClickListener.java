@@ -26,7 +26,7 @@ class TopMenuClickListener implements AdapterView.OnItemClickListener
 		// VOD_ID carries the item's count as a string, not its name; position indexes the static
 		// items list directly.
 		intent.putExtra("VOD_ID",
-				String.valueOf(TopMenuActivity.items.get(position).getCount()));
+				String.valueOf(TopMenuActivity.items.get(position).getTypeId()));
 		intent.setClass(owner.activity, NewVodActivity.class);
 		owner.activity.startActivity(intent);
 	}

@@ -51,7 +51,7 @@ public class TopMenuGridAdapter extends BaseAdapter {
         gridHolder.titleView = (TextView) layout
                 .findViewById(R.id.home_grid_text);
         gridHolder.imageView = (ImageView) layout.findViewById(R.id.home_grid_img);
-        String mimgUrl = "http://client.station.example:8083" + NewTopMenuActivity.items.get(position).getUnit();
+        String mimgUrl = "http://client.station.example:8083" + NewTopMenuActivity.items.get(position).getThumb();
         gridHolder.titleView.setText(NewTopMenuActivity.items.get(position).getName());
         gridHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // 已缓存的图片直接显示，否则异步加载

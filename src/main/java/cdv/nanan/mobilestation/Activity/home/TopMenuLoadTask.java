@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
@@ -26,7 +26,7 @@ class TopMenuLoadTask implements Runnable
 				.getTypes(activity.loginUid);
 		if (activity.serverApi.enabled)
 		{
-			TopMenuActivity.items = (ArrayList<StockItem>) activity.serverApi.value;
+			TopMenuActivity.items = (ArrayList<VideoType>) activity.serverApi.value;
 
 			if (TopMenuActivity.items != null)
 			{

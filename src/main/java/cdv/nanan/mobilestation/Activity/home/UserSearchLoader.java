@@ -33,7 +33,7 @@ class UserSearchLoader implements Runnable {
                 Log.v("SuchList.size", activity.pendingItems.get(0).getEntries().size() + activity.keyword);
             }
             // The label is parsed as an integer total; zero or less is reported as no results.
-            if (Integer.parseInt(activity.pendingItems.get(0).getLabel()) <= 0) {
+            if (Integer.parseInt(activity.pendingItems.get(0).getTotal()) <= 0) {
                 activity.searchHandler.sendEmptyMessage(2);
             } else if (activity.pendingItems.get(0).getEntries() != null
                     && activity.pendingItems.get(0).getEntries().size() < 15) {

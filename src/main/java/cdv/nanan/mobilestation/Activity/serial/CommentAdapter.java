@@ -6,11 +6,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.b.ServerInfo;
+import cdv.nanan.mobilestation.b.Comment;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
 /**
- * Comment list adapter. Each row shows the user name, time and content of a ServerInfo entry.
+ * Comment list adapter. Each row shows the user name, time and content of a Comment entry.
  */
 class CommentAdapter extends BaseAdapter {
 
@@ -42,9 +42,9 @@ class CommentAdapter extends BaseAdapter {
 		TextView personTextView = (TextView)convertView.findViewById(R.id.comment_person);
 		TextView timeTextView = (TextView)convertView.findViewById(R.id.comment_time);
 		TextView commentTextView = (TextView)convertView.findViewById(R.id.comment_textView);
-		personTextView.setText(((ServerInfo)this.activity.comments.get(position)).getKey());
-		timeTextView.setText(((ServerInfo)this.activity.comments.get(position)).getToken());
-		commentTextView.setText(((ServerInfo)this.activity.comments.get(position)).getUrl());
+		personTextView.setText(((Comment)this.activity.comments.get(position)).getPublishedBy());
+		timeTextView.setText(((Comment)this.activity.comments.get(position)).getTime());
+		commentTextView.setText(((Comment)this.activity.comments.get(position)).getContent());
 		return convertView;
 	}
 }

@@ -47,9 +47,9 @@ class CommentAdapter2 extends BaseAdapter {
 		TextView comment_blog=(TextView) convertView.findViewById(R.id.comment_textView);
 		
 		// Row mapping: key is the sender, token is the time, and url is the comment text.
-		comment_from.setText(activity.commentList.get(position).getKey());
-		comment_time.setText(activity.commentList.get(position).getToken());
-		comment_blog.setText(activity.commentList.get(position).getUrl());
+		comment_from.setText(activity.commentList.get(position).getPublishedBy());
+		comment_time.setText(activity.commentList.get(position).getTime());
+		comment_blog.setText(activity.commentList.get(position).getContent());
 		return convertView;
 	}
 

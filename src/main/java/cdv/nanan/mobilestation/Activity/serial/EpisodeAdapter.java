@@ -43,7 +43,7 @@ class EpisodeAdapter extends BaseAdapter {
 		}
 		TextView name =(TextView) convertView.findViewById(R.id.name_detali);
 		// Each row shows the item's URL.
-		name.setText(activity.links.get(0).getItems().get(position).getUrl());
+		name.setText(activity.links.get(0).getItems().get(position).getTitle());
 		
 		return convertView;
 	}

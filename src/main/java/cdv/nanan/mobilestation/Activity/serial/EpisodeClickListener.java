@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -24,10 +24,10 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes getItems() of the first entry, so the grid order has to match
 		// the episode list.
-		String title = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getPath();
+		String title = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getType();
 		// Static, so it is shared with the handler that later launches playback.
-		VideoDetailActivity.lastTitle = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getTitle();
-		this.handler.activity.rating = ((cdv.nanan.mobilestation.b.AppConfig)((VideoList)this.handler.activity.links.get(0)).getItems().get(position)).getUrl();
+		VideoDetailActivity.lastTitle = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getId();
+		this.handler.activity.rating = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getTitle();
 		String uid = PrefsHelper.getPref(this.handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		Log.v("VideoDetailActivity-uid", "uid=" + uid);
 		String userId = uid;

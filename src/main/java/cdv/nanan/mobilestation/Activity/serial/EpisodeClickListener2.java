@@ -17,11 +17,11 @@ class EpisodeClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-		String videoId = handler.activity.playGroups.get(0).getItems().get(position).getPath();
+		String videoId = handler.activity.playGroups.get(0).getItems().get(position).getType();
 		// This chained assignment also stores the title in the static selectedEpisodeName, which
 		// message 4 hands to the player.
-		String episodeTitle = VideoDetailActivityOne.selectedEpisodeName = handler.activity.playGroups.get(0).getItems().get(position).getTitle();
-		handler.activity.episodeLink = handler.activity.playGroups.get(0).getItems().get(position).getUrl();
+		String episodeTitle = VideoDetailActivityOne.selectedEpisodeName = handler.activity.playGroups.get(0).getItems().get(position).getId();
+		handler.activity.episodeLink = handler.activity.playGroups.get(0).getItems().get(position).getTitle();
 		
 		String prefLogin = PrefsHelper.getPref(handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		String isLogin;

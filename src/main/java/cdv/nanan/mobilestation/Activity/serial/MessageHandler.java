@@ -55,14 +55,14 @@ class MessageHandler extends Handler {
 				activity.posterImage.setImageBitmap(activity.imageCache.get(1));
 			} else {
 				GalleryImageLoadTask videoPosterLoader = new GalleryImageLoadTask(activity.imageCache, activity.posterImage, 1);
-				videoPosterLoader.execute("http://images.example:8083"+activity.playGroups.get(0).getId());
+				videoPosterLoader.execute("http://images.example:8083"+activity.playGroups.get(0).getThumb());
 			}
 			Log.i("TITLE", "detalist.get(0).getTitle()="+activity.playGroups.get(0).getTitle());
 			activity.nameText.setText(activity.playGroups.get(0).getTitle());
-			activity.actorText.setText(activity.playGroups.get(0).getPlayTime());
-			activity.areaText.setText(activity.playGroups.get(0).getType());
-			activity.typeText.setText(activity.playGroups.get(0).getFileName());
-			activity.descriptionText.setText(activity.playGroups.get(0).getThumb());
+			activity.actorText.setText(activity.playGroups.get(0).getActor());
+			activity.areaText.setText(activity.playGroups.get(0).getArea());
+			activity.typeText.setText(activity.playGroups.get(0).getCategory());
+			activity.descriptionText.setText(activity.playGroups.get(0).getDescription());
 			activity.detailGridView.setAdapter(activity.detailAdapter);
 
 			break;

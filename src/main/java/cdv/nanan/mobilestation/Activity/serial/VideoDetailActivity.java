@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -112,7 +112,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	ValueHolder dataParser = new ValueHolder();
 	ApiClient cacheManager = new ApiClient();
 	DataHelper resultFormatter = new DataHelper();
-	List<VideoList> links = new ArrayList<VideoList>();
+	List<SeriesDetail> links = new ArrayList<SeriesDetail>();
 	List comments = new ArrayList();
 
 	HashMap<Object, Bitmap> cache = new HashMap<Object, Bitmap>();

@@ -1,7 +1,7 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
-import cdv.nanan.mobilestation.b.ServerInfo;
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.Comment;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -58,8 +58,8 @@ OnListLoadListener{
 	 */
 	public static String selectedEpisodeName = "";
 	DataHelper networkClient = new DataHelper();
-	List<VideoList> playGroups = new ArrayList<VideoList>();
-	List<ServerInfo> commentList = new ArrayList<ServerInfo>();
+	List<SeriesDetail> playGroups = new ArrayList<SeriesDetail>();
+	List<Comment> commentList = new ArrayList<Comment>();
 	HashMap<Object, Bitmap> imageCache = new HashMap<Object, Bitmap>();
 	
 	ApiClient videoDataLoader = new ApiClient();

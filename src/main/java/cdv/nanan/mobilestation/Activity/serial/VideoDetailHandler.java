@@ -10,7 +10,7 @@ import com.json.util.JsonUtils;
 import java.util.Map;
 
 import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
-import cdv.nanan.mobilestation.b.VideoList;
+import cdv.nanan.mobilestation.b.SeriesDetail;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
@@ -54,14 +54,14 @@ class VideoDetailHandler extends Handler {
 					GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.cache, this.activity.posterImage, 1);
 					// Only the first entry of links fills the header. Its getId value is appended
 					// to the host to form the poster URL.
-					task.execute(new String[] { "http://portal.example:8083" + ((VideoList)this.activity.links.get(0)).getId() });
+					task.execute(new String[] { "http://portal.example:8083" + ((SeriesDetail)this.activity.links.get(0)).getThumb() });
 				}
-				this.activity.nameText.setText(((VideoList)this.activity.links.get(0)).getTitle());
-				this.activity.actorText.setText(((VideoList)this.activity.links.get(0)).getPlayTime());
-				this.activity.areaText.setText(((VideoList)this.activity.links.get(0)).getType());
-				this.activity.typeText.setText(((VideoList)this.activity.links.get(0)).getFileName());
+				this.activity.nameText.setText(((SeriesDetail)this.activity.links.get(0)).getTitle());
+				this.activity.actorText.setText(((SeriesDetail)this.activity.links.get(0)).getActor());
+				this.activity.areaText.setText(((SeriesDetail)this.activity.links.get(0)).getArea());
+				this.activity.typeText.setText(((SeriesDetail)this.activity.links.get(0)).getCategory());
 				
-				this.activity.descriptionText.setText(((VideoList)this.activity.links.get(0)).getThumb());
+				this.activity.descriptionText.setText(((SeriesDetail)this.activity.links.get(0)).getDescription());
 				
 				// The adapter is attached last, after the header texts are set.
 				this.activity.linkList.setAdapter(this.activity.linkAdapter);

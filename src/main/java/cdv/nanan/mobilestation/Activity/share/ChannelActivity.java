@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ public class ChannelActivity extends Activity implements AdapterView.OnItemClick
 	ListView shareListView;
 
 	private ChannelReceiver loginReceiver;
-	ArrayList<Product> channels;
+	ArrayList<MediaItem> channels;
 
 	/**
 	 * These helpers are built before onCreate because ChannelLoader and ChannelHandler take this

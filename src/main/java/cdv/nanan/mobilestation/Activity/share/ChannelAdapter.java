@@ -33,7 +33,7 @@ public class ChannelAdapter extends BaseAdapter {
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_channel_listitem, null);
 		holder.nameView = (TextView)layout.findViewById(R.id.share_channel_list_name);
-		holder.nameView.setText(activity.channels.get(arg0).getName());
+		holder.nameView.setText(activity.channels.get(arg0).getTitle());
 		return layout;
 	}
 }

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class UploadFinishActivity extends Activity implements
 
 	ApiClient apiClient = new ApiClient();
 	ValueHolder apiResult = new ValueHolder();
-	ArrayList<Product> items = new ArrayList<Product>();
+	ArrayList<MediaItem> items = new ArrayList<MediaItem>();
 	Runnable loadRunnable = new UploadFinishLoader(this);
 	Handler uiHandler = new UploadFinishHandler(this);
 

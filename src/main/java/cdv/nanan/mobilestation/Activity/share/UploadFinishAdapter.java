@@ -36,9 +36,9 @@ public class UploadFinishAdapter extends BaseAdapter {
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_content);
 		holder.sizeView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.statusView = (TextView)layout.findViewById(R.id.share_upload_list_time);
-		holder.titleView.setText(activity.items.get(arg0).getName());
-		holder.timeView.setText("内容介绍："+activity.items.get(arg0).getSize());
-		holder.statusView.setText("上传时间："+activity.items.get(arg0).getSize());
+		holder.titleView.setText(activity.items.get(arg0).getTitle());
+		holder.timeView.setText("内容介绍："+activity.items.get(arg0).getContent());
+		holder.statusView.setText("上传时间："+activity.items.get(arg0).getContent());
 		return layout;
 	}
 }

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ public class UploadingActivity extends Activity{
 	private UploadingItemReceiver boardReceiver;
 	UploadingAdapter adapter;
 	
-	ArrayList<Product> items = new ArrayList<Product>();
+	ArrayList<MediaItem> items = new ArrayList<MediaItem>();
 	Runnable loadRunnable = new UploadingTickRunnable(this);
 	
 	Handler uiHandler = new UploadingHandler(this);

@@ -37,10 +37,9 @@ public class UploadingAdapter extends BaseAdapter {
 		holder.nameView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_time);
 		holder.titleView.setText("上传进度：");
-		// UploadingItemReceiver fills weight (title), size (content) and color (path).
-		holder.contentView.setText(activity.items.get(arg0).getWeight());
-		holder.nameView.setText(activity.items.get(arg0).getSize());
-		holder.timeView.setText(activity.items.get(arg0).getColor());
+		holder.contentView.setText(activity.items.get(arg0).getTitle());
+		holder.nameView.setText(activity.items.get(arg0).getContent());
+		holder.timeView.setText(activity.items.get(arg0).getUrl());
 		return layout;
 	}
 }

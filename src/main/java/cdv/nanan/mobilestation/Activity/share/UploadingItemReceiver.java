@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 
 class UploadingItemReceiver extends BroadcastReceiver {
 	final UploadingActivity activity;
@@ -18,11 +18,11 @@ class UploadingItemReceiver extends BroadcastReceiver {
 	public void onReceive(Context arg0, Intent arg1) {
 		//显示正在上传列表
 		Bundle extras=(Bundle)arg1.getExtras();
-		Product product = new Product();
-    	product.setWeight(extras.getString("TITLE"));
-    	product.setSize(extras.getString("CONTENT"));
-    	product.setColor(extras.getString("PATH"));	
-    	activity.items.add(product);
+		MediaItem item = new MediaItem();
+    	item.setTitle(extras.getString("TITLE"));
+    	item.setContent(extras.getString("CONTENT"));
+    	item.setUrl(extras.getString("PATH"));	
+    	activity.items.add(item);
     	activity.adapter.notifyDataSetChanged();
     	return;      
 	}

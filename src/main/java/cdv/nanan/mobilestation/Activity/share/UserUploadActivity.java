@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.share;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +21,7 @@ public class UserUploadActivity extends Activity implements AdapterView.OnItemCl
 
 	ApiClient apiClient = new ApiClient();
 	ValueHolder apiResult = new ValueHolder();
-	ArrayList<Product> items = new ArrayList<Product>();
+	ArrayList<MediaItem> items = new ArrayList<MediaItem>();
 	Runnable loadRunnable = new UserUploadLoader(this);
 	Handler uiHandler = new UserUploadHandler(this);
 	

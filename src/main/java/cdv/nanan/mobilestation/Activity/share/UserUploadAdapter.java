@@ -36,10 +36,10 @@ public class UserUploadAdapter extends BaseAdapter {
 		holder.contentView = (TextView)layout.findViewById(R.id.share_upload_list_content);
 		holder.nameView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_time);
-		holder.titleView.setText(activity.items.get(arg0).getName());
-		holder.nameView.setText("分享人："+activity.items.get(arg0).getWeight());
-		holder.timeView.setText("上传时间："+activity.items.get(arg0).getMaterial());
-		String contentString = activity.items.get(arg0).getName();
+		holder.titleView.setText(activity.items.get(arg0).getTitle());
+		holder.nameView.setText("分享人："+activity.items.get(arg0).getUserName());
+		holder.timeView.setText("上传时间："+activity.items.get(arg0).getTime());
+		String contentString = activity.items.get(arg0).getTitle();
 		if (contentString.length()>0) {
 			StringBuffer sb = new StringBuffer(contentString);
 			if (sb.length()>24) {

@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.share;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.Product;
+import cdv.nanan.mobilestation.data.MediaItem;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class UserUploadLoader implements Runnable {
@@ -17,7 +17,7 @@ class UserUploadLoader implements Runnable {
 		activity.apiResult = (ValueHolder) activity.apiClient.getUserContent();
 		if (activity.apiResult.enabled) {
 			// Only a parsed answer's value is the list; a failed one may hold anything.
-			activity.items = (ArrayList<Product>) activity.apiResult.value;
+			activity.items = (ArrayList<MediaItem>) activity.apiResult.value;
 			if (null != activity.items) {
 				activity.uiHandler.sendEmptyMessage(0);
 			}

@@ -3,7 +3,7 @@ package cdv.nanan.mobilestation.Activity.vod;
 import android.util.Log;
 import android.widget.AbsListView;
 
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.VodListItem;
 
 /**
  * 监听滚动条事件
@@ -34,11 +34,11 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				// 30.
 				activity.start = loadedEnd + activity.pageSize;
 				loadedEnd = activity.start;
-				Log.i("select", "Total1="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
-				// The first item's getUpdatedAt is parsed as the total count, and a load starts
+				Log.i("select", "Total1="+Integer.parseInt(((VodListItem) activity.pageItems.get(0)).getTotal()));
+				// The first item's getTotal is parsed as the total count, and a load starts
 				// only while start is below it. pageItems is the last page that came back.
-				if (activity.start<Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt())) {
-					Log.i("select", "Total2="+Integer.parseInt(((FileRecord) activity.pageItems.get(0)).getUpdatedAt()));
+				if (activity.start<Integer.parseInt(((VodListItem) activity.pageItems.get(0)).getTotal())) {
+					Log.i("select", "Total2="+Integer.parseInt(((VodListItem) activity.pageItems.get(0)).getTotal()));
 					Log.i("select", "start="+activity.start+" length="+activity.pageSize);
 					activity.canLoadMore = false;
 					new Thread(activity.loadMoreRunnable).start();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cdv.nanan.mobilestation.Activity.serial.VideoDetailActivity;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.VodListItem;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -22,10 +22,10 @@ class NewVodItemClickListener implements AdapterView.OnItemClickListener {
      * i indexes the static items list, so the grid positions must match that list.
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    	activity.playTitle =((FileRecord)NewVodActivity.items.get(i)).getFileName();
+    	activity.playTitle =((VodListItem)NewVodActivity.items.get(i)).getTitle();
     	
-    	NewVodActivity.itemType = ((FileRecord)NewVodActivity.items.get(i)).getFileSize();//type
-    	NewVodActivity.itemId = ((FileRecord)NewVodActivity.items.get(i)).getFilePath();//id
+    	NewVodActivity.itemType = ((VodListItem)NewVodActivity.items.get(i)).getType();//type
+    	NewVodActivity.itemId = ((VodListItem)NewVodActivity.items.get(i)).getId();//id
     	// "specials" (plural) opens the detail screen; "special" goes on to playback.
     	if(NewVodActivity.itemType.equals("specials"))
     	{

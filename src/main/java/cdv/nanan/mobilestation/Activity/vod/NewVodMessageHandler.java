@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cdv.nanan.mobilestation.Activity.home.webViewActivity;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.VodListItem;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
@@ -29,7 +29,7 @@ class NewVodMessageHandler extends Handler{
             // Appends to the static items list, so earlier pages stay, and then refreshes the
             // grid.
             for (int i = 0; i < activity.pageItems.size(); i++)
-            	NewVodActivity.items.add((FileRecord)activity.pageItems.get(i));
+            	NewVodActivity.items.add((VodListItem)activity.pageItems.get(i));
             
             activity.gridAdapter.notifyDataSetChanged();
             // The next page may load now.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.Activity.home.HomeActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.VodListItem;
 
 /**
  * Grid adapter over the static NewVodActivity.items list; a null list reports zero rows.
@@ -54,11 +54,11 @@ public class VodGridAdapter extends BaseAdapter
     	LinearLayout linearlayout = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.vod_gridview_cont, null);
 		holder.title = (TextView)linearlayout.findViewById(R.id.vod_grid_text);
 		holder.image = (ImageView)linearlayout.findViewById(R.id.vod_grid_img);   		
-		holder.title.setText(((FileRecord) NewVodActivity.items.get(position))
-				.getFileName().trim());
+		holder.title.setText(((VodListItem) NewVodActivity.items.get(position))
+				.getTitle().trim());
 		
-		// The image URL is the fixed host followed by the record's getMimeType value.
-		String url = "http://clientcdn.example:8083"+((FileRecord) NewVodActivity.items.get(position)).getMimeType();
+		// The image URL is the fixed host followed by the record's getThumb value.
+		String url = "http://clientcdn.example:8083"+((VodListItem) NewVodActivity.items.get(position)).getThumb();
 		Log.i("img", "imageUrl=" + url);
 		// Shows the shared-cache bitmap, or the "background_non_load" entry when the URL is
 		// missing.

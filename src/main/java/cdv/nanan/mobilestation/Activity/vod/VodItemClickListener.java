@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cdv.nanan.mobilestation.Activity.serial.VideoDetailActivity;
-import cdv.nanan.mobilestation.data.FileRecord;
+import cdv.nanan.mobilestation.data.VodListItem;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
@@ -19,11 +19,11 @@ class VodItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    		String owner = ((FileRecord)VodActivity.items.get(i)).getOwner();
-        	holder.activity.playTitle = ((FileRecord)VodActivity.items.get(i)).getFileName();
+    		String owner = ((VodListItem)VodActivity.items.get(i)).getUrl();
+        	holder.activity.playTitle = ((VodListItem)VodActivity.items.get(i)).getTitle();
             
-        	VodActivity.itemType =((FileRecord)VodActivity.items.get(i)).getFileSize();//type
-        	VodActivity.itemId =((FileRecord)VodActivity.items.get(i)).getFilePath();//id
+        	VodActivity.itemType =((VodListItem)VodActivity.items.get(i)).getType();//type
+        	VodActivity.itemId =((VodListItem)VodActivity.items.get(i)).getId();//id
         	// "specials" (plural) opens the detail screen; "special" goes on to playback.
         	if(VodActivity.itemType.equals("specials"))
         	{

@@ -2,7 +2,7 @@ package cdv.nanan.mobilestation.Activity.vod;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.StockItem;
+import cdv.nanan.mobilestation.data.VideoType;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class VodPageRunnable implements Runnable {
@@ -16,7 +16,7 @@ class VodPageRunnable implements Runnable {
 		// Always fetches the first 15 items at offset 0 for the selected category's getCount
 		// value.
 		activity.listResult = (ValueHolder) activity.dataClient.getCategoryList(
-				((StockItem) activity.categories.get(activity.selectedIndex)).getCount(),0, 15);
+				((VideoType) activity.categories.get(activity.selectedIndex)).getTypeId(),0, 15);
 		if (activity.listResult.enabled)
 		{
 			VodActivity.items = (ArrayList) activity.listResult.value;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cdv.nanan.mobilestation.Activity.database.RecordStore;
 import cdv.nanan.mobilestation.Activity.vod.NewVodActivity;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.data.Article;
+import cdv.nanan.mobilestation.data.GuideProgram;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 
 import org.junit.After;
@@ -224,10 +224,10 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
         assertEquals(View.VISIBLE, home.programGallery.getVisibility());
         assertEquals("http://live-cdn.example/live/101.m3u8", HomeActivity.playUrl);
         long now = System.currentTimeMillis() / 1000;
-        java.util.List<Article> guide = home.programList.get(0).getSubcategories();
+        java.util.List<GuideProgram> guide = home.programList.get(0).getPrograms();
         int onAir = home.currentProgramIndex;
-        assertTrue(Long.parseLong(guide.get(onAir).getAuthor()) <= now);
-        assertTrue(onAir == guide.size() - 1 || now < Long.parseLong(guide.get(onAir + 1).getAuthor()));
+        assertTrue(Long.parseLong(guide.get(onAir).getStartTime()) <= now);
+        assertTrue(onAir == guide.size() - 1 || now < Long.parseLong(guide.get(onAir + 1).getStartTime()));
         assertEquals(9, home.programAdapter.getCount());
         assertEquals(guide.get(0), home.programAdapter.getItem(1));
     }
@@ -240,7 +240,7 @@ public class HomeTest extends cdv.nanan.mobilestation.StationTest {
         home.datePopup.getContentView().findViewById(R.id.date_1).performClick();
         String yesterday = CommonUtils.addDays(new Date(), -1, "yyyy-MM-dd");
         long dayStart = new SimpleDateFormat("yyyy-MM-dd").parse(yesterday).getTime() / 1000;
-        waitFor(() -> String.valueOf(dayStart).equals(((Article) home.programList.get(0).getSubcategories().get(0)).getAuthor())
+        waitFor(() -> String.valueOf(dayStart).equals(((GuideProgram) home.programList.get(0).getPrograms().get(0)).getStartTime())
                 && home.programAdapter.getCount() == 9);
         assertEquals(yesterday, home.programDate);
         tap(home.programGallery, 1);

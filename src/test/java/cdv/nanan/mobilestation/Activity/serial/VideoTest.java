@@ -52,7 +52,7 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
         PrefsHelper.putPref(app(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
         detail.findViewById(R.id.detail_button).performClick();
         waitFor(() -> detail.comments.size() == 1);
-        assertEquals("13800000001", ((cdv.nanan.mobilestation.b.ServerInfo) detail.comments.get(0)).getKey());
+        assertEquals("13800000001", ((cdv.nanan.mobilestation.b.Comment) detail.comments.get(0)).getPublishedBy());
     }
 
     @Test
@@ -208,10 +208,10 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
         cdv.nanan.mobilestation.Activity.vod.VodActivity vod =
                 Robolectric.buildActivity(cdv.nanan.mobilestation.Activity.vod.VodActivity.class).setup().get();
         GridView grid = vod.findViewById(R.id.vod_grid);
-        waitFor(() -> grid.getAdapter().getCount() == 3 && "1001".equals(((cdv.nanan.mobilestation.data.FileRecord) NewVodActivity.items.get(0)).getFilePath()));
+        waitFor(() -> grid.getAdapter().getCount() == 3 && "1001".equals(((cdv.nanan.mobilestation.data.VodListItem) NewVodActivity.items.get(0)).getId()));
         android.widget.AdapterView<?> strip = vod.findViewById(R.id.vod_category_gallery);
         strip.performItemClick(null, 2, 2);
-        waitFor(() -> "3001".equals(((cdv.nanan.mobilestation.data.FileRecord) NewVodActivity.items.get(0)).getFilePath()));
+        waitFor(() -> "3001".equals(((cdv.nanan.mobilestation.data.VodListItem) NewVodActivity.items.get(0)).getId()));
         grid.performItemClick(null, 1, 1);
         waitFor(() -> {
             Intent player = nextStarted();
