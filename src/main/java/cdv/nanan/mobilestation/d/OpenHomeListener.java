@@ -17,8 +17,8 @@ class OpenHomeListener implements android.content.DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		
-		Intent intent1 = new Intent();
-        intent1.setClass(owner.context, HomeActivity.class);
-        owner.context.startActivity(intent1);
+		Intent intent = new Intent();
+        intent.setClass(owner.context, HomeActivity.class);
+        owner.context.startActivity(intent);
 	}
 }

@@ -385,13 +385,13 @@ public class NewVideoPlayerActivity extends Activity implements
 			videoView.setOnPreparedListener(this);
 
 			videoView.start();
-			// The ad thread needs the login flag clear, the first call of this launch and a known
+			// The ad thread needs AppConfig.skipAd clear, the first call of this launch and a known
 			// type. The flag is reset just below, so it suppresses the ad once.
-			if (!AppConfig.isLoggedIn && pendingAdPlay && videoType != null) {
+			if (!AppConfig.skipAd && pendingAdPlay && videoType != null) {
 				new Thread(adRunnable).start();
 			}
 			pendingAdPlay = false;
-			AppConfig.isLoggedIn = false;
+			AppConfig.skipAd = false;
 			progressThread = new ProgressTickRunnable(
 					NewVideoPlayerActivity.this);
 			new Thread(progressThread).start();

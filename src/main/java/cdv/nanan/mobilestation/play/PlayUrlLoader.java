@@ -17,7 +17,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
     public void run() {
         activity.loadResult = (ValueHolder) activity.apiClient.getVideoDownload(NewVideoPlayerActivity.videoType,
                 NewVideoPlayerActivity.videoId, activity);
-        if (activity.loadResult.enabled) {
+        if (activity.loadResult.ok) {
             activity.playUrl = (String) activity.loadResult.value;
             if (!activity.playUrl.equals("")) {
                 activity.uiHandler.sendEmptyMessage(4);

@@ -23,7 +23,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
         if (praiseId == -1) {
             activity.loadResult = (ValueHolder) activity.apiClient.praise(activity,
                     NewVideoPlayerActivity.videoType, NewVideoPlayerActivity.videoId, 0);
-            if (activity.loadResult.enabled) {
+            if (activity.loadResult.ok) {
                 activity.praiseCountText = (String) activity.loadResult.value;
             } else {
                 activity.praiseCountText = "0";

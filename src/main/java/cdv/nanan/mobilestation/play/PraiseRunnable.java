@@ -26,7 +26,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
                 if (NewVideoPlayerActivity.videoId != null && NewVideoPlayerActivity.videoId.length() != 0) {
                     activity.loadResult = (ValueHolder) activity.apiClient.praise(activity,
                             NewVideoPlayerActivity.videoType, NewVideoPlayerActivity.videoId, 1);
-                    if (activity.loadResult.enabled) {
+                    if (activity.loadResult.ok) {
                         // The server count must be a decimal integer string, because
                         // Integer.valueOf throws on anything else.
                         activity.praiseCountText = (String) activity.loadResult.value;
@@ -38,7 +38,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
                 if (NewVideoPlayerActivity.videoId != null && NewVideoPlayerActivity.videoId.length() != 0) {
                     activity.loadResult = (ValueHolder) activity.apiClient.praise(activity,
                             NewVideoPlayerActivity.videoType, NewVideoPlayerActivity.videoId, 1);
-                    if (activity.loadResult.enabled) {
+                    if (activity.loadResult.ok) {
                         activity.praiseCountText = (String) activity.loadResult.value;
                         store.updateClickCounts(praiseId, Integer.valueOf(activity.praiseCountText),
                                 1);

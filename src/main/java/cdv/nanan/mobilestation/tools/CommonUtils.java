@@ -23,49 +23,45 @@ public class CommonUtils
     public static String getToday()
     {
         // Time.month is zero-based, hence the +1 below.
-        Time localTime = new Time();
-        localTime.setToNow();
+        Time time = new Time();
+        time.setToNow();
 
-        return String.format("%d-%02d-%02d", localTime.year, localTime.month + 1, localTime.monthDay);
+        return String.format("%d-%02d-%02d", time.year, time.month + 1, time.monthDay);
     }
 
     /**
      * Turns full-width brackets and punctuation into ASCII, drops 『』 and trims. replaceAll takes
      * regexes, but none of these characters is special in one.
      */
-    public static String normalizeText(String paramString)
+    public static String normalizeText(String text)
     {
-        paramString = paramString.replaceAll("【", "[").replaceAll("】", "]").replaceAll("！", "!").replaceAll("：", ":").replace("，", ",").replace("。", ".").replace("……", "......");
+        text = text.replaceAll("【", "[").replaceAll("】", "]").replaceAll("！", "!").replaceAll("：", ":").replace("，", ",").replace("。", ".").replace("……", "......");
 
-        Pattern localPattern = Pattern.compile("[『』]");
+        Pattern pattern = Pattern.compile("[『』]");
 
-        paramString = localPattern.matcher(paramString).replaceAll("");
+        text = pattern.matcher(text).replaceAll("");
 
-        return paramString.trim();
+        return text.trim();
     }
 
-    public static String formatTimestamp(String paramString1, String paramString2)
+    public static String formatTimestamp(String seconds, String pattern)
     {
-        // paramString1 is epoch seconds. A non-numeric value throws NumberFormatException. For
+        // seconds counts from the epoch. A non-numeric value throws NumberFormatException. For
         // example, "86400" is one day after the epoch in UTC, and it is shown in the device time
         // zone.
-        Long localLong = Long.valueOf(Long.parseLong(paramString1) * 1000L);
-
-        return new SimpleDateFormat(paramString2).format(new Date(localLong.longValue()));
+        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000L));
     }
 
-    public static String addDays(Date paramDate, int paramInt, String paramString)
+    public static String addDays(Date date, int days, String pattern)
     {
         // The date goes through a seconds-only string, so milliseconds are lost before the days
         // are added.
-        Timestamp localTimestamp = Timestamp.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(paramDate));
+        Timestamp timestamp = Timestamp.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
 
         // The 24L keeps the math in long: 30 days is 2592000000 ms, which is past the int range. A
-        // negative paramInt moves back.
-        localTimestamp.setTime(localTimestamp.getTime() + paramInt * 24L * 3600 * 1000);
-        String str = new SimpleDateFormat(paramString).format(localTimestamp);
-
-        return str;
+        // negative days moves back.
+        timestamp.setTime(timestamp.getTime() + days * 24L * 3600 * 1000);
+        return new SimpleDateFormat(pattern).format(timestamp);
     }
     
     /**

@@ -8,9 +8,9 @@ public class DialogHelper
     /**
      * Shows a message dialog whose single button only closes it.
      */
-    public static void showMessageDialog(Context paramContext, String paramString)
+    public static void showMessageDialog(Context context, String message)
     {
-         new AlertDialog.Builder(paramContext).setMessage(paramString).setNegativeButton(
+         new AlertDialog.Builder(context).setMessage(message).setNegativeButton(
               "确定", new DismissListener()).create().show();
     }
 }

@@ -18,27 +18,27 @@ public class PrefsHelper
      * With a non-null parent the new view is attached to it, and the parent is returned, not the
      * inflated view.
      */
-    public static View inflateView(Context paramContext, int paramInt, ViewGroup paramViewGroup)
+    public static View inflateView(Context context, int layoutId, ViewGroup root)
     {
-        return LayoutInflater.from(paramContext).inflate(paramInt, paramViewGroup);
+        return LayoutInflater.from(context).inflate(layoutId, root);
     }
 
-    public static String getStringRes(Context paramContext, int paramInt)
+    public static String getStringRes(Context context, int resId)
     {
-        return paramContext.getResources().getString(paramInt);
+        return context.getResources().getString(resId);
     }
 
     /**
      * userName is null until saveLoginInfo has run, so callers reading it can get null; no password
      * is kept here, so password is always null.
      */
-    public static Map getLoginInfo(Context paramContext)
+    public static Map getLoginInfo(Context context)
     {
             Map userInfo = new HashMap();
 
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences("person_message", 0);
-            String name = sharedLogin.getString("userName", null);
-            String password = sharedLogin.getString("password", null);
+            SharedPreferences prefs = context.getSharedPreferences("person_message", 0);
+            String name = prefs.getString("userName", null);
+            String password = prefs.getString("password", null);
 
             userInfo.put("userName", name);
             userInfo.put("password", password);
@@ -51,21 +51,21 @@ public class PrefsHelper
      * password lives in LoginDao only when the member ticks it. commit writes synchronously and
      * returns whether the write reached storage.
      */
-    public static boolean saveLoginInfo(Context paramContext, String paramString1, String paramString2)
+    public static boolean saveLoginInfo(Context context, String userName, String password)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences("person_message", 0);
-            SharedPreferences.Editor editor = sharedLogin.edit();
-            editor.putString("userName", paramString1);
+            SharedPreferences prefs = context.getSharedPreferences("person_message", 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("userName", userName);
             editor.remove("password");
 
             return editor.commit();
     }
     
-    public static boolean putPref(Context paramContext, String paramString1, String paramString2, String paramString3)
+    public static boolean putPref(Context context, String name, String key, String value)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences(paramString1, 0);
-            SharedPreferences.Editor editor = sharedLogin.edit();
-            editor.putString(paramString2, paramString3);
+            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(key, value);
 
             return editor.commit();
     }    
@@ -73,56 +73,56 @@ public class PrefsHelper
     /**
      * A missing key reads as an empty string.
      */
-    public static String getPref(Context paramContext, String paramString1, String paramString2)
+    public static String getPref(Context context, String name, String key)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences(paramString1, 0);
-            return sharedLogin.getString(paramString2, "");
+            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            return prefs.getString(key, "");
     }
     
     /**
      * Stores the text "true"; getFirstStartFlag returns an empty string until this has run.
      */
-    public static boolean setFirstStartFlag(Context paramContext)
+    public static boolean setFirstStartFlag(Context context)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences("MyFirst_start", 0);
-            SharedPreferences.Editor editor = sharedLogin.edit();
+            SharedPreferences prefs = context.getSharedPreferences("MyFirst_start", 0);
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putString("MyFirst_start_Key", "true");
 
             return editor.commit();
     }
     
-    public static String getFirstStartFlag(Context paramContext)
+    public static String getFirstStartFlag(Context context)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences("MyFirst_start", 0);
-            return sharedLogin.getString("MyFirst_start_Key", "");
+            SharedPreferences prefs = context.getSharedPreferences("MyFirst_start", 0);
+            return prefs.getString("MyFirst_start_Key", "");
     }
     
-    public static void removePref(Context paramContext, String paramString1, String paramString2)
+    public static void removePref(Context context, String name, String key)
     {
-            SharedPreferences sharedLogin = paramContext.getSharedPreferences(paramString1, 0);
-            SharedPreferences.Editor editor = sharedLogin.edit();
-            editor.remove(paramString2);
+            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.remove(key);
 
             // The commit result is not reported to the caller.
             editor.commit();
     }
 
 /**
- * Also sets AppConfig.isTest as a side effect: true whenever CDV_ORLOGIN holds any non-empty
+ * Also sets AppConfig.isLoggedIn as a side effect: true whenever CDV_ORLOGIN holds any non-empty
  * value.
  */
-public static String loadLoginState(Context paramContext)
+public static String loadLoginState(Context context)
 {
     String result = "";
 
-    result = PrefsHelper.getPref(paramContext, "CDV_loginxml", "CDV_ORLOGIN");
+    result = PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN");
     if (result != null && !result.equals(""))
     {
-        AppConfig.isTest = true;
+        AppConfig.isLoggedIn = true;
     }
     else
     {
-        AppConfig.isTest = false;
+        AppConfig.isLoggedIn = false;
     }
 
     return result;

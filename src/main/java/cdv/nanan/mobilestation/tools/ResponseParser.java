@@ -38,14 +38,14 @@ import java.util.Map;
 /**
  * Turns JSON response text into data objects. Each field is cast to String, so a value the JSON
  * library does not return as a String throws ClassCastException. A missing array key gives null,
- * and iterating it throws NullPointerException. The catch turns either of these into enabled
+ * and iterating it throws NullPointerException. The catch turns either of these into ok
  * false.
  */
 public class ResponseParser {
 	/**
 	 * Every parse method returns this same instance, so a caller must read or copy value before
-	 * the next call on this parser. Most failure paths set enabled to false without clearing
-	 * value, so value is only meaningful when enabled is true.
+	 * the next call on this parser. Most failure paths set ok to false without clearing
+	 * value, so value is only meaningful when ok is true.
 	 */
 	private ValueHolder result = new ValueHolder();
 	/**
@@ -56,38 +56,38 @@ public class ResponseParser {
 
 	/**
 	 * Builds a single group named by the top-level name, holding one HomeModule per element of the data
-	 * array. An empty array gives a group with no members and enabled true.
+	 * array. An empty array gives a group with no members and ok true.
 	 */
 	public Object parseVodCategories(String str) {
 		try {
 			Map<String, Object> categories = JsonUtils.parseMap(str);
 
 			List<GroupInfo> list = new ArrayList<GroupInfo>();
-			GroupInfo categoryInfo3 = new GroupInfo();
-			categoryInfo3.setGroupName((String) categories.get("name"));
+			GroupInfo group = new GroupInfo();
+			group.setGroupName((String) categories.get("name"));
 
-			JSONArray jsonArr2 = (JSONArray) categories.get("data");
-			List<HomeModule> items2 = new ArrayList<HomeModule>();
+			JSONArray data = (JSONArray) categories.get("data");
+			List<HomeModule> modules = new ArrayList<HomeModule>();
 
-			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-				HomeModule childNode1 = new HomeModule();
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
+				HomeModule module = new HomeModule();
 
-				childNode1.setName((String) item2.get("name"));
-				childNode1.setThumb((String) item2.get("thumb"));
-				childNode1.setUrl((String) item2.get("url"));
-				childNode1.setStatus((String) item2.get("status"));
-				childNode1.setTemperature((String) item2.get("temperature"));
-				childNode1.setType((String) item2.get("type"));
+				module.setName((String) item.get("name"));
+				module.setThumb((String) item.get("thumb"));
+				module.setUrl((String) item.get("url"));
+				module.setStatus((String) item.get("status"));
+				module.setTemperature((String) item.get("temperature"));
+				module.setType((String) item.get("type"));
 
-				items2.add(childNode1);
+				modules.add(module);
 			}
-			categoryInfo3.setMembers(items2);
-			list.add(categoryInfo3);
-			result.enabled = true;
+			group.setMembers(modules);
+			list.add(group);
+			result.ok = true;
 			result.value = list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -100,24 +100,24 @@ public class ResponseParser {
 	public Object parseVodDetail(String str, String path) {
 		try {
 			Map<String, Object> detail = JsonUtils.parseMap(str);
-			VodInfo childNode3 = new VodInfo();
+			VodInfo info = new VodInfo();
 
-			childNode3.setTitle((String) detail.get("title"));
-			childNode3.setDirector((String) detail.get("director"));
-			childNode3.setPerformer((String) detail.get("actor"));
-			childNode3.setTime((String) detail.get("type"));
-			childNode3.setImageUrl("2013");
-			childNode3.setType((String) detail.get("description"));
+			info.setTitle((String) detail.get("title"));
+			info.setDirector((String) detail.get("director"));
+			info.setPerformer((String) detail.get("actor"));
+			info.setTime((String) detail.get("type"));
+			info.setImageUrl("2013");
+			info.setType((String) detail.get("description"));
 			// The thumb is appended to path, so a missing thumb gives path followed by the text
 			// null.
-			childNode3.setEpisodes(path + (String) detail.get("thumb"));
-			childNode3.setSummary((String) detail.get("stream_url"));
+			info.setEpisodes(path + (String) detail.get("thumb"));
+			info.setSummary((String) detail.get("stream_url"));
 
-			result.enabled = true;
-			result.value = childNode3;
+			result.ok = true;
+			result.value = info;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 			result.value = ErrorMessages.messageForCode(274);
 		}
 
@@ -125,28 +125,28 @@ public class ResponseParser {
 	}
 
 	/**
-	 * An empty shixu array gives an empty list and enabled true.
+	 * An empty shixu array gives an empty list and ok true.
 	 */
 	public Object parseSchedule(String str) {
 		try {
 			Map<String, Object> data = JsonUtils.parseMap(str);
 
-			JSONArray knowledges = (JSONArray) data.get("shixu");
+			JSONArray rows = (JSONArray) data.get("shixu");
 			List<ScheduleItem> items = new ArrayList<ScheduleItem>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) knowledges) {
-				ScheduleItem childNode = new ScheduleItem();
-				childNode.setTitle((String) item.get("title"));
-				childNode.setTime((String) item.get("time"));
-				childNode.setContent((String) item.get("content"));
-				items.add(childNode);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) rows) {
+				ScheduleItem row = new ScheduleItem();
+				row.setTitle((String) item.get("title"));
+				row.setTime((String) item.get("time"));
+				row.setContent((String) item.get("content"));
+				items.add(row);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -161,24 +161,24 @@ public class ResponseParser {
 			List<ItemInfo> items = new ArrayList<ItemInfo>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) root) {
-				ItemInfo childNode3 = new ItemInfo();
+				ItemInfo info = new ItemInfo();
 
-				childNode3.setName((String) item.get("id"));
-				childNode3.setUrl((String) item.get("title"));
+				info.setName((String) item.get("id"));
+				info.setUrl((String) item.get("title"));
 				// The thumb is appended to a fixed host prefix, so a missing thumb ends the URL
 				// with the text null.
-				childNode3.setTitle("http://media.example:8083" + (String) item.get("thumb"));
-				childNode3.setCategory((String) item.get("type"));
-				childNode3.setRemark((String) item.get("flag"));
+				info.setTitle("http://media.example:8083" + (String) item.get("thumb"));
+				info.setCategory((String) item.get("type"));
+				info.setRemark((String) item.get("flag"));
 
-				items.add(childNode3);
+				items.add(info);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -186,26 +186,26 @@ public class ResponseParser {
 
 	public Object parseLiveChannels(String str) {
 		try {
-			Map<String, Object> channels = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray jsons1 = (JSONArray) channels.get("live");
+			JSONArray live = (JSONArray) root.get("live");
 			List<LiveChannel> list = new ArrayList<LiveChannel>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons1) {
-				LiveChannel childNode4 = new LiveChannel();
-				childNode4.setName((String) item.get("type_name"));
-				childNode4.setId((String) item.get("id"));
-				childNode4.setLiveId((String) item.get("liveid"));
-				childNode4.setStream((String) item.get("stream"));
-				childNode4.setType((String) item.get("type"));
-				list.add(childNode4);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) live) {
+				LiveChannel channel = new LiveChannel();
+				channel.setName((String) item.get("type_name"));
+				channel.setId((String) item.get("id"));
+				channel.setLiveId((String) item.get("liveid"));
+				channel.setStream((String) item.get("stream"));
+				channel.setType((String) item.get("type"));
+				list.add(channel);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -218,21 +218,21 @@ public class ResponseParser {
 		try {
 			Map<String, Object> news = JsonUtils.parseMap(str);
 			List<NewsArticle> list = new ArrayList<NewsArticle>();
-			NewsArticle childNode5 = new NewsArticle();
+			NewsArticle article = new NewsArticle();
 
 			// Logs the full content at info level on every call.
 			Log.i("content", "content=" + (String) news.get("content"));
-			childNode5.setContent((String) news.get("content"));
-			childNode5.setContentId((String) news.get("contentid"));
-			childNode5.setPublished((String) news.get("published"));
-			childNode5.setTitle((String) news.get("title"));
-			list.add(childNode5);
+			article.setContent((String) news.get("content"));
+			article.setContentId((String) news.get("contentid"));
+			article.setPublished((String) news.get("published"));
+			article.setTitle((String) news.get("title"));
+			list.add(article);
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -248,35 +248,35 @@ public class ResponseParser {
 			Map<String, Object> detail = JsonUtils.parseMap(str);
 
 			List<GuideDay> list = new ArrayList<GuideDay>();
-			GuideDay categoryInfo = new GuideDay();
+			GuideDay day = new GuideDay();
 
-			categoryInfo.setNowTime((String) detail.get("nowtime"));
-			JSONArray jsons = (JSONArray) detail.get("data");
-			List<GuideProgram> items = new ArrayList<GuideProgram>();
+			day.setNowTime((String) detail.get("nowtime"));
+			JSONArray data = (JSONArray) detail.get("data");
+			List<GuideProgram> programs = new ArrayList<GuideProgram>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsons) {
-				GuideProgram childNode1 = new GuideProgram();
-				childNode1.setTitle((String) item.get("title"));
-				childNode1.setStream((String) item.get("stream"));
-				childNode1.setStartTime((String) item.get("start"));
-				childNode1.setType((String) item.get("type"));
-				childNode1.setId((String) item.get("id"));
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
+				GuideProgram program = new GuideProgram();
+				program.setTitle((String) item.get("title"));
+				program.setStream((String) item.get("stream"));
+				program.setStartTime((String) item.get("start"));
+				program.setType((String) item.get("type"));
+				program.setId((String) item.get("id"));
 				// thumb must be present. A missing key throws NullPointerException and fails the
 				// whole parse, while an empty string only leaves the image path unset.
 				if (!((String) item.get("thumb")).equals("")) {
-					childNode1.setThumb((String) item.get("thumb"));
+					program.setThumb((String) item.get("thumb"));
 				}
-				items.add(childNode1);
+				programs.add(program);
 			}
-			for (int i = 0; i < items.size(); i++) {
-				categoryInfo.setPrograms(items);
+			for (int i = 0; i < programs.size(); i++) {
+				day.setPrograms(programs);
 			}
-			list.add(categoryInfo);
-			result.enabled = true;
+			list.add(day);
+			result.ok = true;
 			result.value = list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -287,18 +287,18 @@ public class ResponseParser {
 	 */
 	public Object parseTitles(String str) {
 		try {
-			JSONArray detail = JSONArray.parseArray(str);
-			List<String> Y = new ArrayList<String>();
+			JSONArray root = JSONArray.parseArray(str);
+			List<String> titles = new ArrayList<String>();
 
-			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) detail) {
-				Y.add((String) item1.get("title"));
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) root) {
+				titles.add((String) item.get("title"));
 			}
 
-			result.enabled = true;
-			result.value = (Y);
+			result.ok = true;
+			result.value = titles;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -311,18 +311,18 @@ public class ResponseParser {
 		try {
 			Map<String, Object> login = JsonUtils.parseMap(str);
 			List<FtpAccount> list = new ArrayList<FtpAccount>();
-			FtpAccount childNode8 = new FtpAccount();
-			childNode8.setUserName((String) login.get("username"));
-			childNode8.setPassword((String) login.get("password"));
-			childNode8.setIp((String) login.get("ip"));
-			childNode8.setPort((String) login.get("port"));
-			list.add(childNode8);
+			FtpAccount account = new FtpAccount();
+			account.setUserName((String) login.get("username"));
+			account.setPassword((String) login.get("password"));
+			account.setIp((String) login.get("ip"));
+			account.setPort((String) login.get("port"));
+			list.add(account);
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -330,22 +330,22 @@ public class ResponseParser {
 
 	public Object parseServers(String str) {
 		try {
-			JSONArray updates = JSONArray.parseArray(str);
+			JSONArray root = JSONArray.parseArray(str);
 			List<ReorderItem> items = new ArrayList<ReorderItem>();
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) updates) {
-				ReorderItem childNode9 = new ReorderItem();
-				childNode9.setId((String) item.get("id"));
-				childNode9.setName((String) item.get("name"));
-				childNode9.setFlag((String) item.get("flag"));
-				childNode9.setType((String) item.get("type"));
-				items.add(childNode9);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) root) {
+				ReorderItem entry = new ReorderItem();
+				entry.setId((String) item.get("id"));
+				entry.setName((String) item.get("name"));
+				entry.setFlag((String) item.get("flag"));
+				entry.setType((String) item.get("type"));
+				items.add(entry);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -357,40 +357,40 @@ public class ResponseParser {
 	 */
 	public Object parsePagedVideos(String str) {
 		try {
-			Map<String, Object> result2 = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
 			List<VideoPage> list = new ArrayList<VideoPage>();
-			VideoPage categoryInfo4 = new VideoPage();
-			categoryInfo4.setTotal(result2.get("count").toString());
-			JSONArray jsonArr2 = (JSONArray) result2.get("data");
-			// A missing data array is caught by this check, so it gives enabled false without an
+			VideoPage page = new VideoPage();
+			page.setTotal(root.get("count").toString());
+			JSONArray data = (JSONArray) root.get("data");
+			// A missing data array is caught by this check, so it gives ok false without an
 			// exception trace.
-			if (jsonArr2 != null) {
-				List<VideoEntry> items2 = new ArrayList<VideoEntry>();
+			if (data != null) {
+				List<VideoEntry> entries = new ArrayList<VideoEntry>();
 
-				for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-					VideoEntry childNode3 = new VideoEntry();
-					childNode3.setTitle((String) item.get("title"));
-					childNode3.setId((String) item.get("id"));
-					childNode3.setThumb((String) item.get("thumb"));
-					childNode3.setType((String) item.get("type"));
-					childNode3.setUrl((String) item.get("url"));
-					items2.add(childNode3);
+				for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
+					VideoEntry entry = new VideoEntry();
+					entry.setTitle((String) item.get("title"));
+					entry.setId((String) item.get("id"));
+					entry.setThumb((String) item.get("thumb"));
+					entry.setType((String) item.get("type"));
+					entry.setUrl((String) item.get("url"));
+					entries.add(entry);
 				}
 
-				for (int i = 0; i < items2.size(); i++) {
-					categoryInfo4.setEntries(items2);
+				for (int i = 0; i < entries.size(); i++) {
+					page.setEntries(entries);
 				}
-				list.add(categoryInfo4);
-				result.enabled = true;
+				list.add(page);
+				result.ok = true;
 				result.value = list;
 			} else {
-				result.enabled = false;
+				result.ok = false;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -402,26 +402,26 @@ public class ResponseParser {
 	 */
 	public Object parseVideoTypes(String str) {
 		try {
-			Map<String, Object> data2 = JsonUtils.parseMap(str);
-			JSONArray categories1 = (JSONArray) data2.get("type");
+			Map<String, Object> root = JsonUtils.parseMap(str);
+			JSONArray types = (JSONArray) root.get("type");
 			List<VideoType> items = new ArrayList<VideoType>();
 
-			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
-				VideoType childNode6 = new VideoType();
-				childNode6.setName((String) item1.get("type_name"));
-				childNode6.setThumb((String) item1.get("thumb"));
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) types) {
+				VideoType type = new VideoType();
+				type.setName((String) item.get("type_name"));
+				type.setThumb((String) item.get("thumb"));
 				// Entries without catid keep VideoType's default typeId.
-				if (item1.get("catid") != null) {
-					childNode6.setTypeId(Integer.parseInt((String) item1.get("catid")));
+				if (item.get("catid") != null) {
+					type.setTypeId(Integer.parseInt((String) item.get("catid")));
 				}
-				items.add(childNode6);
+				items.add(type);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -433,22 +433,22 @@ public class ResponseParser {
 	 */
 	public Object parseVideoTypesBySection(String str) {
 		try {
-			Map<String, Object> data2 = JsonUtils.parseMap(str);
-			JSONArray categories1 = (JSONArray) data2.get("type");
+			Map<String, Object> root = JsonUtils.parseMap(str);
+			JSONArray types = (JSONArray) root.get("type");
 			List<VideoType> items = new ArrayList<VideoType>();
 
-			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) categories1) {
-				VideoType childNode6 = new VideoType();
-				childNode6.setName((String) item1.get("type_name"));
-				childNode6.setTypeId(Integer.parseInt((String) item1.get("sectionid")));
-				items.add(childNode6);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) types) {
+				VideoType type = new VideoType();
+				type.setName((String) item.get("type_name"));
+				type.setTypeId(Integer.parseInt((String) item.get("sectionid")));
+				items.add(type);
 			}
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -460,34 +460,34 @@ public class ResponseParser {
 	 */
 	public Object parseVideoDetail(String str) {
 		try {
-			Map<String, Object> videoList = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 			List<SeriesDetail> items = new ArrayList<SeriesDetail>();
-			SeriesDetail videoList1 = new SeriesDetail();
-			videoList1.setTitle((String) videoList.get("title"));
-			videoList1.setThumb((String) videoList.get("thumb"));
-			videoList1.setActor((String) videoList.get("one"));
-			videoList1.setArea((String) videoList.get("two"));
-			videoList1.setCategory((String) videoList.get("three"));
-			videoList1.setDescription((String) videoList.get("description"));
+			SeriesDetail detail = new SeriesDetail();
+			detail.setTitle((String) root.get("title"));
+			detail.setThumb((String) root.get("thumb"));
+			detail.setActor((String) root.get("one"));
+			detail.setArea((String) root.get("two"));
+			detail.setCategory((String) root.get("three"));
+			detail.setDescription((String) root.get("description"));
 
-			JSONArray things2 = (JSONArray) videoList.get("content");
-			List<Episode> items2 = new ArrayList<Episode>();
+			JSONArray content = (JSONArray) root.get("content");
+			List<Episode> episodes = new ArrayList<Episode>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) things2) {
-				Episode childNode7 = new Episode();
-				childNode7.setId((String) item.get("id"));
-				childNode7.setTitle((String) item.get("title"));
-				childNode7.setType((String) item.get("type"));
-				items2.add(childNode7);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) content) {
+				Episode episode = new Episode();
+				episode.setId((String) item.get("id"));
+				episode.setTitle((String) item.get("title"));
+				episode.setType((String) item.get("type"));
+				episodes.add(episode);
 			}
-			videoList1.setItems(items2);
-			items.add(videoList1);
+			detail.setItems(episodes);
+			items.add(detail);
 
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -498,39 +498,39 @@ public class ResponseParser {
 	 */
 	public Object parseSections(String str) {
 		try {
-			Map<String, Object> data3 = JsonUtils.parseMap(str);
-			List<Catalog> items3 = new ArrayList<Catalog>();
+			Map<String, Object> root = JsonUtils.parseMap(str);
+			List<Catalog> catalogs = new ArrayList<Catalog>();
 
-			Catalog categoryInfo5 = new Catalog();
+			Catalog catalog = new Catalog();
 
-			categoryInfo5.setSectionId((String) data3.get("sectionid"));
-			categoryInfo5.setCount((String) data3.get("count"));
-			JSONArray News2 = (JSONArray) data3.get("date");
-			List<SectionItem> items2 = new ArrayList<SectionItem>();
+			catalog.setSectionId((String) root.get("sectionid"));
+			catalog.setCount((String) root.get("count"));
+			JSONArray entries = (JSONArray) root.get("date");
+			List<SectionItem> items = new ArrayList<SectionItem>();
 
-			for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) News2) {
-				SectionItem childNode2 = new SectionItem();
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) entries) {
+				SectionItem entry = new SectionItem();
 
-				childNode2.setTitle((String) item2.get("title"));
-				childNode2.setId((String) item2.get("id"));
-				childNode2.setThumb((String) item2.get("thumb"));
-				childNode2.setType((String) item2.get("type"));
-				childNode2.setUrl((String) item2.get("url"));
-				childNode2.setVip((String) item2.get("vip"));
-				childNode2.setFlag((String) item2.get("flag"));
+				entry.setTitle((String) item.get("title"));
+				entry.setId((String) item.get("id"));
+				entry.setThumb((String) item.get("thumb"));
+				entry.setType((String) item.get("type"));
+				entry.setUrl((String) item.get("url"));
+				entry.setVip((String) item.get("vip"));
+				entry.setFlag((String) item.get("flag"));
 
-				items2.add(childNode2);
+				items.add(entry);
 			}
-			for (int j = 0; j < items2.size(); j++) {
-				categoryInfo5.setItems(items2);
+			for (int j = 0; j < items.size(); j++) {
+				catalog.setItems(items);
 			}
-			items3.add(categoryInfo5);
+			catalogs.add(catalog);
 
-			result.enabled = true;
-			result.value = items3;
+			result.ok = true;
+			result.value = catalogs;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -538,25 +538,25 @@ public class ResponseParser {
 
 	public Object parseComments(String str) {
 		try {
-			Map<String, Object> data2 = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray comments = (JSONArray) data2.get("content");
-			List<Comment> items2 = new ArrayList<Comment>();
+			JSONArray comments = (JSONArray) root.get("content");
+			List<Comment> items = new ArrayList<Comment>();
 
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) comments) {
-				Comment childNode2 = new Comment();
-				childNode2.setId((String) item.get("id"));
-				childNode2.setContent((String) item.get("content"));
-				childNode2.setPublishedBy((String) item.get("publishedby"));
-				childNode2.setTime((String) item.get("time"));
-				items2.add(childNode2);
+				Comment comment = new Comment();
+				comment.setId((String) item.get("id"));
+				comment.setContent((String) item.get("content"));
+				comment.setPublishedBy((String) item.get("publishedby"));
+				comment.setTime((String) item.get("time"));
+				items.add(comment);
 			}
 
-			result.enabled = true;
-			result.value = items2;
+			result.ok = true;
+			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -564,30 +564,30 @@ public class ResponseParser {
 
 	public Object parseSearchResults(String str) {
 		try {
-			Map<String, Object> result3 = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 			// total is read once per response and stamped on every record below.
-			total = (String) result3.get("total");
+			total = (String) root.get("total");
 
-			JSONArray jsonArr1 = (JSONArray) result3.get("content");
-			List<VodListItem> items1 = new ArrayList<VodListItem>();
+			JSONArray content = (JSONArray) root.get("content");
+			List<VodListItem> items = new ArrayList<VodListItem>();
 
-			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
-				VodListItem childNode3 = new VodListItem();
-				childNode3.setTotal(total);
-				childNode3.setTitle((String) item1.get("title"));
-				childNode3.setId((String) item1.get("id"));
-				childNode3.setThumb((String) item1.get("thumb"));
-				childNode3.setLength((String) item1.get("lenth"));
-				childNode3.setType((String) item1.get("type"));
-				childNode3.setUrl((String) item1.get("url"));
-				items1.add(childNode3);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) content) {
+				VodListItem entry = new VodListItem();
+				entry.setTotal(total);
+				entry.setTitle((String) item.get("title"));
+				entry.setId((String) item.get("id"));
+				entry.setThumb((String) item.get("thumb"));
+				entry.setLength((String) item.get("lenth"));
+				entry.setType((String) item.get("type"));
+				entry.setUrl((String) item.get("url"));
+				items.add(entry);
 			}
 
-			result.enabled = true;
-			result.value = items1;
+			result.ok = true;
+			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -600,43 +600,43 @@ public class ResponseParser {
 	 */
 	public Object parseHomeSections(String str) {
 		try {
-			Map<String, Object> rootMap = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray jsonArr = (JSONArray) rootMap.get("home-content");
+			JSONArray columns = (JSONArray) root.get("home-content");
 			List<HomeColumn> items = new ArrayList<HomeColumn>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr) {
-				HomeColumn childNode1 = new HomeColumn();
-				List<ColumnItem> items2 = new ArrayList<ColumnItem>();
-				childNode1.setCatId((String) item.get("catid"));
-				childNode1.setName((String) item.get("name"));
-				childNode1.setType((String) item.get("type"));
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) columns) {
+				HomeColumn column = new HomeColumn();
+				List<ColumnItem> columnItems = new ArrayList<ColumnItem>();
+				column.setCatId((String) item.get("catid"));
+				column.setName((String) item.get("name"));
+				column.setType((String) item.get("type"));
 
-				JSONArray jsonArr2 = (JSONArray) item.get("data");
-				for (Map<String, Object> item2 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-					ColumnItem childNode2 = new ColumnItem();
-					childNode2.setId(Integer.parseInt((String) item2
+				JSONArray data = (JSONArray) item.get("data");
+				for (Map<String, Object> entry : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
+					ColumnItem columnItem = new ColumnItem();
+					columnItem.setId(Integer.parseInt((String) entry
 							.get("id")));
-					childNode2.setTitle((String) item2.get("title"));
-					childNode2.setThumb((String) item2.get("thumb"));
-					childNode2.setUrl((String) item2.get("url"));
-					childNode2.setType((String) item2.get("type"));
-					childNode2.setVip((String) item2.get("vip"));
-					childNode2.setFlag((String) item2.get("flag"));
+					columnItem.setTitle((String) entry.get("title"));
+					columnItem.setThumb((String) entry.get("thumb"));
+					columnItem.setUrl((String) entry.get("url"));
+					columnItem.setType((String) entry.get("type"));
+					columnItem.setVip((String) entry.get("vip"));
+					columnItem.setFlag((String) entry.get("flag"));
 
-					items2.add(childNode2);
+					columnItems.add(columnItem);
 				}
 				// Adding before setItems makes no difference, since the list holds a reference to
 				// the same object.
-				items.add(childNode1);
-				childNode1.setItems(items2);
+				items.add(column);
+				column.setItems(columnItems);
 
 			}
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 			result.value = ErrorMessages.messageForCode(274);
 		}
 
@@ -645,29 +645,29 @@ public class ResponseParser {
 
 	public Object parseUserVideos(String str) {
 		try {
-			Map<String, Object> detail = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray newsItems = (JSONArray) detail.get("user_content");
+			JSONArray videos = (JSONArray) root.get("user_content");
 			List<MediaItem> items = new ArrayList<MediaItem>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) newsItems) {
-				MediaItem childNode2 = new MediaItem();
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) videos) {
+				MediaItem video = new MediaItem();
 
-				childNode2.setTitle((String) item.get("title"));
-				childNode2.setId((String) item.get("id"));
-				childNode2.setThumb((String) item.get("thumb"));
-				childNode2.setUserName((String) item.get("username"));
-				childNode2.setUrl((String) item.get("url"));
-				childNode2.setUserId((String) item.get("userid"));
-				childNode2.setTime((String) item.get("time"));
-				items.add(childNode2);
+				video.setTitle((String) item.get("title"));
+				video.setId((String) item.get("id"));
+				video.setThumb((String) item.get("thumb"));
+				video.setUserName((String) item.get("username"));
+				video.setUrl((String) item.get("url"));
+				video.setUserId((String) item.get("userid"));
+				video.setTime((String) item.get("time"));
+				items.add(video);
 
 			}
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -675,25 +675,25 @@ public class ResponseParser {
 
 	public Object parseMyVideos(String str) {
 		try {
-			Map<String, Object> rootMap = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray jsonArr1 = (JSONArray) rootMap.get("my_video");
+			JSONArray videos = (JSONArray) root.get("my_video");
 			List<MediaItem> items = new ArrayList<MediaItem>();
 
-			for (Map<String, Object> item1 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr1) {
-				MediaItem childNode8 = new MediaItem();
-				childNode8.setTitle((String) item1.get("title"));
-				childNode8.setId((String) item1.get("id"));
-				childNode8.setThumb((String) item1.get("thumb"));
-				childNode8.setUserId((String) item1.get("userid"));
-				childNode8.setUrl((String) item1.get("url"));
-				items.add(childNode8);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) videos) {
+				MediaItem video = new MediaItem();
+				video.setTitle((String) item.get("title"));
+				video.setId((String) item.get("id"));
+				video.setThumb((String) item.get("thumb"));
+				video.setUserId((String) item.get("userid"));
+				video.setUrl((String) item.get("url"));
+				items.add(video);
 			}
-			result.enabled = true;
+			result.ok = true;
 			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -701,25 +701,25 @@ public class ResponseParser {
 
 	public Object parseDefaultChannels(String str) {
 		try {
-			Map<String, Object> data = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			JSONArray jsonArr2 = (JSONArray) data.get("default_channel");
-			List<MediaItem> items1 = new ArrayList<MediaItem>();
+			JSONArray channels = (JSONArray) root.get("default_channel");
+			List<MediaItem> items = new ArrayList<MediaItem>();
 
-			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr2) {
-				MediaItem childNode6 = new MediaItem();
-				childNode6.setTitle((String) item.get("channel_name"));
-				childNode6.setId((String) item.get("id"));
-				childNode6.setType((String) item.get("type"));
-				childNode6.setUrl((String) item.get("url"));
-				items1.add(childNode6);
+			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) channels) {
+				MediaItem channel = new MediaItem();
+				channel.setTitle((String) item.get("channel_name"));
+				channel.setId((String) item.get("id"));
+				channel.setType((String) item.get("type"));
+				channel.setUrl((String) item.get("url"));
+				items.add(channel);
 
 			}
-			result.enabled = true;
-			result.value = items1;
+			result.ok = true;
+			result.value = items;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -727,55 +727,55 @@ public class ResponseParser {
 
 	/**
 	 * status must be a numeric string and is copied into every item. An empty data array gives
-	 * enabled false, and a missing one throws and gives the same result.
+	 * ok false, and a missing one throws and gives the same result.
 	 */
 	public Object parseFeedback(String str) {
 		try {
-			Map<String, Object> newsItem3 = JsonUtils.parseMap(str);
+			Map<String, Object> root = JsonUtils.parseMap(str);
 
-			int position = Integer.parseInt((String) newsItem3.get("status"));
-			JSONArray jsonArr3 = (JSONArray) newsItem3.get("data");
-			if (jsonArr3.size() > 0) {
-				List<VideoDetail> items3 = new ArrayList<VideoDetail>();
+			int position = Integer.parseInt((String) root.get("status"));
+			JSONArray data = (JSONArray) root.get("data");
+			if (data.size() > 0) {
+				List<VideoDetail> items = new ArrayList<VideoDetail>();
 
-				for (Map<String, Object> item3 : (Iterable<Map<String, Object>>) (Iterable<?>) jsonArr3) {
-					VideoDetail childNode3 = new VideoDetail();
-					childNode3.setPosition(position);
-					childNode3.setName((String) item3.get("title"));
-					childNode3.setCover((String) item3.get("desc"));
-					childNode3.setPath((String) item3.get("url"));
-					childNode3.setDescription((String) item3.get("nid"));
-					childNode3.setDate((String) item3.get("createdty"));
-					childNode3.setTags((String) item3.get("mid"));
-					childNode3.setAuthor((String) item3.get("created"));
-					childNode3.setTotal(100);
-					items3.add(childNode3);
+				for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
+					VideoDetail detail = new VideoDetail();
+					detail.setPosition(position);
+					detail.setName((String) item.get("title"));
+					detail.setCover((String) item.get("desc"));
+					detail.setPath((String) item.get("url"));
+					detail.setDescription((String) item.get("nid"));
+					detail.setDate((String) item.get("createdty"));
+					detail.setTags((String) item.get("mid"));
+					detail.setAuthor((String) item.get("created"));
+					detail.setTotal(100);
+					items.add(detail);
 				}
-				result.enabled = true;
-				result.value = items3;
+				result.ok = true;
+				result.value = items;
 			} else {
-				result.enabled = false;
+				result.ok = false;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
 	}
 
 	/**
-	 * A missing url still gives enabled true, with a null value.
+	 * A missing url still gives ok true, with a null value.
 	 */
 	public Object parseUrl(String str) {
 		try {
 			String url = (String) JsonUtils.parseMap(str).get("url");
-			result.enabled = true;
+			result.ok = true;
 			result.value = url;
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;
@@ -783,7 +783,7 @@ public class ResponseParser {
 
 	/**
 	 * Succeeds only when status is exactly the string "1", and value then holds msg. A missing
-	 * status throws NullPointerException and ends in enabled false.
+	 * status throws NullPointerException and ends in ok false.
 	 */
 	public Object parseStatusMessage(String str) {
 		try {
@@ -795,15 +795,15 @@ public class ResponseParser {
 			String msg = (String) result.get("msg");
 
 			if (!status.equals("1")) {
-				this.result.enabled = false;
+				this.result.ok = false;
 			} else {
-				this.result.enabled = true;
+				this.result.ok = true;
 				this.result.value = msg;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			result.enabled = false;
+			result.ok = false;
 		}
 
 		return result;

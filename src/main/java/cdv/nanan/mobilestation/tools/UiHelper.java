@@ -18,13 +18,13 @@ public class UiHelper
 	 */
 	private static Toast toast;
 
-	public static String buildRetUrl(Context paramContext, String id, String dt, String uid)
+	public static String buildRetUrl(Context context, String id, String dt, String uid)
 	{
 		// sec is read from the CDV_SECMD preferences file, keyed by the stored user name; a
 		// missing entry gives an empty string.
 		String ret = "http://cms.example:8083/cms/index.php?r=NanAnMobile/ret"+
 				"&id="+ id + "&type="+ dt + "&uid="+ uid +"&terminusType=1&version="+AppConfig.appVersion+
-		        "&sec="+PrefsHelper.getPref(paramContext, "CDV_SECMD",(String)(PrefsHelper.getLoginInfo(paramContext).get("userName")) );
+		        "&sec="+PrefsHelper.getPref(context, "CDV_SECMD",(String)(PrefsHelper.getLoginInfo(context).get("userName")) );
 		
 		return ret;
 	}
@@ -41,58 +41,58 @@ public class UiHelper
 		}
 	}
 	
-	public static void showProgress(Context paramContext)
+	public static void showProgress(Context context)
 	{
 		// A dialog made for another screen can't show over this one, so each screen gets its own.
 		if (progressDialog == null
-				|| ((android.content.ContextWrapper) progressDialog.getContext()).getBaseContext() != paramContext)
+				|| ((android.content.ContextWrapper) progressDialog.getContext()).getBaseContext() != context)
 		{
-			progressDialog = new Dialog(paramContext,R.style.MyDialog);
+			progressDialog = new Dialog(context,R.style.MyDialog);
 
 			progressDialog.setContentView(R.layout.view_dialog_progressbar);
 		}
 
-		if (paramContext != null)
+		if (context != null)
 		{
 			progressDialog.show();
 		}
 	}
 
-	public static void showToast(Context paramContext, String paramString)
+	public static void showToast(Context context, String text)
 	{
-		Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();		
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();		
 	}
 
 	/**
-	 * paramInt is used only when the toast is first created; later calls change only the text and
+	 * duration is used only when the toast is first created; later calls change only the text and
 	 * keep the first duration.
 	 */
-	public static void showToastWithDuration(Context paramContext, String paramString, int paramInt)
+	public static void showToastWithDuration(Context context, String text, int duration)
 	{
 		if (toast == null)
 		{
-			toast = Toast.makeText(paramContext, paramString, paramInt);
+			toast = Toast.makeText(context, text, duration);
 		}
 		else
 		{
-			toast.setText(paramString);
+			toast.setText(text);
 		}
 
 		toast.show();
 	}
 	
-	public static void showConfirmDialog(Context paramContext, String paramString)
+	public static void showConfirmDialog(Context context, String text)
 	{
 		 // 确认 is on the negative button and 取消 on the positive one; both only dismiss.
-		 new AlertDialog.Builder(paramContext).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(paramString).setNegativeButton(
+		 new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(text).setNegativeButton(
 				 "确认", new ConfirmClickListener()).
 				 setPositiveButton("取消", new CancelClickListener()).
 				 create().show();
 	}
 	
-	public static void showAlertDialog(Context paramContext, String paramString)
+	public static void showAlertDialog(Context context, String text)
 	{
-		 new AlertDialog.Builder(paramContext).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(paramString).setPositiveButton(
+		 new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(text).setPositiveButton(
 				 "确定", new OkClickListener()).
 				 create().show();
 	}

@@ -1,9 +1,9 @@
 package cdv.nanan.mobilestation.tools;
 
 /**
- * Mutable flag and value pair; starts as false and an empty string.
+ * A parse or request outcome: ok and its value; starts as false and an empty string.
  */
 public class ValueHolder {
-public boolean enabled = false;
+public boolean ok = false;
 public Object value = "";
 }

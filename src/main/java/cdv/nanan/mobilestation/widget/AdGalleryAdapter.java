@@ -18,10 +18,10 @@ public class AdGalleryAdapter extends BaseAdapter {
     private Context context;
     private List items;
 
-    public AdGalleryAdapter(Context context2, List itemsList) {
+    public AdGalleryAdapter(Context context, List items) {
         this.bitmapCache = new HashMap();
-        this.context = context2;
-        this.items = itemsList;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

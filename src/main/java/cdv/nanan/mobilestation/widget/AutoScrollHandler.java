@@ -12,11 +12,11 @@ class AutoScrollHandler extends Handler
     this.gallery = gallery;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Only what == 1 scrolls; other messages are ignored.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

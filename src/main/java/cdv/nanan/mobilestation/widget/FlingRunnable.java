@@ -6,8 +6,8 @@ class FlingRunnable implements Runnable {
     private int lastX;
     final Home_GalleryAdapterView view;
 
-    FlingRunnable(Home_GalleryAdapterView view2) {
-        this.view = view2;
+    FlingRunnable(Home_GalleryAdapterView view) {
+        this.view = view;
     }
 
     private void stop() {

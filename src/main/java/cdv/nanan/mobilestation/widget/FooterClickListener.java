@@ -7,15 +7,15 @@ class FooterClickListener
 {
   final XListView listView;
 
-  FooterClickListener(XListView paramXListView)
+  FooterClickListener(XListView listView)
   {
-    this.listView = paramXListView;
+    this.listView = listView;
   }
 
   /**
    * Any click on the footer view starts loading more items.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.listView.startLoadMore();
   }

@@ -67,7 +67,7 @@ public class GalleryItem extends Gallery implements AdapterView.OnItemClickListe
 		HomeActivity.playType = item.getType();
 		HomeActivity.playTitle = item.getTitle();
 		HomeActivity.playTitleText.setText(item.getTitle());
-		final String uid = AppConfig.isTest ? PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN") : "0";
+		final String uid = AppConfig.isLoggedIn ? PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN") : "0";
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

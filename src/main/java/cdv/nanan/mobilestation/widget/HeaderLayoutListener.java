@@ -7,9 +7,9 @@ class HeaderLayoutListener
 {
   final XListView listView;
 
-  HeaderLayoutListener(XListView paramXListView)
+  HeaderLayoutListener(XListView listView)
   {
-    this.listView = paramXListView;
+    this.listView = listView;
   }
 
   public void onGlobalLayout()

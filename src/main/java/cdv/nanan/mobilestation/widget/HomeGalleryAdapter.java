@@ -59,7 +59,7 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		return i;
 	}
 
-	public View getView(final int paramInt, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		View v = null;
 
 		v = LayoutInflater.from(context).inflate(R.layout.home_gallery_item,
@@ -72,14 +72,14 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		}
 		String imgUrl = "http://media-cdn.example:8083"
 				+ ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
-						paramInt)).getThumb();
+						position)).getThumb();
 
 		Log.v("imgUrl", imgUrl);
 		// Load Picture
 		String name1 = ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
-				paramInt)).getTitle();
+				position)).getTitle();
 		String category = ((SectionItem)((Catalog) sections.get(0)).getItems().get(
-				paramInt)).getType();
+				position)).getType();
 
 		// category must be non-null; any value other than live, vod, specials or mp3 gets the page
 		// icon.
@@ -110,11 +110,11 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		
 		// A bitmap stored for this position overrides the cached one; otherwise a load task is
 		// started for this cell.
-		if (bitmapCache.containsKey(paramInt)) {
-			imageView.setImageBitmap((Bitmap) bitmapCache.get(paramInt));
+		if (bitmapCache.containsKey(position)) {
+			imageView.setImageBitmap((Bitmap) bitmapCache.get(position));
 		} else {
 			new GalleryImageLoadTask(this.bitmapCache, imageView,
-					paramInt).execute(imgUrl);
+					position).execute(imgUrl);
 		}
 		
 		return v;

@@ -73,24 +73,24 @@ public long getItemId(int i) {
 	
 	// 返回每个条目的类型标号
 	public int getItemViewType(int position) {
-		// The remark must be non-null. Unknown remarks fall through to the same type as "shixu",
+		// The type must be non-null. Unknown types fall through to the same type as "shixu",
 		// since both constants are 2.
-		String obj1 = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getType();
-		if (obj1.equals("weater"))
+		String moduleType = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getType();
+		if (moduleType.equals("weater"))
 			return viewTypeWeather;
 
-		else if (obj1.equals("clendar"))
+		else if (moduleType.equals("clendar"))
 			return viewTypeCalendar;
-		else if (obj1.equals("shixu"))
+		else if (moduleType.equals("shixu"))
 			return viewTypeShixuDefault;
 		return viewTypeShixuDefault;
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public View getView(int paramInt, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
 		// A fresh view is inflated on every call; convertView is never reused.
-		int type = getItemViewType(paramInt);
+		int type = getItemViewType(position);
 
 		if (type == viewTypeWeather) {
 
@@ -101,9 +101,9 @@ public long getItemId(int i) {
 				tempView = (TextView) v.findViewById(R.id.weather_textView1);
 				descView = (TextView) v.findViewById(R.id.weather_textView2);
 			}
-			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getThumb();
-			String itemDesc = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getStatus();
-			String itemTemp = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getTemperature();
+			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getThumb();
+			String itemDesc = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getStatus();
+			String itemTemp = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getTemperature();
 			// String.valueOf turns a null status into the text "null" before the degree sign is
 			// appended.
 			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
@@ -153,8 +153,8 @@ public long getItemId(int i) {
 				zsView = (TextView) v.findViewById(R.id.zs_textView1);
 
 			}
-			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getThumb();
-			((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(paramInt)).getTemperature();
+			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getThumb();
+			((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getTemperature();
 			zsView.setText("");
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			liveImage.setBackgroundResource(iconResIds[type]);

@@ -23,11 +23,11 @@ public class LiveGalleryAdapter extends BaseAdapter {
     int[] icons;
     private String url;
 
-    public LiveGalleryAdapter(List items2, Context context2) {
+    public LiveGalleryAdapter(List items, Context context) {
         this.loaded = false;
         this.icons = new int[]{R.drawable.weather, R.drawable.calendar, R.drawable.information};
-        this.items = items2;
-        this.context = context2;
+        this.items = items;
+        this.context = context;
     }
 
     @Override

@@ -5,5 +5,5 @@ package cdv.nanan.mobilestation.widget;
  */
 public abstract interface OnFooterRefreshListener
 {
-  public abstract void onFooterRefresh(PullToRefreshView paramPullToRefreshView);
+  public abstract void onFooterRefresh(PullToRefreshView view);
 }

@@ -5,5 +5,5 @@ package cdv.nanan.mobilestation.widget;
  */
 public abstract interface OnHeaderRefreshListener
 {
-  public abstract void onHeaderRefresh(PullToRefreshView paramPullToRefreshView);
+  public abstract void onHeaderRefresh(PullToRefreshView view);
 }

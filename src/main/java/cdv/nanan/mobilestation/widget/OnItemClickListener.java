@@ -8,5 +8,5 @@ import android.widget.AdapterView;
  */
 public abstract interface OnItemClickListener
 {
-  public abstract void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong);
+  public abstract void onItemClick(AdapterView parent, View view, int position, long id);
 }

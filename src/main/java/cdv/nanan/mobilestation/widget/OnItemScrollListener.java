@@ -8,5 +8,5 @@ import android.widget.AbsListView;
  */
 public abstract interface OnItemScrollListener extends AbsListView.OnScrollListener
 {
-  public abstract void onScrollItem(View paramView);
+  public abstract void onScrollItem(View view);
 }

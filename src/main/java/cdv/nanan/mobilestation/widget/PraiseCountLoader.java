@@ -17,8 +17,8 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
              if(praiseId == -1) {
                  // no local record yet, ask the server for the count
                  this.gallery.praiseResult = (ValueHolder)this.gallery.praiseService.praise(this.gallery.context, HomeActivity.playType, HomeActivity.playName, 0);
-                 // When the query result is not enabled, the count falls back to "0".
-                 if(this.gallery.praiseResult.enabled) {
+                 // When the query result is not ok, the count falls back to "0".
+                 if(this.gallery.praiseResult.ok) {
                      HomeActivity.praiseCount = (String)this.gallery.praiseResult.value;
                  } else {
                      HomeActivity.praiseCount = "0";

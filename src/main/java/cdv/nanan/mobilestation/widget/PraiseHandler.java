@@ -19,12 +19,12 @@ class PraiseHandler extends Handler
   }
 
   @SuppressLint({"ResourceAsColor"})
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // 4 shows the not-yet-praised state, 5 the praised state with the count in red (-65536 is
     // opaque red); both read praiseCount set beforehand by PraiseCountLoader.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 4:
         Log.v("Praised", "没点过");

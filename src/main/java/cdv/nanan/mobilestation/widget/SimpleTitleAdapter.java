@@ -21,10 +21,10 @@ public class SimpleTitleAdapter extends BaseAdapter
   private ArrayList items;
   private int selectedPosition = 0;
 
-  public SimpleTitleAdapter(Context paramContext, ArrayList paramArrayList)
+  public SimpleTitleAdapter(Context context, ArrayList items)
   {
-    this.context = paramContext;
-    this.items = paramArrayList;
+    this.context = context;
+    this.items = items;
   }
 
   public int getCount()
@@ -32,53 +32,53 @@ public class SimpleTitleAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getTitle(paramInt);
+    return getTitle(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public String getTitle(int paramInt)
+  public String getTitle(int position)
   {
-    return ((VideoType)this.items.get(paramInt)).getName();
+    return ((VideoType)this.items.get(position)).getName();
   }
 
   /**
    * Rows are recycled through a holder in the view tag, so text and color are set again on every
    * call.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    SimpleTitleHolder localSimpleTitleHolder;
-    if (paramView == null)
+    SimpleTitleHolder holder;
+    if (convertView == null)
     {
-      localSimpleTitleHolder = new SimpleTitleHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.home_tvguide_adapter_title_gallery, null);
-      localSimpleTitleHolder.title = ((TextView)paramView.findViewById(R.id.home_tvguid_title_text));
-      paramView.setTag(localSimpleTitleHolder);
+      holder = new SimpleTitleHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.home_tvguide_adapter_title_gallery, null);
+      holder.title = ((TextView)convertView.findViewById(R.id.home_tvguid_title_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localSimpleTitleHolder = (SimpleTitleHolder)paramView.getTag();
+      holder = (SimpleTitleHolder)convertView.getTag();
     }
-    if (this.selectedPosition == paramInt)
-      localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.tv_red));
+    if (this.selectedPosition == position)
+      holder.title.setTextColor(this.context.getResources().getColor(R.color.tv_red));
     else
-      localSimpleTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.black));
-    localSimpleTitleHolder.title.setText(((VideoType)this.items.get(paramInt)).getName());
-    return paramView;
+      holder.title.setTextColor(this.context.getResources().getColor(R.color.black));
+    holder.title.setText(((VideoType)this.items.get(position)).getName());
+    return convertView;
   }
 
   /**
    * Only stores the index; rows already drawn change only when the adapter is notified or views
    * are rebuilt.
    */
-  public void setSelectedPosition(int paramInt)
+  public void setSelectedPosition(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
   }
 }

@@ -22,11 +22,11 @@ public class TvGuideTitleAdapter extends BaseAdapter
   private ArrayList items;
   private int selectedPosition;
 
-  public TvGuideTitleAdapter(Context paramContext, ArrayList paramArrayList, int paramInt)
+  public TvGuideTitleAdapter(Context context, ArrayList items, int position)
   {
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.selectedPosition = paramInt;
+    this.context = context;
+    this.items = items;
+    this.selectedPosition = position;
   }
 
   public int getCount()
@@ -34,45 +34,45 @@ public class TvGuideTitleAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Rows are recycled through a holder kept in the view tag, so background and color are set on
    * every call, or a reused row would keep the highlight of its last position.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    TvGuideTitleHolder localTvGuideTitleHolder;
-    if (paramView == null)
+    TvGuideTitleHolder holder;
+    if (convertView == null)
     {
-      localTvGuideTitleHolder = new TvGuideTitleHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.home_tvguide_adapter_title_gallery, null);
-      localTvGuideTitleHolder.title = ((TextView)paramView.findViewById(R.id.home_tvguid_title_text));
-      paramView.setTag(localTvGuideTitleHolder);
+      holder = new TvGuideTitleHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.home_tvguide_adapter_title_gallery, null);
+      holder.title = ((TextView)convertView.findViewById(R.id.home_tvguid_title_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localTvGuideTitleHolder = (TvGuideTitleHolder)paramView.getTag();
+      holder = (TvGuideTitleHolder)convertView.getTag();
     }
-    if (paramInt == this.selectedPosition)
+    if (position == this.selectedPosition)
     {
-      paramView.setBackgroundResource(R.drawable.home_img_live_text);
-      localTvGuideTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.textColor));
+      convertView.setBackgroundResource(R.drawable.home_img_live_text);
+      holder.title.setTextColor(this.context.getResources().getColor(R.color.textColor));
     }
     else
     {
-      paramView.setBackgroundResource(R.drawable.home_img_live_text1);
-      localTvGuideTitleHolder.title.setTextColor(this.context.getResources().getColor(R.color.textColor1));
+      convertView.setBackgroundResource(R.drawable.home_img_live_text1);
+      holder.title.setTextColor(this.context.getResources().getColor(R.color.textColor1));
     }
-    localTvGuideTitleHolder.title.setText(((VideoType)this.items.get(paramInt)).getName());
-    return paramView;
+    holder.title.setText(((VideoType)this.items.get(position)).getName());
+    return convertView;
   }
 }

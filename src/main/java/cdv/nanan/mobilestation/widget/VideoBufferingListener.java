@@ -7,16 +7,16 @@ class VideoBufferingListener
 {
   final MyVideoView view;
 
-  VideoBufferingListener(MyVideoView paramMyVideoView)
+  VideoBufferingListener(MyVideoView view)
   {
-    this.view = paramMyVideoView;
+    this.view = view;
   }
 
   /**
    * Keeps the last reported buffered percentage, 0 to 100, on the view.
    */
-  public void onBufferingUpdate(MediaPlayer paramMediaPlayer, int paramInt)
+  public void onBufferingUpdate(MediaPlayer mp, int percent)
   {
-    this.view.bufferPercentage = paramInt;
+    this.view.bufferPercentage = percent;
   }
 }

@@ -12,17 +12,17 @@ class VideoErrorListener
 {
   final MyVideoView view;
 
-  VideoErrorListener(MyVideoView paramMyVideoView)
+  VideoErrorListener(MyVideoView view)
   {
-    this.view = paramMyVideoView;
+    this.view = view;
   }
 
-  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onError(MediaPlayer mp, int what, int extra)
   {
-    Log.d(this.view.logTag, "Error: " + paramInt1 + "," + paramInt2);
+    Log.d(this.view.logTag, "Error: " + what + "," + extra);
     if (this.view.mediaController != null)
       this.view.mediaController.hide();
-    if (((this.view.onErrorListener == null) || (!this.view.onErrorListener.onError(this.view.mediaPlayer, paramInt1, paramInt2))) && (this.view.getWindowToken() != null))
+    if (((this.view.onErrorListener == null) || (!this.view.onErrorListener.onError(this.view.mediaPlayer, what, extra))) && (this.view.getWindowToken() != null))
     {
       this.view.context.getResources();
     }

@@ -7,17 +7,17 @@ class VideoSurfaceCallback
 {
   final MyVideoView view;
 
-  VideoSurfaceCallback(MyVideoView paramMyVideoView)
+  VideoSurfaceCallback(MyVideoView view)
   {
-    this.view = paramMyVideoView;
+    this.view = view;
   }
 
-  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
   {
-    this.view.surfaceWidth = paramInt2;
-    this.view.surfaceHeight = paramInt3;
+    this.view.surfaceWidth = width;
+    this.view.surfaceHeight = height;
     // start playback only when the surface matches the prepared video size
-    if ((this.view.mediaPlayer != null) && (this.view.isPrepared) && (this.view.videoWidth == paramInt2) && (this.view.videoHeight == paramInt3))
+    if ((this.view.mediaPlayer != null) && (this.view.isPrepared) && (this.view.videoWidth == width) && (this.view.videoHeight == height))
     {
       // A pending seek is applied once and then cleared, so later size changes do not jump back to
       // it.
@@ -32,13 +32,13 @@ class VideoSurfaceCallback
     }
   }
 
-  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  public void surfaceCreated(SurfaceHolder holder)
   {
-    this.view.surfaceHolder = paramSurfaceHolder;
+    this.view.surfaceHolder = holder;
     this.view.openVideo();
   }
 
-  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+  public void surfaceDestroyed(SurfaceHolder holder)
   {
     this.view.surfaceHolder = null;
     if (this.view.mediaController != null)

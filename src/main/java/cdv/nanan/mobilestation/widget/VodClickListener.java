@@ -22,7 +22,7 @@ import cdv.nanan.mobilestation.data.HomeColumn;
           * Opens NewVodActivity, passing getName as VOD_NAME and getCatId as VOD_ID. The
           * list is read at click time, so the position must still be valid then.
           */
-         public void onClick(View paramView) {
+         public void onClick(View view) {
 
              Intent intent = new Intent();
              String id =  ((HomeColumn) adapter.items.get(position)).getCatId();

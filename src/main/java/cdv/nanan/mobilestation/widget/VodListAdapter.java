@@ -25,12 +25,12 @@ public class VodListAdapter extends BaseAdapter
   private View itemView;
   private List list;
 
-  public VodListAdapter(Context paramContext, List paramList, ArrayList paramArrayList, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+  public VodListAdapter(Context context, List list, ArrayList items, int[] textIds, int[] imageIds)
   {
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.ids = paramArrayOfInt1;
-    this.list = paramList;
+    this.context = context;
+    this.items = items;
+    this.ids = textIds;
+    this.list = list;
   }
 
   public int getCount()
@@ -38,12 +38,12 @@ public class VodListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
@@ -52,31 +52,31 @@ public class VodListAdapter extends BaseAdapter
    * A fresh row is inflated on every call and convertView is not reused, so each row gets its own
    * gallery and listeners.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     this.itemView = LayoutInflater.from(this.context).inflate(R.layout.home_list_item, null);
-    TextView localTextView = (TextView)this.itemView.findViewById(this.ids[0]);
-    Button localButton = (Button)this.itemView.findViewById(R.id.home_list_btn);
+    TextView titleView = (TextView)this.itemView.findViewById(this.ids[0]);
+    Button button = (Button)this.itemView.findViewById(R.id.home_list_btn);
     // The row title comes from getName of the HomeColumn at this position.
-    localTextView.setText(((HomeColumn)this.items.get(paramInt)).getName());
+    titleView.setText(((HomeColumn)this.items.get(position)).getName());
     // The listener captures the position, so the button opens this row's item.
-    localButton.setOnClickListener(new VodClickListener(this, paramInt));
-    GalleryItem localGalleryItem = (GalleryItem)this.itemView.findViewById(R.id.item_gallery);
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)localGalleryItem.getLayoutParams();
-    // Example: 1080 px wide at density 3.0 gives j = 540 and a left margin of -(135 + 540) = -675
+    button.setOnClickListener(new VodClickListener(this, position));
+    GalleryItem gallery = (GalleryItem)this.itemView.findViewById(R.id.item_gallery);
+    DisplayMetrics metrics = new DisplayMetrics();
+    ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)gallery.getLayoutParams();
+    // Example: 1080 px wide at density 3.0 gives halfWidth = 540 and a left margin of -(135 + 540) = -675
     // px.
-    int j = localDisplayMetrics.widthPixels / 2;
+    int halfWidth = metrics.widthPixels / 2;
     // shift the gallery left by half the screen width plus 45dp
-    localMarginLayoutParams.setMargins(-((int)TypedValue.applyDimension(1, 45.0F, localDisplayMetrics) + j), localMarginLayoutParams.topMargin, localMarginLayoutParams.rightMargin, localMarginLayoutParams.bottomMargin);
-    localGalleryItem.position = paramInt;
-    localGalleryItem.items = ((ArrayList)((HomeColumn)this.items.get(paramInt)).getItems());
-    localGalleryItem.initAdapter(this.context, new int[] { R.id.tv2 }, new int[] { R.id.im2 });
+    params.setMargins(-((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0F, metrics) + halfWidth), params.topMargin, params.rightMargin, params.bottomMargin);
+    gallery.position = position;
+    gallery.items = ((ArrayList)((HomeColumn)this.items.get(position)).getItems());
+    gallery.initAdapter(this.context, new int[] { R.id.tv2 }, new int[] { R.id.im2 });
     // categories holds the whole list, not just this row's items.
-    localGalleryItem.categories = this.items;
-    localGalleryItem.setAdapter(localGalleryItem.itemAdapter);
-    localGalleryItem.setOnItemClickListener(localGalleryItem);
+    gallery.categories = this.items;
+    gallery.setAdapter(gallery.itemAdapter);
+    gallery.setOnItemClickListener(gallery);
     return this.itemView;
   }
 }

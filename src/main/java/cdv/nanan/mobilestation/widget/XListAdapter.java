@@ -17,10 +17,10 @@ public class XListAdapter extends BaseAdapter
   private Context context;
   private ArrayList items;
 
-  public XListAdapter(Context paramContext, ArrayList paramArrayList)
+  public XListAdapter(Context context, ArrayList items)
   {
-    this.context = paramContext;
-    this.items = paramArrayList;
+    this.context = context;
+    this.items = items;
   }
 
   public int getCount()
@@ -28,32 +28,32 @@ public class XListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * A new row is inflated on every call and convertView is ignored; items must hold ScheduleItem
    * objects. The content goes to x_TextViewThree and the time to x_TextViewTwo.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-	View localView =LayoutInflater.from(this.context).inflate(R.layout.home_xlist_item, null);
-    if (localView != null)
+	View view =LayoutInflater.from(this.context).inflate(R.layout.home_xlist_item, null);
+    if (view != null)
     {
-      TextView localTextView1 = (TextView)localView.findViewById(R.id.x_TextViewOne);
-      TextView localTextView2 = (TextView)localView.findViewById(R.id.x_TextViewThree);
-      TextView localTextView3 = (TextView)localView.findViewById(R.id.x_TextViewTwo);
-      localTextView1.setText(((ScheduleItem)this.items.get(paramInt)).getTitle());
-      localTextView2.setText(((ScheduleItem)this.items.get(paramInt)).getContent());
-      localTextView3.setText(((ScheduleItem)this.items.get(paramInt)).getTime());
+      TextView titleView = (TextView)view.findViewById(R.id.x_TextViewOne);
+      TextView contentView = (TextView)view.findViewById(R.id.x_TextViewThree);
+      TextView timeView = (TextView)view.findViewById(R.id.x_TextViewTwo);
+      titleView.setText(((ScheduleItem)this.items.get(position)).getTitle());
+      contentView.setText(((ScheduleItem)this.items.get(position)).getContent());
+      timeView.setText(((ScheduleItem)this.items.get(position)).getTime());
     }
-    return localView;
+    return view;
   }
 }

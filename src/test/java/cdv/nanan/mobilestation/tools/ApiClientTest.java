@@ -59,7 +59,7 @@ public class ApiClientTest {
     @SuppressWarnings("unchecked")
     private static <T> List<T> list(Object result) {
         ValueHolder holder = (ValueHolder) result;
-        assertTrue(holder.enabled);
+        assertTrue(holder.ok);
         return (List<T>) holder.value;
     }
 
@@ -147,19 +147,19 @@ public class ApiClientTest {
         assertEquals("1", ((ValueHolder) api.praise(RuntimeEnvironment.getApplication(), "vod", "2102", 0)).value);
 
         ResponseParser parser = new ResponseParser();
-        assertFalse(((ValueHolder) parser.parseStatusMessage("{\"status\":\"0\",\"msg\":\"5\"}")).enabled);
+        assertFalse(((ValueHolder) parser.parseStatusMessage("{\"status\":\"0\",\"msg\":\"5\"}")).ok);
     }
 
     @Test
     public void malformedOrMistypedRepliesFailTheParse() {
         ResponseParser parser = new ResponseParser();
-        assertFalse(((ValueHolder) parser.parseLiveChannels(null)).enabled);
-        assertFalse(((ValueHolder) parser.parseLiveChannels("<html>")).enabled);
-        assertFalse(((ValueHolder) parser.parseLiveChannels("{\"live\":[{\"type_name\":\"a\",\"id\":1}]}")).enabled);
-        assertFalse(((ValueHolder) parser.parseSearchResults("{\"total\":\"1\"}")).enabled);
-        assertFalse(((ValueHolder) parser.parseFeedback("{\"status\":\"1\",\"data\":[]}")).enabled);
+        assertFalse(((ValueHolder) parser.parseLiveChannels(null)).ok);
+        assertFalse(((ValueHolder) parser.parseLiveChannels("<html>")).ok);
+        assertFalse(((ValueHolder) parser.parseLiveChannels("{\"live\":[{\"type_name\":\"a\",\"id\":1}]}")).ok);
+        assertFalse(((ValueHolder) parser.parseSearchResults("{\"total\":\"1\"}")).ok);
+        assertFalse(((ValueHolder) parser.parseFeedback("{\"status\":\"1\",\"data\":[]}")).ok);
         ValueHolder failed = (ValueHolder) parser.parseHomeSections("{}");
-        assertFalse(failed.enabled);
+        assertFalse(failed.ok);
         assertTrue(((String) failed.value).contains("274"));
     }
 }

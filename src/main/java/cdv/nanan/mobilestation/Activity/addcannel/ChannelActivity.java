@@ -117,7 +117,7 @@ public class ChannelActivity extends Activity implements OnClickListener,
         listView.setOnItemClickListener(this);
         adapter = new ChannelAdapter(this);
         // The channel list is requested only when this flag is set.
-        if (AppConfig.isTest) {
+        if (AppConfig.isLoggedIn) {
             userId = getPreference("CDV_loginxml", "CDV_ORLOGIN");
             channelListUrl = "http://channel.example:8083/cms/index.php?r=NanAnMobile/listchannel&uid=" + userId;
             String str = getPreference("LISTCANNLE", userId);

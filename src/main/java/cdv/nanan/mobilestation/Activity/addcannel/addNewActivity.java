@@ -45,7 +45,7 @@ public class addNewActivity extends Activity implements OnClickListener {
                 // it.
                 params.put("uid", ChannelActivity.userId);
                 params.put("name", contentString);
-                if (AppConfig.isTest) {
+                if (AppConfig.isLoggedIn) {
                     // Only an empty string is rejected. A name made of spaces is sent.
                     if (contentString.equals("")) {
                         Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();

@@ -74,7 +74,7 @@ class CategoryItemClickListener implements OnItemClickListener {
 			}
 		    String returnV = PrefsHelper.getPref(activity, "CDV_loginxml",
                     "CDV_ORLOGIN");
-		    String loginOrNot = (!AppConfig.isTest) ? "0" : returnV;
+		    String loginOrNot = (!AppConfig.isLoggedIn) ? "0" : returnV;
 		    // These fields are set before the thread starts, so HomeHandler's message 10 sees this
 		    // ad's index.
 		    HomeActivity.fromAdClick = true;

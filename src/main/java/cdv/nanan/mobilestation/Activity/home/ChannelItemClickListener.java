@@ -222,11 +222,11 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
 			HomeActivity.pageLoaded = false;
 
-			// The stored login flag is used only when AppConfig.isTest is true. Otherwise "0" is
+			// The stored login flag is used only when AppConfig.isLoggedIn is true. Otherwise "0" is
 			// always sent.
 			String TmpLoginFlag = PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN");
 			
-			if (!AppConfig.isTest) {
+			if (!AppConfig.isLoggedIn) {
 				TmpLoginFlag = "0";
 			} 
 			// FetchStringTask reads requestType and pageId from these static fields, so they are

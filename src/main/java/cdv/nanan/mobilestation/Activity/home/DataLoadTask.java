@@ -14,11 +14,11 @@ class DataLoadTask implements Runnable {
 
     /**
      * Runs off the UI thread and reports through loadHandler: 11 when the first group has members,
-     * 8 when there is none or it has no members, 15 when the result is not enabled.
+     * 8 when there is none or it has no members, 15 when the result is not ok.
      */
     public void run() {
         activity.loadResult = (ValueHolder)activity.dataLoader.getIndex();
-        if (activity.loadResult.enabled) {
+        if (activity.loadResult.ok) {
             activity.moduleList = (ArrayList)activity.loadResult.value;
             if (activity.moduleList != null && !activity.moduleList.isEmpty()) {
                 if (((GroupInfo)activity.moduleList.get(0)).getMembers().size() > 0) {

@@ -60,9 +60,9 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
                 activity.sourceId = "special";
             }
             String loginXml = activity.getPrefString("CDV_loginxml", "CDV_ORLOGIN");
-            // Login data is sent only when AppConfig.isTest is set; otherwise an empty string is
+            // Login data is sent only when AppConfig.isLoggedIn is set; otherwise an empty string is
             // used.
-            if (!AppConfig.isTest) {
+            if (!AppConfig.isLoggedIn) {
                 loginXml = "";
             }
             // Assigned before loadTask starts, so the thread reads this click's values.

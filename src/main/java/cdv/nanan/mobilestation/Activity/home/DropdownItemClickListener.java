@@ -33,7 +33,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         HomeActivity.playName = vodDate;
         HomeActivity.playTitleText.setText(this.activity.selectedName);
         String loginInfo = PrefsHelper.getPref(this.activity, "CDV_loginxml", "CDV_ORLOGIN");
-        if (!AppConfig.isTest) {
+        if (!AppConfig.isLoggedIn) {
             loginInfo = "";
         }
         HomeActivity.isPlaying = false;

@@ -14,7 +14,7 @@ class FetchStringTask implements Runnable {
 		// Runs off the UI thread. Non-empty page content is posted as 13. An empty page or a
 		// disabled result are both posted as 14.
 		activity.result = (ValueHolder) activity.dataService.getVideoDownload(HomeActivity.requestType, HomeActivity.pageId, activity);
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.downloadUrl = (String) activity.result.value;
 			if (!activity.downloadUrl.equals("")) {
 				activity.homeHandler.sendEmptyMessage(13);

@@ -456,7 +456,7 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         contentType = playType;
         selectedAdIndex = position;
         requestUrl = UiHelper.buildRetUrl(this, playName, playType,
-                AppConfig.isTest ? PrefsHelper.getPref(this, "CDV_loginxml", "CDV_ORLOGIN") : "0");
+                AppConfig.isLoggedIn ? PrefsHelper.getPref(this, "CDV_loginxml", "CDV_ORLOGIN") : "0");
         new Thread(contentLoader).start();
     }
 

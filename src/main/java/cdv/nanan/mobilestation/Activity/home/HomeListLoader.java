@@ -14,9 +14,9 @@ class HomeListLoader implements Runnable {
     @Override
     public void run() {
         // Runs off the UI thread for the item at selectedIndex; it replies 6 for a list, 8 for
-        // null, and 15 when not enabled.
+        // null, and 15 when not ok.
         activity.detailHolder = (ValueHolder) activity.serverApi.getContent(activity.titleList.get(activity.selectedIndex).getTypeId());
-        if (activity.detailHolder.enabled) {
+        if (activity.detailHolder.ok) {
             HomeActivity.currentModules = (ArrayList) activity.detailHolder.value;
             if (HomeActivity.currentModules != null) {
                 activity.homeHandler.sendEmptyMessage(6);

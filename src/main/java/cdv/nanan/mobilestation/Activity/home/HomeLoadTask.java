@@ -24,7 +24,7 @@ class HomeLoadTask implements Runnable
 	{
 		activity.loadResult = (ValueHolder) activity.serverApi
 				.getContentByUid(PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN"));
-		if (activity.loadResult.enabled)
+		if (activity.loadResult.ok)
 		{
 			HomeActivity.columnList = (ArrayList) activity.loadResult.value;
 			if (HomeActivity.columnList != null)

@@ -34,7 +34,7 @@ class LiveItemClickListener implements OnItemClickListener {
                 "CDV_ORLOGIN");
         // Outside the test configuration the flag is always "0". Only the test configuration sends
         // the stored login preference.
-        String loginOrNot = (!AppConfig.isTest) ? "0" : returnV;
+        String loginOrNot = (!AppConfig.isLoggedIn) ? "0" : returnV;
         activity.requestUrl = UiHelper.buildRetUrl(activity, HomeActivity.liveChannelParam, "live", loginOrNot);
 		HomeActivity.contentType = "live";
 		HomeActivity.playName = HomeActivity.liveChannelParam;

@@ -16,7 +16,7 @@ class LoadChannelListTask implements Runnable {
 	@Override
 	public void run() {
 		activity.result = (ValueHolder) activity.dataService.getChannels();
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.channelList = (ArrayList<LiveChannel>) activity.result.value;
 			if (activity.channelList != null) {
 				// audio channels are not listed

@@ -13,10 +13,10 @@ class LoadCoListTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Posts 16 only for an enabled result with a non-null list. In every other case no message
+		// Posts 16 only for an ok result with a non-null list. In every other case no message
 		// is sent at all.
 		activity.result = (ValueHolder) activity.dataService.getRecommend();
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.adList = (ArrayList<ItemInfo>) activity.result.value;
 			if (activity.adList != null) {
 				activity.homeHandler.sendEmptyMessage(16);

@@ -18,7 +18,7 @@ class LoadDataTask implements Runnable {
 				.searchPaged(activity.searchText, 0, 15);
 		// A failed request sends 15, a null list sends 2, and a first section with entries sends
 		// 3. Otherwise (no section, or no entries) 9 is sent, which shows the no-data dialog.
-		if (activity.requestResult.enabled) {
+		if (activity.requestResult.ok) {
 			activity.sectionList = (ArrayList<VideoPage>) activity.requestResult
 					.value;
 			if (activity.sectionList == null) {

@@ -17,7 +17,7 @@ class LoadListTask implements Runnable {
 		// Background load of the user's channel list. A disabled result is posted as 15, a null
 		// list as 8, and any non-null list, even an empty one, as 12.
 		activity.result = (ValueHolder) activity.dataService.getSequence(activity.listCategory, activity.accessId);
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.newsList = (ArrayList<ScheduleItem>) activity.result.value;
 			if (activity.newsList != null) {
 				if (activity.newsList.size() >= 0) {

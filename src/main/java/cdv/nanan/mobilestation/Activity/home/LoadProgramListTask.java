@@ -17,7 +17,7 @@ class LoadProgramListTask implements Runnable {
 	public void run() {
 		// Reads programDate and the static nativeId, so both must be set before this task starts.
 		activity.result = (ValueHolder) activity.dataService.getProgram(activity.programDate, HomeActivity.nativeId);
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.programList = (ArrayList<GuideDay>) activity.result.value;
 			// A day with no category at all is reported like a missing list.
 			if (activity.programList != null && !activity.programList.isEmpty()) {

@@ -17,7 +17,7 @@ class LoadSecondaryListTask implements Runnable {
 		// Same pattern as the other loaders. A disabled result is posted as 15, a null list as 8,
 		// and a received list as 4.
 		activity.result = (ValueHolder) activity.dataService.getJcdb();
-		if (activity.result.enabled) {
+		if (activity.result.ok) {
 			activity.titleList = (ArrayList<VideoType>) activity.result.value;
 			if (activity.titleList != null) {
 				activity.homeHandler.sendEmptyMessage(4);

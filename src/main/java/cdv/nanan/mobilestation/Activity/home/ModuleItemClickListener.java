@@ -38,7 +38,7 @@ class ModuleItemClickListener implements OnItemClickListener {
 					.get(0).getMembers().get(position).getUrl();
             // Outside the test configuration the fixed host is always used. In the test
             // configuration the local server base applies only when isLocalServer() is true.
-            final String weatherUrl = (!AppConfig.isTest) ?
+            final String weatherUrl = (!AppConfig.isLoggedIn) ?
                     "http://cdn.station.example:8083" + url
                     :(activity.isLocalServer()) ?
                     activity.serverBaseUrl +"/cms/index.php"+ url

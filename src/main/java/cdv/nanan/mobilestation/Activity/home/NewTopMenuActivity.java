@@ -49,13 +49,13 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 	
 	 public static ArrayList<VideoType> items=new ArrayList<VideoType>();
 	 /**
-	  * Shows the account only while AppConfig.isTest is true. Logout clears that flag, and the
+	  * Shows the account only while AppConfig.isLoggedIn is true. Logout clears that flag, and the
 	  * reorder, search and picture buttons require it. When the flag is false, userName is ignored
 	  * and only the login button is shown.
 	  */
 	 public static void showAccount(String userName){
 		 
-		if(AppConfig.isTest){
+		if(AppConfig.isLoggedIn){
 			accountText.setVisibility(View.VISIBLE);
 			accountText.setText(userName);
 			loginButton.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 			startActivity(intent4);
 			break;
 		case R.id.home_visibilit_btn_reorder:
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 				Intent intent5=new Intent();
 				intent5.setClass(this, ReorderActivity.class);
 				startActivity(intent5);
@@ -129,7 +129,7 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 		// Logout clears both the login flag and the stored uid, then swaps the buttons back by
 		// hand, matching the false branch of showAccount.
 		case R.id.home_visibilit_btn_logout:
-			AppConfig.isTest=false;
+			AppConfig.isLoggedIn=false;
 			PrefsHelper.removePref(this, "CDV_loginxml", "CDV_ORLOGIN");
 			logoutButton.setVisibility(View.GONE);
 			accountText.setText("");
@@ -139,7 +139,7 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 		// The search and take-picture buttons both open MyUploadActivity, and both are gated on
 		// the login flag.
 		case R.id.home_visibilit_btn_search:
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 				Intent intent7=new Intent();
 				intent7.setClass(this, MyUploadActivity.class);
 				startActivity(intent7);
@@ -148,7 +148,7 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 			}
 			break;
 		case R.id.home_visibilit_btn_takepicture:
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 				Intent intent7=new Intent();
 				intent7.setClass(this, MyUploadActivity.class);
 				startActivity(intent7);

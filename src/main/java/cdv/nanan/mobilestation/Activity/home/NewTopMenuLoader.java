@@ -13,12 +13,12 @@ class NewTopMenuLoader implements Runnable {
 
     /**
      * Runs off the UI thread; code 1 means items loaded, 2 a null list, and 15 a holder that is
-     * not enabled.
+     * not ok.
      */
     @Override
     public void run() {
         activity.serverApi = (ValueHolder) activity.httpClient.getTypes(activity.loginUid);
-        if (activity.serverApi.enabled) {
+        if (activity.serverApi.ok) {
             NewTopMenuActivity.items = (ArrayList) activity.serverApi.value;
             if (NewTopMenuActivity.items != null) {
                 activity.uiHandler.sendEmptyMessage(1);

@@ -26,7 +26,7 @@ class NewsCountRunnable implements Runnable {
             activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                     activity.articleId, 0);
 
-            if (activity.jsonHelper.enabled) {
+            if (activity.jsonHelper.ok) {
                 activity.articleTitle = (String) activity.jsonHelper.value;
             } else {
                 activity.articleTitle = "0";

@@ -19,7 +19,7 @@ class NewsListRunnable implements Runnable {
 
         // what 15 means the request did not succeed, 2 means a null list, and 10 means the list is
         // ready.
-        if (activity.jsonHelper.enabled) {
+        if (activity.jsonHelper.ok) {
             // 获取对应的文章信息
             activity.articleList = (ArrayList) activity.jsonHelper.value;
             if (activity.articleList != null) {

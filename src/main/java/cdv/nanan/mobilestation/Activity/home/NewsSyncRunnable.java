@@ -31,7 +31,7 @@ class NewsSyncRunnable implements Runnable {
                 activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                         activity.articleId, 1);
 
-                if (activity.jsonHelper.enabled) {
+                if (activity.jsonHelper.ok) {
                     // The returned count must be a decimal integer string for Integer.valueOf.
                     activity.articleTitle = (String) activity.jsonHelper.value;
                     // 将当前的点赞数记录到本地
@@ -45,7 +45,7 @@ class NewsSyncRunnable implements Runnable {
                 activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                         activity.articleId, 1);
 
-                if (activity.jsonHelper.enabled) {
+                if (activity.jsonHelper.ok) {
 
                     activity.articleTitle = (String) activity.jsonHelper.value;
                     activityHelper.updateClickCounts(sourceId,

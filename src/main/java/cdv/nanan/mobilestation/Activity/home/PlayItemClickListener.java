@@ -48,7 +48,7 @@ class PlayItemClickListener implements OnItemClickListener {
                 "CDV_ORLOGIN");
         // The stored login preference is used only in the test configuration; otherwise "0" is
         // sent.
-        String loginOrNot = (!AppConfig.isTest) ? "0" : returnV;
+        String loginOrNot = (!AppConfig.isLoggedIn) ? "0" : returnV;
 		retUrl = UiHelper.buildRetUrl(handler.activity, virtualTVUrl, "live", loginOrNot);
 		handler.activity.requestUrl = retUrl;
 		HomeActivity.contentType = "live";

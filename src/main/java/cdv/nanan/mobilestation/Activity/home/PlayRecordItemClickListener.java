@@ -21,14 +21,14 @@ class PlayRecordItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AppConfig.isLoggedIn = true;
+        AppConfig.skipAd = true;
         // Reverses the row position as the adapter does: with 3 records, position 0 is index 2.
         final int indexPos = PlayRecordActiviy.records.size() - position - 1;
         String loginLive = PrefsHelper.getPref(adapter.activity, "CDV_loginxml",
                 "CDV_ORLOGIN");
-        // Stays empty unless AppConfig.isTest, when the stored CDV_loginxml value is passed.
+        // Stays empty unless AppConfig.isLoggedIn, when the stored CDV_loginxml value is passed.
         String orLogin = "";
-        if (AppConfig.isTest) {
+        if (AppConfig.isLoggedIn) {
             orLogin = loginLive;
         }
         adapter.activity.itemTitle = UiHelper.buildRetUrl(adapter.activity,

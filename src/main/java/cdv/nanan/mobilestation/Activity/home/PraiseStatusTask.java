@@ -21,7 +21,7 @@ class PraiseStatusTask implements Runnable {
             // fails, the count shows as "0".
             activity.requestResult = (ValueHolder) activity.apiClient
             .praise(activity, HomeActivity.playType, HomeActivity.playName, 0);
-            if (activity.requestResult.enabled) {
+            if (activity.requestResult.ok) {
                 HomeActivity.praiseCount = (String)activity.requestResult.value;
             }
             else {

@@ -28,7 +28,7 @@ class PraiseTask implements Runnable {
                 if (HomeActivity.playName != null && HomeActivity.playName.length() != 0) {
                     activity.requestResult = (ValueHolder) activity.apiClient
                     .praise(activity, HomeActivity.playType, HomeActivity.playName, 1);
-                    if (activity.requestResult.enabled) {
+                    if (activity.requestResult.ok) {
                         HomeActivity.praiseCount = (String)activity.requestResult.value;
                         // Integer.valueOf throws NumberFormatException if the returned count is
                         // not numeric.
@@ -45,7 +45,7 @@ class PraiseTask implements Runnable {
                 if (HomeActivity.playName != null && HomeActivity.playName.length() != 0) {
                     activity.requestResult = (ValueHolder) activity.apiClient
                     .praise(activity, HomeActivity.playType, HomeActivity.playName, 1);
-                    if (activity.requestResult.enabled) {
+                    if (activity.requestResult.ok) {
                         HomeActivity.praiseCount = (String)activity.requestResult.value;
                         // An existing row gets the server's count and a third argument of 1.
                         recordStore.updateClickCounts(praiseId, Integer.valueOf(HomeActivity.praiseCount), 1);

@@ -160,7 +160,7 @@ public class ReorderActivity extends Activity implements OnClickListener,
 		 this.listView.setXListViewListener(this);
 		 
 		 this.uid = getPref("CDV_loginxml", "CDV_ORLOGIN");
-		if (AppConfig.isTest)
+		if (AppConfig.isLoggedIn)
 			this.sortUrl = "http://nac.example:8083/cms/index.php?r=NanAnMobile/sort";
 		new Thread(this.sortTask).start();
 	}

@@ -24,7 +24,7 @@ class ReorderLoadTask implements Runnable
 	{
 
 		activity.serverApi = (ValueHolder) activity.httpClient.getRanking(activity.uid);
-		if (activity.serverApi.enabled)
+		if (activity.serverApi.ok)
 		{
 			// The list goes to the handler, which puts it in place of the shown one on the main thread.
 			ArrayList<ReorderItem> items = (ArrayList<ReorderItem>) activity.serverApi.value;

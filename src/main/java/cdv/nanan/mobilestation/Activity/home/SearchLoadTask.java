@@ -23,7 +23,7 @@ class SearchLoadTask implements Runnable
 	{		
 		activity.rh = (ValueHolder) activity.nh
 				.loadSuggestions();
-		if (activity.rh.enabled)
+		if (activity.rh.ok)
 		{
 			activity.resultList = (List<String>) activity.rh.value;
 			if (activity.resultList != null)

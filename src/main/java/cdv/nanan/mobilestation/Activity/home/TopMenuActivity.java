@@ -86,7 +86,7 @@ public class TopMenuActivity extends Activity implements OnClickListener{
 			break;
 		case R.id.home_visibilit_btn_reorder:
 			// Reordering needs the login flag. Without it, only a login prompt is shown.
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 				Intent intent5=new Intent();
 				intent5.setClass(this, ReorderActivity.class);
 				startActivity(intent5);

@@ -24,7 +24,7 @@ class TopMenuLoadTask implements Runnable
 	{
 		activity.serverApi = (ValueHolder) activity.httpClient
 				.getTypes(activity.loginUid);
-		if (activity.serverApi.enabled)
+		if (activity.serverApi.ok)
 		{
 			TopMenuActivity.items = (ArrayList<VideoType>) activity.serverApi.value;
 

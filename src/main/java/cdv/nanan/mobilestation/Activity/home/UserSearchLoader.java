@@ -25,7 +25,7 @@ class UserSearchLoader implements Runnable {
             NewUserSearchActivity.results.clear();
             activity.loading = false;
         }
-        if (activity.serverApi.enabled) {
+        if (activity.serverApi.ok) {
             // hasMore starts true and is cleared only for a short page below.
             activity.refreshView.hasMore = true;
             activity.pendingItems = (ArrayList) activity.serverApi.value;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 public class CustomTextActivity extends TextView  
 {  
-    public CustomTextActivity(Context context, AttributeSet paramAttributeSet)  
+    public CustomTextActivity(Context context, AttributeSet attrs)  
     {  
-        super(context, paramAttributeSet);  
+        super(context, attrs);  
     }  
   
-    public CustomTextActivity(Context context, AttributeSet paramAttributeSet, int paramInt)  
+    public CustomTextActivity(Context context, AttributeSet attrs, int defStyle)  
     {  
-        super(context, paramAttributeSet, paramInt);  
+        super(context, attrs, defStyle);  
     }  
     
     @Override

@@ -68,8 +68,8 @@ class LoginResultHandler extends Handler {
                         String secString = this.activity.loginResult[3];
                         this.activity.putPrefString("CDV_SECMD", this.activity.account, secString);
                     }
-                    AppConfig.currentUrl = this.activity.account;
-                    AppConfig.isTest = true;
+                    AppConfig.account = this.activity.account;
+                    AppConfig.isLoggedIn = true;
                     this.activity.loginButton.setText("退出登录");
                     this.activity.broadcastLoginState();
                     LoginDao loginDao = new LoginDao(this.activity);

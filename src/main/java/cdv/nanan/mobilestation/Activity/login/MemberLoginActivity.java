@@ -92,7 +92,7 @@ public class MemberLoginActivity extends Activity implements View.OnClickListene
 			this.accountInput.setText(this.account);
 			this.passwordInput.setText(this.password);
 		}
-		if (AppConfig.isTest)
+		if (AppConfig.isLoggedIn)
 			this.loginButton.setText("退出登录");
 	}
 
@@ -138,7 +138,7 @@ public class MemberLoginActivity extends Activity implements View.OnClickListene
 	{
 	    switch (v.getId()) {
 	    case R.id.login_btn_login:
-	      if (AppConfig.isTest == false) {
+	      if (AppConfig.isLoggedIn == false) {
 	        if (accountInput.getText().toString().equals("")) {
 	          Toast.makeText(this, "帐号不能为空", 0).show();
 	          return;
@@ -160,7 +160,7 @@ public class MemberLoginActivity extends Activity implements View.OnClickListene
 	        loginParams[2] = sec;
 	        new Thread(loginTask).start();
 	      } else {
-	        AppConfig.isTest = false;
+	        AppConfig.isLoggedIn = false;
 	        PrefsHelper.removePref(this, "CDV_loginxml", "CDV_ORLOGIN");
 	        loginButton.setText("登录");
 	      }

@@ -18,7 +18,7 @@ class CommentPageLoader implements Runnable {
 
 	public void run() {
 		this.activity.dataParser=(ValueHolder) this.activity.cacheManager.getCommentList(this.activity.videoId, this.activity.offset, this.activity.limit);
-		if(this.activity.dataParser.enabled) {
+		if(this.activity.dataParser.ok) {
 			this.activity.comments  = (ArrayList)this.activity.dataParser.value;
 			if (this.activity.links != null) {
 				this.activity.handler.sendEmptyMessage(3);

@@ -31,9 +31,9 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
 		String uid = PrefsHelper.getPref(this.handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		Log.v("VideoDetailActivity-uid", "uid=" + uid);
 		String userId = uid;
-		// Unless AppConfig.isTest is set, the user id sent is always "0". The stored uid is only
+		// Unless AppConfig.isLoggedIn is set, the user id sent is always "0". The stored uid is only
 		// logged.
-		if (!AppConfig.isTest)
+		if (!AppConfig.isLoggedIn)
 			userId = "0";
 		this.handler.activity.releaseDate = title;
 		this.handler.activity.subtitle = UiHelper.buildRetUrl(this.handler.activity, VideoDetailActivity.lastTitle, this.handler.activity.releaseDate, userId);

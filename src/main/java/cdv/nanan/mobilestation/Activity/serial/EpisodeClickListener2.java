@@ -25,8 +25,8 @@ class EpisodeClickListener2 implements AdapterView.OnItemClickListener {
 		
 		String prefLogin = PrefsHelper.getPref(handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		String isLogin;
-		// The stored login flag is sent only when AppConfig.isTest is true. Otherwise "0" is sent.
-		if (AppConfig.isTest) {
+		// The stored login flag is sent only when AppConfig.isLoggedIn is true. Otherwise "0" is sent.
+		if (AppConfig.isLoggedIn) {
 			isLogin = prefLogin;
 		} else {
 			isLogin = "0";

@@ -6,7 +6,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
  * Loads one page of comments using pageOffset and pageSize. It sends 3 on success, 2 when the
- * value is null, and 15 when the load was not enabled.
+ * value is null, and 15 when the load was not ok.
  */
 class LoadCommentsTask implements Runnable {
 	
@@ -20,7 +20,7 @@ class LoadCommentsTask implements Runnable {
 	public void run() {
 		activity.loadResult = (ValueHolder) activity.videoDataLoader.getCommentList(activity.videoId, activity.pageOffset, activity.pageSize);
 
-		if (activity.loadResult.enabled) {
+		if (activity.loadResult.ok) {
 			activity.commentList =(ArrayList) activity.loadResult.value;
 			if(activity.commentList != null){
 				activity.uiHandler.sendEmptyMessage(3);

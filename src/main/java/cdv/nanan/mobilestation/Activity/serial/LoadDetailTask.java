@@ -6,7 +6,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
  * Runs off the UI thread and reports through uiHandler: 1 when a list arrived, 2 when the value is
- * null, and 15 when the load was not enabled.
+ * null, and 15 when the load was not ok.
  */
 class LoadDetailTask implements Runnable {
 	
@@ -21,7 +21,7 @@ class LoadDetailTask implements Runnable {
 		activity.loadResult = (ValueHolder) activity.videoDataLoader.submitReturn(activity.videoId ,activity.videoType, activity.userId);
 		
 		// playGroups must be set before message 1 is sent, because the handler reads it at once.
-		if (activity.loadResult.enabled) {
+		if (activity.loadResult.ok) {
 			activity.playGroups =(ArrayList) activity.loadResult.value;
 			if(activity.playGroups != null){
 				activity.uiHandler.sendEmptyMessage(1);

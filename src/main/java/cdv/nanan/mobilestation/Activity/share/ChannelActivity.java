@@ -68,19 +68,19 @@ public class ChannelActivity extends Activity implements AdapterView.OnItemClick
 		registerLoginReceiver();
 		UiHelper.showProgress(this);
 
-		// Only "YES" counts as logged in. AppConfig.isTest is static and is also read by the
+		// Only "YES" counts as logged in. AppConfig.isLoggedIn is static and is also read by the
 		// episode click listener.
 		String prefLogin = getPreference("loginxml", "ORLOGIN");
 		if (prefLogin == null) {
-			AppConfig.isTest = false;
+			AppConfig.isLoggedIn = false;
 			UiHelper.showToast(this, "用户未登录，请登录");
 			UiHelper.dismissProgress();
 		} else if (prefLogin.equals("YES")) {
-			AppConfig.isTest = true;
+			AppConfig.isLoggedIn = true;
 			// The progress dialog stays open on this path. The other paths dismiss it here.
 			new Thread(loginCheckTask).start();
 		} else {
-			AppConfig.isTest = false;
+			AppConfig.isLoggedIn = false;
 			UiHelper.showToast(this, "用户未登录，请登录");
 			UiHelper.dismissProgress();
 		}

@@ -16,7 +16,7 @@ class ChannelLoader implements Runnable {
 	public void run() {
 		activity.loadResult = (ValueHolder) activity.channelLoader
 				.getDefaultChannel();
-		if (activity.loadResult.enabled) {
+		if (activity.loadResult.ok) {
 			activity.channels = (ArrayList) activity.loadResult.value;
 			activity.handler.sendEmptyMessage(0);
 		} else {

@@ -14,7 +14,7 @@ class ChannelReceiver extends BroadcastReceiver {
 	}
 	@Override
 	public void onReceive(Context arg0, Intent arg1) {
-		AppConfig.isTest = true;
+		AppConfig.isLoggedIn = true;
 		new Thread(activity.loginCheckTask).start();
 	}
 }

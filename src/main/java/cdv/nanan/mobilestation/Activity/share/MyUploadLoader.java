@@ -14,7 +14,7 @@ class MyUploadLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getVideoList(activity);
-		if (activity.apiResult.enabled) {
+		if (activity.apiResult.ok) {
 			activity.uploadedItems = (ArrayList) activity.apiResult.value;
 			if (null != activity.uploadedItems) {
 				activity.uiHandler.sendEmptyMessage(0);

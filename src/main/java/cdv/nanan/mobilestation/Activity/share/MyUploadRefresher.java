@@ -14,7 +14,7 @@ class MyUploadRefresher implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getListVideo(activity.loginInfo);
-		if (activity.apiResult.enabled) {
+		if (activity.apiResult.ok) {
 			activity.pendingItems = (ArrayList) activity.apiResult.value;
 			if (null != activity.pendingItems) {
 				activity.uiHandler.sendEmptyMessage(4);

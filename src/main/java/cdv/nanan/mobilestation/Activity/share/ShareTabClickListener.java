@@ -24,9 +24,9 @@ ShareTabClickListener(ShareActivity activity){
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.share_btn_update:
-			// When AppConfig.isTest is false, upload and the "my" tab are blocked and a login
+			// When AppConfig.isLoggedIn is false, upload and the "my" tab are blocked and a login
 			// prompt is shown.
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 				activity.startActivity(new Intent(activity, UploadAddActivity.class));
 			}else{
 				activity.showAlert("用户未登录，请登录");
@@ -45,7 +45,7 @@ ShareTabClickListener(ShareActivity activity){
 					"UserUploadActivity", activity.userIntent).getDecorView();
 			break;
 		case R.id.share_back_layout2:
-			if(AppConfig.isTest){
+			if(AppConfig.isLoggedIn){
 			if(!activity.updateButton.isShown()){
 				activity.updateButton.setVisibility(View.VISIBLE);
 			activity.userLayout.setBackgroundColor(Color.WHITE);

@@ -47,7 +47,7 @@ public class UploadFinishActivity extends Activity implements
 		setContentView(R.layout.share_page);
 		setTheme(android.R.style.Theme_Translucent_NoTitleBar);
 		listView = (ListView) this.findViewById(R.id.share_page_list);
-		loginTag = AppConfig.currentUrl;
+		loginTag = AppConfig.account;
 		registerLoginReceiver();
 		
 		UiHelper.showProgress(this);// 启动等待圈

@@ -15,7 +15,7 @@ class UploadFinishLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getMyContent(activity.loginTag);
-		if (activity.apiResult.enabled) {
+		if (activity.apiResult.ok) {
 			// Only a parsed answer's value is the list; a failed one may hold anything.
 			activity.items =(ArrayList) activity.apiResult.value;
 			

@@ -16,7 +16,7 @@ class UploadFinishUserNameReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		AppConfig.isTest = true;
+		AppConfig.isLoggedIn = true;
 		activity.loginTag = intent.getStringExtra("UserName_cdv");
 		Log.i("reciver","userName="+activity.loginTag);
 	}

@@ -15,7 +15,7 @@ class UserUploadLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.apiResult = (ValueHolder) activity.apiClient.getUserContent();
-		if (activity.apiResult.enabled) {
+		if (activity.apiResult.ok) {
 			// Only a parsed answer's value is the list; a failed one may hold anything.
 			activity.items = (ArrayList<MediaItem>) activity.apiResult.value;
 			if (null != activity.items) {

@@ -6,7 +6,7 @@ import cdv.nanan.mobilestation.tools.ValueHolder;
 
 /**
  * Fetches one page off the UI thread and reports to the handler: 0 when a page is ready, 3 when
- * the list is null, 15 when the result is not enabled.
+ * the list is null, 15 when the result is not ok.
  */
 class LoadMoreRunnable implements Runnable {
     final NewVodActivity activity;
@@ -19,7 +19,7 @@ class LoadMoreRunnable implements Runnable {
     	// categoryId must parse as an int, or NumberFormatException is thrown on this thread.
     	activity.listResult = (ValueHolder)activity.dataClient.getCategoryList(Integer.parseInt(activity.categoryId), activity.start, activity.pageSize);
     	
-        if (activity.listResult.enabled)
+        if (activity.listResult.ok)
         {
             // A page that doesn't come back leaves the last one in place.
             ArrayList page = (ArrayList) activity.listResult.value;

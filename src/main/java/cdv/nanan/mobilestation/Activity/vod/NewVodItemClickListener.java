@@ -60,7 +60,7 @@ class NewVodItemClickListener implements AdapterView.OnItemClickListener {
         	String loginxml = PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN");
         	Log.v("NewVodActivity-uid", "uid="+loginxml+" "+activity.playType+" "+NewVodActivity.itemType);
     		// Outside test builds the login value is blanked before the URL is built.
-    		if(!AppConfig.isTest)
+    		if(!AppConfig.isLoggedIn)
     		{
     			loginxml = "";
     		}

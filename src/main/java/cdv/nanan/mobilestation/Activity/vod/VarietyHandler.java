@@ -23,7 +23,7 @@ class VarietyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		activity.dismissProgressDialog();
 		ValueHolder page = (ValueHolder) msg.obj;
-		if (!page.enabled) {
+		if (!page.ok) {
 			UiHelper.showToast(activity, String.valueOf(page.value));
 			return;
 		}

@@ -53,7 +53,7 @@ class VodItemClickListener implements AdapterView.OnItemClickListener {
         		}
             	// Clears userId on the activity itself, so it stays empty for every later request
             	// that reads it.
-            	if(!AppConfig.isTest)
+            	if(!AppConfig.isLoggedIn)
             	{
             		holder.activity.userId = "";
             	}

@@ -13,11 +13,11 @@ class VodLoadRunnable implements Runnable {
 
 	/**
 	 * Loads categories for userId and reports 0 with a list, 3 when it is null, 15 when the result
-	 * is not enabled.
+	 * is not ok.
 	 */
 	public void run() {
 		activity.listResult = (ValueHolder) activity.dataClient.getTypes(activity.userId);
-		if (activity.listResult.enabled)
+		if (activity.listResult.ok)
 		{
 			activity.categories = (ArrayList) activity.listResult.value;
 			if (activity.categories != null)

@@ -17,7 +17,7 @@ class VodPageRunnable implements Runnable {
 		// value.
 		activity.listResult = (ValueHolder) activity.dataClient.getCategoryList(
 				((VideoType) activity.categories.get(activity.selectedIndex)).getTypeId(),0, 15);
-		if (activity.listResult.enabled)
+		if (activity.listResult.ok)
 		{
 			VodActivity.items = (ArrayList) activity.listResult.value;
 			if (VodActivity.items != null) {

@@ -28,7 +28,7 @@ public class MyChannelsTest extends cdv.nanan.mobilestation.StationTest {
     public void addListPlayAndDeleteOwnChannels() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PrefsHelper.putPref(app, "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
-        AppConfig.isTest = true;
+        AppConfig.isLoggedIn = true;
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                         NetworkInfo.State.CONNECTED));

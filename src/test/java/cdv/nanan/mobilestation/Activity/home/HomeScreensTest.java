@@ -48,7 +48,7 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
 
     private static void signIn() {
         PrefsHelper.putPref(app(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
-        AppConfig.isTest = true;
+        AppConfig.isLoggedIn = true;
     }
 
     @Test
@@ -61,7 +61,7 @@ public class HomeScreensTest extends cdv.nanan.mobilestation.StationTest {
         assertEquals(NewVodActivity.class.getName(), vod.getComponent().getClassName());
         assertEquals("电视剧", vod.getStringExtra("VOD_NAME"));
         menu.findViewById(R.id.home_visibilit_btn_logout).performClick();
-        assertFalse(AppConfig.isTest);
+        assertFalse(AppConfig.isLoggedIn);
         assertEquals("", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
         menu.findViewById(R.id.home_visibilit_btn_reorder).performClick();
         assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());

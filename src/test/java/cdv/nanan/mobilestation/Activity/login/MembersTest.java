@@ -31,7 +31,7 @@ public class MembersTest extends cdv.nanan.mobilestation.StationTest {
 
     @Test
     public void loginChecksTheFormSignsInRemembersTheAccountAndSignsOut() throws Exception {
-        AppConfig.isTest = false;
+        AppConfig.isLoggedIn = false;
         Robolectric.buildActivity(NewTopMenuActivity.class).setup();
         MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
         signInAs(login, "", "123456");
@@ -40,11 +40,11 @@ public class MembersTest extends cdv.nanan.mobilestation.StationTest {
         assertEquals("帐号必须为11位", ShadowToast.getTextOfLatestToast());
         signInAs(login, "13800000001", "wrong");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AppConfig.isTest);
+        assertFalse(AppConfig.isLoggedIn);
 
         ((android.widget.CheckBox) login.findViewById(R.id.login_cb_savepwd)).setChecked(true);
         signInAs(login, "13800000001", "123456");
-        waitFor(() -> AppConfig.isTest && login.isFinishing());
+        waitFor(() -> AppConfig.isLoggedIn && login.isFinishing());
         assertEquals("13800000001", PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN"));
         // The user name is kept for the screens that read it; the password is not.
         assertEquals("13800000001", PrefsHelper.getLoginInfo(app()).get("userName"));
@@ -58,13 +58,13 @@ public class MembersTest extends cdv.nanan.mobilestation.StationTest {
 
         MemberLoginActivity again = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
         again.findViewById(R.id.login_btn_login).performClick();
-        assertFalse(AppConfig.isTest);
+        assertFalse(AppConfig.isLoggedIn);
         assertTrue(PrefsHelper.getPref(app(), "CDV_loginxml", "CDV_ORLOGIN").isEmpty());
     }
 
     @Test
     public void anUnverifiedPhoneIsSentToVerifyItselfAndThenSignsIn() throws Exception {
-        AppConfig.isTest = false;
+        AppConfig.isLoggedIn = false;
         MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
         signInAs(login, "13800000003", "888888");
         android.content.Intent[] opened = new android.content.Intent[1];
@@ -75,7 +75,7 @@ public class MembersTest extends cdv.nanan.mobilestation.StationTest {
         register.findViewById(R.id.regist_btn_complete).performClick();
         waitFor(() -> !PrefsHelper.getPref(app(), "CDV_SECMD", "13800000003").isEmpty());
         signInAs(login, "13800000003", "888888");
-        waitFor(() -> AppConfig.isTest && login.isFinishing());
+        waitFor(() -> AppConfig.isLoggedIn && login.isFinishing());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
     @Before
     public void device() throws Exception {
         TestSupport.freshStores();
-        cdv.nanan.mobilestation.tools.AppConfig.isLoggedIn = false;
+        cdv.nanan.mobilestation.tools.AppConfig.skipAd = false;
         Device.start();
     }
 

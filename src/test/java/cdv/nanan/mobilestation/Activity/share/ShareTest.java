@@ -63,7 +63,7 @@ public class ShareTest {
     @Test
     public void myUploadsSendTheFormsFileByFtpAndRegisterIt() throws Exception {
         PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
-        AppConfig.isTest = true;
+        AppConfig.isLoggedIn = true;
         FtpStub ftp = new FtpStub(21, new File("target/ftp"));
         try {
             MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class ShareTest {
 
     @Test
     public void theFinishedUploadsScreenAsksForTheMembersUploadsAndReportsAFailedAnswer() throws Exception {
-        AppConfig.currentUrl = "13800000001";
+        AppConfig.account = "13800000001";
         Robolectric.buildActivity(UploadFinishActivity.class).setup();
         waitFor(() -> "数据解析错误，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -159,7 +159,7 @@ public class ShareTest {
     @Test
     public void aPausedUploadResumesFromTheSizeOnTheServer() throws Exception {
         PrefsHelper.putPref(RuntimeEnvironment.getApplication(), "CDV_loginxml", "CDV_ORLOGIN", "13800000001");
-        AppConfig.isTest = true;
+        AppConfig.isLoggedIn = true;
         byte[] bytes = new byte[90_000];
         new java.util.Random(7).nextBytes(bytes);
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.mp4");
