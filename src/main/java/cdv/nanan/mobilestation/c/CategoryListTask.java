@@ -37,7 +37,7 @@ public class CategoryListTask extends JsonRequestTask {
 			String  catid  = temp.getString("catid");
 			Log.i("TEST","catid="+catid);
 			
-			categories.add( new VideoItem(type_name, catid, thumb));
+			categories.add( new SeriesCategory(type_name, catid, thumb));
 		}
 		VideoListResult result = new VideoListResult();
 		result.setItems(categories);

@@ -40,7 +40,7 @@ public class VideoListTask extends JsonRequestTask {
 			String thumb = temp.getString("thumb");
 			String lenth = temp.getString("lenth");
 			String time = temp.getString("time");
-			items.add(new ChannelItem(
+			items.add(new SeriesVideo(
 					total,title,id,playtime,type,filename,thumb,lenth,time));
 			
 		}

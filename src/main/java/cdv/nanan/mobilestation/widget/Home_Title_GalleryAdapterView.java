@@ -25,7 +25,7 @@ public class Home_Title_GalleryAdapterView extends Home_GalleryAdapterView {
 		itemClickListener = listener;
 	}
 
-	public void setAdapter(TvGuideTitleAdapter2 adapter) {
+	public void setAdapter(ColumnTitleAdapter adapter) {
 		super.setAdapter(adapter);
 		adapter.registerDataSetObserver(titleObserver);
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
-import cdv.nanan.mobilestation.widget.TvGuideTitleAdapter2;
+import cdv.nanan.mobilestation.widget.ColumnTitleAdapter;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ class DetailHandler extends Handler {
             case 0:
 
                 // Builds the title strip with the current selection highlighted.
-                activity.galleryAdapter = new TvGuideTitleAdapter2(activity, activity.homeList, activity.selectedIndex);
+                activity.galleryAdapter = new ColumnTitleAdapter(activity, activity.homeList, activity.selectedIndex);
                 activity.titleGallery.setAdapter(activity.galleryAdapter);
 
                 // 设置当前显示位置

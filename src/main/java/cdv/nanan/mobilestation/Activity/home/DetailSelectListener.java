@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cdv.nanan.mobilestation.R;
 import cdv.nanan.mobilestation.data.HomeColumn;
 import cdv.nanan.mobilestation.widget.ItemClickListener;
-import cdv.nanan.mobilestation.widget.TvGuideTitleAdapter2;
+import cdv.nanan.mobilestation.widget.ColumnTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,7 +25,7 @@ class DetailSelectListener implements ItemClickListener {
     @Override
     public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 
-        TvGuideTitleAdapter2 temp = (TvGuideTitleAdapter2) arg0.getAdapter();
+        ColumnTitleAdapter temp = (ColumnTitleAdapter) arg0.getAdapter();
         // Backgrounds and text colours are restyled only when the selection actually changes.
         if (activity.selectedIndex != arg2) {
             activity.selectedIndex = arg2;

@@ -15,7 +15,7 @@ import cdv.nanan.mobilestation.data.HomeColumn;
 import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
 import cdv.nanan.mobilestation.widget.Home_Title_GalleryAdapterView;
-import cdv.nanan.mobilestation.widget.TvGuideTitleAdapter2;
+import cdv.nanan.mobilestation.widget.ColumnTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
 	 public  static String currentKey="";
 	 public  static String currentTitle="";
 	Home_Title_GalleryAdapterView titleGallery;
-	cdv.nanan.mobilestation.widget.TvGuideTitleAdapter2 galleryAdapter;
+	cdv.nanan.mobilestation.widget.ColumnTitleAdapter galleryAdapter;
 	GridView gridView;
 	private Button backButton;
 	String sourceName,sourceId,sourceType,sourceExtra;
@@ -89,7 +89,7 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
 		titleGallery.setOnClickListener(new DetailSelectListener(this));
         backButton.setOnClickListener(this);
         
-        galleryAdapter=new TvGuideTitleAdapter2(HomeDatileActivity.this,homeList,selectedIndex);
+        galleryAdapter=new ColumnTitleAdapter(HomeDatileActivity.this,homeList,selectedIndex);
         titleGallery.setAdapter(galleryAdapter);
         // Positions 0 to 3 keep the gallery's default position. From 4 on, the gallery is scrolled
         // to the selected title explicitly.

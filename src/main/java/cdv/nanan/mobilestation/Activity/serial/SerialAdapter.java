@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.c.VideoItem;
+import cdv.nanan.mobilestation.c.SeriesCategory;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
 /**
@@ -40,7 +40,7 @@ class SerialAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = PrefsHelper.inflateView(this.activity, R.layout.threater_menu, null);
 		}
-		VideoItem item = (VideoItem)this.activity.channels.get(position);
+		SeriesCategory item = (SeriesCategory)this.activity.channels.get(position);
 		ImageView iv = (ImageView)convertView.findViewById(R.id.img);
 		TextView tv = (TextView)convertView.findViewById(R.id.name);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -55,7 +55,7 @@ class SerialAdapter extends BaseAdapter {
 			GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.params, iv, position);
 			task.execute(new String[] { item.getImageUrl() });
 		}
-		tv.setText(((VideoItem)this.activity.channels.get(position)).getName());
+		tv.setText(((SeriesCategory)this.activity.channels.get(position)).getName());
 		return convertView;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.c.VideoItem;
+import cdv.nanan.mobilestation.c.SeriesCategory;
 
 /**
  * Opens channleActivity for the tapped item, passing "CID" and "Name", which its onCreate reads.
@@ -19,8 +19,8 @@ class SerialItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes channels directly, matching SerialAdapter.getItem.
-		String CID=((VideoItem)callback.activity.channels.get(position)).getId();
-		String Name=((VideoItem)callback.activity.channels.get(position)).getName();
+		String CID=((SeriesCategory)callback.activity.channels.get(position)).getId();
+		String Name=((SeriesCategory)callback.activity.channels.get(position)).getName();
 		Intent intent = new Intent();
 		intent.putExtra("CID",CID);
 		intent.putExtra("Name",Name);

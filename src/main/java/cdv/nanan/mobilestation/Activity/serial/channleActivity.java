@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
-import cdv.nanan.mobilestation.c.ChannelItem;
+import cdv.nanan.mobilestation.c.SeriesVideo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class channleActivity extends Activity implements
 	private ProgressBar moreProgress;
 
 	ChannelAdapter channelAdapter;
-	List<ChannelItem> videoItems = new ArrayList<ChannelItem>();
+	List<SeriesVideo> videoItems = new ArrayList<SeriesVideo>();
 	
 	private String channelId;
 	/**

@@ -1,13 +1,13 @@
 package cdv.nanan.mobilestation.c;
 
 /** A video of a series category, as its list gives it. */
-public class ChannelItem {
+public class SeriesVideo {
 	private String name;
 	private String id;
 	private String type;
 	private String imageUrl;
 
-	public ChannelItem(String total, String name, String id, String playTime, String type, String fileName,
+	public SeriesVideo(String total, String name, String id, String playTime, String type, String fileName,
 			String imageUrl, String length, String time) {
 		this.name = name;
 		this.id = id;

@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Channel title gallery; the row at selectedIndex, fixed at construction, gets the highlighted
  * background and text color.
  */
-public class TvGuideTitleAdapter2 extends BaseAdapter {
+public class ColumnTitleAdapter extends BaseAdapter {
 	private ArrayList channels;
 	private Context context;
 	private int selectedIndex;
 
-	public TvGuideTitleAdapter2(Context context, ArrayList channels,
+	public ColumnTitleAdapter(Context context, ArrayList channels,
 			int selectedIndex) {
 		this.context = context;
 		this.channels = channels;
@@ -46,16 +46,16 @@ public class TvGuideTitleAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TvGuideTitleViewHolder holder = null;
+		ColumnTitleHolder holder = null;
 		if (convertView == null) {
-			holder = new TvGuideTitleViewHolder(this);
+			holder = new ColumnTitleHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.home_tvguide_adapter_title_gallery, null);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.home_tvguid_title_text);
 			convertView.setTag(holder);
 		} else {
-			holder = (TvGuideTitleViewHolder) convertView.getTag();
+			holder = (ColumnTitleHolder) convertView.getTag();
 		}
 
 		// Both branches set background and color because a recycled row keeps the styling of its

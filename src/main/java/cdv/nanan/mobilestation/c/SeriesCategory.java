@@ -1,12 +1,12 @@
 package cdv.nanan.mobilestation.c;
 
 /** A series category: its name, id and picture. */
-public class VideoItem {
+public class SeriesCategory {
 	private String name;
 	private String id;
 	private String imageUrl;
 
-	public VideoItem(String name, String id, String imageUrl) {
+	public SeriesCategory(String name, String id, String imageUrl) {
 		this.name = name;
 		this.id = id;
 		this.imageUrl = imageUrl;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Stored in the row's tag so recycled title rows skip findViewById.
  */
-class TvGuideTitleViewHolder {
-	final TvGuideTitleAdapter2 adapter;
+class ColumnTitleHolder {
+	final ColumnTitleAdapter adapter;
 	TextView titleView;
 
-	TvGuideTitleViewHolder(TvGuideTitleAdapter2 adapter) {
+	ColumnTitleHolder(ColumnTitleAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
