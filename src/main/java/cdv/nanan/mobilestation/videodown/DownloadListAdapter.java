@@ -73,22 +73,22 @@ public class DownloadListAdapter extends BaseAdapter {
 		if (((DownloadInfo) this.data.get(newPosition)).getState().equals("DOWN_LODING")) {
 			this.holder.statusView.setText(new StringBuilder(String.valueOf(((DownloadInfo) this.data.get(newPosition)).getComplete())).append("%").toString());
 			// 0 is View.VISIBLE.
-			this.holder.button.setVisibility(0);
+			this.holder.button.setVisibility(View.VISIBLE);
 			this.holder.button.setText(" ");
 			this.holder.button.setBackgroundResource(R.drawable.btn_upload_stop);
-			this.holder.progressBar.setVisibility(0);
+			this.holder.progressBar.setVisibility(View.VISIBLE);
 		} else if (((DownloadInfo) this.data.get(newPosition)).getState().equals("DOWN_STOP")) {
-			this.holder.button.setVisibility(0);
+			this.holder.button.setVisibility(View.VISIBLE);
 			this.holder.button.setBackgroundResource(R.drawable.btn_down_select);
 			this.holder.statusView.setText("暂停下载");
-			this.holder.progressBar.setVisibility(0);
+			this.holder.progressBar.setVisibility(View.VISIBLE);
 		} else if (((DownloadInfo) this.data.get(newPosition)).getState().equals("DOWN_FINISH")) {
 			this.holder.statusView.setText("完成");
 			this.holder.button.setText("");
 			this.holder.button.setBackgroundResource(R.drawable.btn_upload_play);
 			// 8 is View.GONE, which hides the bar and frees its space once the download is
 			// finished.
-			this.holder.progressBar.setVisibility(8);
+			this.holder.progressBar.setVisibility(View.GONE);
 		}
 		// Passes the row position, not the data index. The listener reverses it itself.
 		this.holder.button.setOnClickListener(new DownloadButtonListener(this, position));

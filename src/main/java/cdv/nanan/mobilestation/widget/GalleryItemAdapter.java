@@ -63,7 +63,7 @@ import cdv.nanan.mobilestation.data.ColumnItem;
                          String type = ((ColumnItem)this.gallery.items.get(position)).getType();
 
                           // getType must not be null. live, vod and special share the video
-                          // icon; link and wlink hide the icon (8 is View.GONE); any other type
+                          // icon; link and wlink hide the icon; any other type
                           // gets the page icon.
                           if(type.equals("live") || type.equals("vod") || type.equals("special")) {
                             typeView.setImageResource(R.drawable.img_type_video);
@@ -74,7 +74,7 @@ import cdv.nanan.mobilestation.data.ColumnItem;
                         } else if(!type.equals("link") && !type.equals("wlink")) {
                             typeView.setImageResource(R.drawable.img_type_page);
                         } else {
-                            typeView.setVisibility(8);
+                            typeView.setVisibility(View.GONE);
                         }
                         
                          // Until loaded, shows the shared cache entry for this URL or the

@@ -18,7 +18,7 @@ CancelClickListener(JsConfirmChromeClient2 owner,
 }
 
 @Override
-public void onClick(DialogInterface arg0, int arg1)
+public void onClick(DialogInterface dialog, int which)
 {
 	  // Makes the page's confirm() call return false.
 	  result.cancel();

@@ -35,28 +35,28 @@ public class CandidateAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return activity.selectedItems.get(arg0);
+		return activity.selectedItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public View getView(final int arg0, View view, ViewGroup arg2)
+	public View getView(final int position, View view, ViewGroup parent)
 	{
-		// Each call inflates a new row and creates a new listener that captures arg0.
+		// Each call inflates a new row and creates a new listener that captures position.
 		RelativeLayout lLayout = (RelativeLayout) LayoutInflater.from(activity)
 				.inflate(R.layout.reorder_item, null);
 		titleView = (TextView) lLayout.findViewById(R.id.reorder_textView);
 		button = (Button) lLayout.findViewById(R.id.reorder_button);
-		titleView.setText(activity.selectedItems.get(arg0).getName());
-		button.setOnClickListener(new CandidateClickListener(this, arg0));
+		titleView.setText(activity.selectedItems.get(position).getName());
+		button.setOnClickListener(new CandidateClickListener(this, position));
 		return lLayout;
 
 	}

@@ -18,7 +18,7 @@ class CandidateClickListener implements View.OnClickListener
 		this.position = position;
 	}
 
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		String sendIdString = "";
 		// loading acts as a go flag: it is cleared when the entry's name already appears among the

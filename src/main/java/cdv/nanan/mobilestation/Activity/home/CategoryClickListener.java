@@ -36,8 +36,8 @@ class CategoryClickListener implements View.OnClickListener {
             }
         } else {
             // On a cache miss the programmes load on a background thread.
-            Thread thread1 = new Thread(activity.loadProgramsRunnable);
-            thread1.start();
+            Thread thread = new Thread(activity.loadProgramsRunnable);
+            thread.start();
         }
         // popupWindow must be non-null here.
         activity.datePopup.dismiss();

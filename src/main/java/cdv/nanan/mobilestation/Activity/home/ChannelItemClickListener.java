@@ -32,8 +32,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		
 		activity.channelAdapter.setSelectedPosition(position);
 		activity.channelAdapter.notifyDataSetChanged();
@@ -160,17 +160,17 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 					activity.posterGallery.setSelection(1, true);
 					
 					// The first article's title drives the audio header.
-					String TmpTitle = ((GuideProgram) ((GuideDay) activity.programList.get(0))
+					String programTitle = ((GuideProgram) ((GuideDay) activity.programList.get(0))
 							.getPrograms().get(0)).getTitle();
-					String [] str1;
+					String [] titleParts;
 					// 标题格式为 "标题+副标题"
-					str1 = TmpTitle.split("\\+");
+					titleParts = programTitle.split("\\+");
 					// Only a title with exactly two parts updates the texts. Anything else keeps
 					// the previous title and subtitle.
-					if ( str1.length == 2 )
+					if ( titleParts.length == 2 )
 					{
-						activity.titleText.setText(str1[0]);
-						activity.subtitleText.setText(str1[1]);
+						activity.titleText.setText(titleParts[0]);
+						activity.subtitleText.setText(titleParts[1]);
 					}
 					
 				} else {
@@ -217,27 +217,27 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 			if (!activity.channelName.equals("")) {
 				HomeActivity.titleView.setText(activity.channelName);
 			}
-			String str = ((LiveChannel) activity.channelList
+			String channelId = ((LiveChannel) activity.channelList
 					.get(position - 1)).getId();
 
 			HomeActivity.pageLoaded = false;
 
 			// The stored login flag is used only when AppConfig.isLoggedIn is true. Otherwise "0" is
 			// always sent.
-			String TmpLoginFlag = PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN");
+			String loginFlag = PrefsHelper.getPref(activity, "CDV_loginxml", "CDV_ORLOGIN");
 			
 			if (!AppConfig.isLoggedIn) {
-				TmpLoginFlag = "0";
+				loginFlag = "0";
 			} 
 			// FetchStringTask reads requestType and pageId from these static fields, so they are
 			// set before the page fetch thread starts.
 			HomeActivity.pageType = "live";
-			HomeActivity.pageId = str;
+			HomeActivity.pageId = channelId;
 			// The history and the praise read the playing item's id and title.
-			HomeActivity.playName = str;
+			HomeActivity.playName = channelId;
 			HomeActivity.playTitleText.setText(activity.channelName);
 			HomeActivity.requestType = HomeActivity.pageType;
-			String retUrl = UiHelper.buildRetUrl(activity, str, "live", TmpLoginFlag);
+			String retUrl = UiHelper.buildRetUrl(activity, channelId, "live", loginFlag);
 			activity.requestUrl = retUrl;
 			HomeActivity.contentType = "live";
 			new Thread(activity.contentLoader).start();

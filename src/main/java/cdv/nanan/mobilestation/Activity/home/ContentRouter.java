@@ -33,19 +33,19 @@ public class ContentRouter {
     /**
      * Type t selects the playback or navigation branch in route.
      */
-    public ContentRouter(Context ctx, String t, int screenWidth, String name, String subtitle) {
+    public ContentRouter(Context ctx, String type, int screenWidth, String name, String subtitle) {
         this.context = ctx;
-        this.type = t;
+        this.type = type;
         this.screenWidth = screenWidth;
         this.name = name;
         this.subtitle = subtitle;
     }
 
     /**
-     * Routes one item using the map parsed from temp. The "url" entry must be non-null, since
+     * Routes one item using the map parsed from json. The "url" entry must be non-null, since
      * equals() is called on it.
      */
-    public void route(String temp, int position, int type1, String type2) {
+    public void route(String json, int position, int listPosition, String newsMode) {
         String vodAddress;
         String adUrl;
         String apic;
@@ -56,7 +56,7 @@ public class ContentRouter {
 
         Intent intent = null;
 
-        urlMap = com.alibaba.fastjson.JSON.parseObject(temp);
+        urlMap = com.alibaba.fastjson.JSON.parseObject(json);
 
         vodAddress = (String) urlMap.get("url");
         adUrl = (String) urlMap.get("adurl");
@@ -175,7 +175,7 @@ public class ContentRouter {
                     HomeActivity.startPlay("http://vod-cdn.example" + vodAddress,
                             adUrl, apic, shareUrl);
                 } else if (type.equals("article")) {
-                    openNewsDetail(type1, position, type2, shareUrl);
+                    openNewsDetail(listPosition, position, newsMode, shareUrl);
                 } else if (type.equals("link") || type.equals("wlink")) {
                     intent = new Intent();
                     intent.setClass(context, webViewActivity.class);
@@ -217,13 +217,13 @@ public class ContentRouter {
     /**
      * 打开栏目文章详情
      */
-    private void openNewsDetail(int pos1, int pos2, String type, String shareUrl) {
+    private void openNewsDetail(int listPosition, int position, String newsMode, String shareUrl) {
 
         Intent intent = new Intent();
         intent.setClass(context, HomeTypeNewsActivity.class);
-        intent.putExtra("LstPosition", pos1);
-        intent.putExtra("THEPosition", pos2);
-        intent.putExtra("THENEWURL", type);
+        intent.putExtra("LstPosition", listPosition);
+        intent.putExtra("THEPosition", position);
+        intent.putExtra("THENEWURL", newsMode);
 
         intent.putExtra("ShareUrl", shareUrl);
 

@@ -8,9 +8,9 @@ class ControlToggleListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (HomeActivity.controllerLayout.isShown()) {
 			// 8 and 0 are View.GONE and View.VISIBLE. Returning false lets the touch carry on.
-			HomeActivity.controllerLayout.setVisibility(8);
+			HomeActivity.controllerLayout.setVisibility(View.GONE);
 		} else {
-			HomeActivity.controllerLayout.setVisibility(0);
+			HomeActivity.controllerLayout.setVisibility(View.VISIBLE);
 		}
 		return false;
 	}

@@ -20,43 +20,43 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // Name, address type and level all come from the same item at this position.
         activity.sourceExtra = ((ColumnItem) activity.itemList.get(position)).getTitle();// 获取视频的名称
 
-        String temp = ((ColumnItem) activity.itemList.get(position)).getType();
+        String itemType = ((ColumnItem) activity.itemList.get(position)).getType();
         // The level, as a decimal string, serves as the item's id or title key.
         String title = Integer
                 .toString(((ColumnItem) activity.itemList.get(position)).getId());
 
         // Stored statically for the player launch in DetailHandler case 10.
-        HomeDatileActivity.currentKey = temp;
+        HomeDatileActivity.currentKey = itemType;
         HomeDatileActivity.currentTitle = title;
 
         // "specials" (plural) opens the detail screen with the level as its id. "special" is
         // handled below as playable.
-        if (temp.equals("specials")) {
+        if (itemType.equals("specials")) {
             Intent intent = new Intent();
             intent.putExtra("id", title);
-            intent.putExtra("type", temp);
+            intent.putExtra("type", itemType);
 
             intent.setClass(activity, VideoDetailActivity.class);
 
             activity.startActivity(intent);
 
-        } else if (temp.equals("article")) {
+        } else if (itemType.equals("article")) {
             activity.openNewsDetail(activity.selectedIndex, position, "yes");
         } else {
 
             // sourceId is set only for these four values. Any other value keeps the previous one.
-            if (temp.equals("live")) {
+            if (itemType.equals("live")) {
                 activity.sourceId = "live";
-            } else if (temp.equals("vod")) {
+            } else if (itemType.equals("vod")) {
                 activity.sourceId = "vod";
-            } else if (temp.equals("mp3")) {
+            } else if (itemType.equals("mp3")) {
                 activity.sourceId = "mp3";
-            } else if (temp.equals("special")) {
+            } else if (itemType.equals("special")) {
                 activity.sourceId = "special";
             }
             String loginXml = activity.getPrefString("CDV_loginxml", "CDV_ORLOGIN");
@@ -66,7 +66,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
                 loginXml = "";
             }
             // Assigned before loadTask starts, so the thread reads this click's values.
-            activity.sourceType = UiHelper.buildRetUrl(activity, title, temp,
+            activity.sourceType = UiHelper.buildRetUrl(activity, title, itemType,
                     loginXml);
 
             // 启动后处理异步操作，点击播放视频，广告处理操作

@@ -23,17 +23,17 @@ class DetailSelectListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View clickedView, int position, long id) {
 
-        ColumnTitleAdapter temp = (ColumnTitleAdapter) arg0.getAdapter();
+        ColumnTitleAdapter adapter = (ColumnTitleAdapter) parent.getAdapter();
         // Backgrounds and text colours are restyled only when the selection actually changes.
-        if (activity.selectedIndex != arg2) {
-            activity.selectedIndex = arg2;
+        if (activity.selectedIndex != position) {
+            activity.selectedIndex = position;
 
             // getChildAt indexes visible children, so position i matches only when the strip
             // starts at item 0.
-            for (int i = 0; i < temp.getCount(); i++) {
-                View view = arg0.getChildAt(i);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View view = parent.getChildAt(i);
 
                 if (activity.selectedIndex == i) {
                     view.setBackgroundResource(R.drawable.home_img_live_text);
@@ -53,7 +53,7 @@ class DetailSelectListener implements ItemClickListener {
         }
 
         // The key joins the column index and page count as text; column 3, page 1 gives "31".
-        activity.selectedIndexText = Integer.toString(arg2);
+        activity.selectedIndexText = Integer.toString(position);
 
         if (activity.pendingMap
                 .containsKey(activity.selectedIndexText + Integer.toString(activity.pageCount))) {
@@ -66,7 +66,7 @@ class DetailSelectListener implements ItemClickListener {
         } else {
             // On a miss, the column's items from homeList become the grid's data.
             activity.itemList = (ArrayList) ((HomeColumn) activity.homeList.get(
-                    arg2)).getItems();
+                    position)).getItems();
             activity.gridView.setAdapter(new GridAdapter(activity));
         }
     }

@@ -17,18 +17,18 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        if (arg2 == 0) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position == 0) {
             this.activity.prepareDropdown();
-            this.activity.datePopup.showAsDropDown(arg1, 0, 0);
+            this.activity.datePopup.showAsDropDown(view, 0, 0);
             return;
         }
-        this.activity.selectedName = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getTitle();
+        this.activity.selectedName = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getTitle();
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getId();
-        String vodUrl = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(arg2 - 1)).getType();
+        String vodDate = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getId();
+        String vodUrl = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getType();
         HomeActivity.playType = vodUrl;
         HomeActivity.playName = vodDate;
         HomeActivity.playTitleText.setText(this.activity.selectedName);

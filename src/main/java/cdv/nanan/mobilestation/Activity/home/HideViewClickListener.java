@@ -10,7 +10,7 @@ class HideViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         this.activity.webContainer.setVisibility(View.GONE);
     }
 }

@@ -118,10 +118,10 @@ class HomeHandler extends Handler {
 							.get(0).getTitle();
 					// split takes a regex, so "+" is escaped. A title like "A+B" fills the title
 					// and subtitle. Any other number of parts leaves both texts as they were.
-					String[] str = title.split("\\+");
-					if (str.length == 2) {
-						activity.titleText.setText(str[0]);
-						activity.subtitleText.setText(str[1]);
+					String[] titleParts = title.split("\\+");
+					if (titleParts.length == 2) {
+						activity.titleText.setText(titleParts[0]);
+						activity.subtitleText.setText(titleParts[1]);
 					}
 
 					activity.posterGallery.setOnItemClickListener(new PlayItemClickListener(

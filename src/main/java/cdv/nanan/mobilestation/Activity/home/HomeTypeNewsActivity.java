@@ -89,24 +89,24 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		int xWidth=bitmap.getWidth();
 		int yHeight=bitmap.getHeight();
 		int x = (width - 5 * xWidth) / 4;
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(xWidth, yHeight);
-		params1.leftMargin=0;
-		backButton.setLayoutParams(params1);
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(xWidth, yHeight);
-		params2.leftMargin=(x+xWidth);
-		upButton.setLayoutParams(params2);
-		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(xWidth, yHeight);
-		params3.leftMargin=(x+xWidth)*2;
-		nextButton.setLayoutParams(params3);
-		RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(xWidth, yHeight);
-		params4.leftMargin=(x+xWidth)*3;
-		praiseButton.setLayoutParams(params4);
+		RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(xWidth, yHeight);
+		backParams.leftMargin=0;
+		backButton.setLayoutParams(backParams);
+		RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(xWidth, yHeight);
+		upParams.leftMargin=(x+xWidth);
+		upButton.setLayoutParams(upParams);
+		RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(xWidth, yHeight);
+		nextParams.leftMargin=(x+xWidth)*2;
+		nextButton.setLayoutParams(nextParams);
+		RelativeLayout.LayoutParams praiseParams = new RelativeLayout.LayoutParams(xWidth, yHeight);
+		praiseParams.leftMargin=(x+xWidth)*3;
+		praiseButton.setLayoutParams(praiseParams);
 		// The count text takes the fifth slot, widened by one gap: left 565, width 155 in the
 		// example above.
-		RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(xWidth+x, yHeight);
-		params5.leftMargin=(x+xWidth)*3+xWidth;
-		params5.topMargin=1;
-		praiseCountView.setLayoutParams(params5);
+		RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(xWidth+x, yHeight);
+		countParams.leftMargin=(x+xWidth)*3+xWidth;
+		countParams.topMargin=1;
+		praiseCountView.setLayoutParams(countParams);
 		praiseCountView.setTextSize(20);
 		praiseCountView.setGravity(Gravity.CENTER_VERTICAL);
 	}

@@ -75,13 +75,13 @@ class HomeTypeNewsHandler extends Handler {
                 // is unset.
                 activity.articleHtml = "http://client.station.example:8083" + (String) map.get("url") + "&uid=" + activity.userLogin + "&sec=" + PrefsHelper.getPref(activity, "CDV_SECMD", (String) PrefsHelper.getLoginInfo(activity).get("userName"));
                 String status = (String) map.get("status");
-                String msg1 = (String) map.get("msg");
+                String message = (String) map.get("msg");
                 // The load task starts only when status is exactly "1"; any other value shows msg
                 // in a dialog.
                 if (status.equals("1")) {
                     new Thread(activity.loadTask).start();
                 } else {
-                    UiHelper.showAlertDialog(activity, msg1);
+                    UiHelper.showAlertDialog(activity, message);
                 }
                 break;
             case 10:

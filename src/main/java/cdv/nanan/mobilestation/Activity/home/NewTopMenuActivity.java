@@ -97,34 +97,34 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 			}else{
 				path="http://nac.example:8083/cms/index.php?r=NanAnMobile/myorde&uid=";
 			} 
-			Intent intent2=new Intent();
-			intent2.setClass(this, webViewActivity.class);
-			intent2.putExtra("HTMLPATH", path);
-			startActivity(intent2);
+			Intent orderIntent=new Intent();
+			orderIntent.setClass(this, webViewActivity.class);
+			orderIntent.putExtra("HTMLPATH", path);
+			startActivity(orderIntent);
 			break;
 		case R.id.home_visibilit_btn_setting:
-			Intent intent3=new Intent();
-			intent3.setClass(this, SettingActivity.class);
-			startActivity(intent3);
+			Intent settingIntent=new Intent();
+			settingIntent.setClass(this, SettingActivity.class);
+			startActivity(settingIntent);
 			break;
 		case R.id.home_visibilit_btn_zidinyi:
-			Intent intent4=new Intent();
-			intent4.setClass(this, ChannelActivity.class);
-			startActivity(intent4);
+			Intent channelIntent=new Intent();
+			channelIntent.setClass(this, ChannelActivity.class);
+			startActivity(channelIntent);
 			break;
 		case R.id.home_visibilit_btn_reorder:
 			if(AppConfig.isLoggedIn){
-				Intent intent5=new Intent();
-				intent5.setClass(this, ReorderActivity.class);
-				startActivity(intent5);
+				Intent reorderIntent=new Intent();
+				reorderIntent.setClass(this, ReorderActivity.class);
+				startActivity(reorderIntent);
 			}else{
 				UiHelper.showConfirmDialog(this, "请先登录");
 			}
 			break;
 		case R.id.home_visibilit_btn_download:
-			Intent intent5=new Intent();
-			intent5.setClass(this, DownLoadActivity.class);
-			startActivity(intent5);
+			Intent downloadIntent=new Intent();
+			downloadIntent.setClass(this, DownLoadActivity.class);
+			startActivity(downloadIntent);
 			break;
 		// Logout clears both the login flag and the stored uid, then swaps the buttons back by
 		// hand, matching the false branch of showAccount.
@@ -140,18 +140,18 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 		// the login flag.
 		case R.id.home_visibilit_btn_search:
 			if(AppConfig.isLoggedIn){
-				Intent intent7=new Intent();
-				intent7.setClass(this, MyUploadActivity.class);
-				startActivity(intent7);
+				Intent uploadIntent=new Intent();
+				uploadIntent.setClass(this, MyUploadActivity.class);
+				startActivity(uploadIntent);
 			}else{
 				UiHelper.showConfirmDialog(this, "请先登录");
 			}
 			break;
 		case R.id.home_visibilit_btn_takepicture:
 			if(AppConfig.isLoggedIn){
-				Intent intent7=new Intent();
-				intent7.setClass(this, MyUploadActivity.class);
-				startActivity(intent7);
+				Intent uploadIntent=new Intent();
+				uploadIntent.setClass(this, MyUploadActivity.class);
+				startActivity(uploadIntent);
 			}else{
 				UiHelper.showConfirmDialog(this, "请先登录");
 			}
@@ -160,9 +160,9 @@ public class NewTopMenuActivity extends Activity implements OnClickListener{
 			startActivity(new Intent(this, ShareActivity.class));
 			break;
 		case R.id.home_visibilit_btn_palyrecord:
-			Intent intent8=new Intent();
-			intent8.setClass(this, PlayRecordActiviy.class);
-			startActivity(intent8);
+			Intent recordIntent=new Intent();
+			recordIntent.setClass(this, PlayRecordActiviy.class);
+			startActivity(recordIntent);
 			break;
 		}
 	}

@@ -36,10 +36,10 @@ class PlayItemClickListener implements OnItemClickListener {
 		String title = handler.activity.programList.get(0).getPrograms()
 				.get(position).getTitle();
 		// Same rule as the gallery setup: only an "A+B" title replaces the title and subtitle.
-		String[] str = title.split("\\+");
-		if (str.length == 2) {
-			handler.activity.titleText.setText(str[0]);
-			handler.activity.subtitleText.setText(str[1]);
+		String[] titleParts = title.split("\\+");
+		if (titleParts.length == 2) {
+			handler.activity.titleText.setText(titleParts[0]);
+			handler.activity.subtitleText.setText(titleParts[1]);
 		}
 		String virtualTVUrl = handler.activity.programList.get(0).getPrograms()
 				.get(position).getId();

@@ -31,7 +31,7 @@ class PlayRecordHandler extends Handler {
             String url = (String) map.get("url");
             String adUrl = (String) map.get("adurl");
             String apic = (String) map.get("apic");
-            String msg1 = (String) map.get("msg");
+            String message = (String) map.get("msg");
             String status = (String) map.get("status");
             String shareUrl = (String) map.get("shareurl");
             // A status other than "1" and an empty url both end in a dialog showing msg.
@@ -73,11 +73,11 @@ class PlayRecordHandler extends Handler {
                         activity.startActivity(intent);
                     }
                 } else {
-                    UiHelper.showAlertDialog(activity, msg1);
+                    UiHelper.showAlertDialog(activity, message);
 
                 }
             } else {
-                UiHelper.showAlertDialog(activity, msg1);
+                UiHelper.showAlertDialog(activity, message);
             }
         }
         // Runs for every code, after the handling above.

@@ -49,13 +49,13 @@ public class ReorderActivity extends Activity implements OnClickListener,
 		HomeActivity.needRefresh = true;
 	}
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KEYCODE_BACK and 0 is ACTION_DOWN. The event still goes on to super afterwards.
-		if ((paramInt == 4) && (paramKeyEvent.getAction() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			HomeActivity.needRefresh = true;
 			finish();
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	final void refreshList() {
@@ -80,9 +80,9 @@ public class ReorderActivity extends Activity implements OnClickListener,
 	private int pageSize = 10;
 	int page = 1;
 
-	public String getPref(String paramString1, String paramString2) {
+	public String getPref(String name, String key) {
 		// Returns "" rather than null when the key is missing.
-		return getSharedPreferences(paramString1, 0).getString(paramString2, "");
+		return getSharedPreferences(name, 0).getString(key, "");
 	}
 
 	public void onRefresh() {
@@ -108,8 +108,8 @@ public class ReorderActivity extends Activity implements OnClickListener,
 
 	boolean saving = false;
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.recoil_btn_back:
 			// While saving is true, Back only swaps the two lists back and stays on this screen.
 			if (saving) {
@@ -124,29 +124,29 @@ public class ReorderActivity extends Activity implements OnClickListener,
 
 		case R.id.recoil_btn_save:
 			if (!saving) {
-				String str = "";
+				String sort = "";
 				// Joins the names of at most the first 8 items with "|", giving for example
 				// "a|b|c". An empty list sends an empty sort string.
 				for (int i = 0; i < 8; i++) {
 					if (i < items.size())
 						if (i == 0)
-							str = str
+							sort = sort
 									+ ((ReorderItem) items.get(i)).getId();
 						else {
-							str = str + "|"
+							sort = sort + "|"
 									+ ((ReorderItem) items.get(i)).getId();
 						}
 				}
 				this.params.put("uid", this.uid);
-				this.params.put("sort", str);
+				this.params.put("sort", sort);
 				new Thread(this.saveTask).start();
 			}
 			break;
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.reorder_activity);
 		this.backButton = ((Button) findViewById(R.id.recoil_btn_back));
 		this.listView = ((XListView) findViewById(R.id.recoil_listView1));

@@ -34,20 +34,20 @@ public class ReorderAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return activity.items.get(arg0);
+		return activity.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public View getView(int arg0, View view, ViewGroup arg2)
+	public View getView(int position, View view, ViewGroup parent)
 	{
 		// A fresh row is inflated on every call; the recycled view is not reused.
 		RelativeLayout lLayout = (RelativeLayout) LayoutInflater.from(activity)
@@ -55,14 +55,14 @@ public class ReorderAdapter extends BaseAdapter
 		textView = (TextView) lLayout.findViewById(R.id.reorder_textView);
 		button = (Button) lLayout.findViewById(R.id.reorder_button);
 		// Null is checked first; only the exact string "true" in version changes the text colour.
-		if (activity.items.get(arg0).getFlag() != null
-				&& activity.items.get(arg0).getFlag().equals("true"))
+		if (activity.items.get(position).getFlag() != null
+				&& activity.items.get(position).getFlag().equals("true"))
 		{
 			textView.setTextColor(activity.getResources().getColor(
 					R.color.textColor));
 		}
-		textView.setText(activity.items.get(arg0).getName());
-		button.setOnClickListener(new ReorderTopClickListener(this, arg0));
+		textView.setText(activity.items.get(position).getName());
+		button.setOnClickListener(new ReorderTopClickListener(this, position));
 		return lLayout;
 	}
 

@@ -21,7 +21,7 @@ class ReorderTopClickListener implements View.OnClickListener
 	 * rebinds the captured positions.
 	 */
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		ReorderItem moveItem = adapter.activity.items.get(position);
 		adapter.activity.items.remove(position);

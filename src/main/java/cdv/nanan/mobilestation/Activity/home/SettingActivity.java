@@ -38,10 +38,10 @@ public class SettingActivity extends Activity implements OnClickListener{
 		aboutView.setOnClickListener(this);
 
 		versionText.setText("版本号："+AppConfig.appVersion);
-		String ip0 ="http://nac.example:8083".substring(7, 10);//NAC
-		String ip01 ="http://live.example".substring(7, 10);//LIVE
-		String ip1 ="http://vod.example".substring(7, 10);//VOD
-	    ipText.setText("nac:"+ip0+"."+ip01+"."+ip1);
+		String nacHost ="http://nac.example:8083".substring(7, 10);//NAC
+		String liveHost ="http://live.example".substring(7, 10);//LIVE
+		String vodHost ="http://vod.example".substring(7, 10);//VOD
+	    ipText.setText("nac:"+nacHost+"."+liveHost+"."+vodHost);
 		
 		
 		

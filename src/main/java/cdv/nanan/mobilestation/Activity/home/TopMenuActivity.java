@@ -74,30 +74,30 @@ public class TopMenuActivity extends Activity implements OnClickListener{
 			}else{
 				path="http://nac.example:8083/cms/index.php?r=NanAnMobile/myorde&uid=";
 			} 
-			Intent intent2=new Intent();
-			intent2.setClass(this, webViewActivity.class);
-			intent2.putExtra("HTMLPATH", path);
-			startActivity(intent2);
+			Intent orderIntent=new Intent();
+			orderIntent.setClass(this, webViewActivity.class);
+			orderIntent.putExtra("HTMLPATH", path);
+			startActivity(orderIntent);
 			break;
 		case R.id.home_visibilit_btn_setting:
-			Intent intent3=new Intent();
-			intent3.setClass(this, SettingActivity.class);
-			startActivity(intent3);
+			Intent settingIntent=new Intent();
+			settingIntent.setClass(this, SettingActivity.class);
+			startActivity(settingIntent);
 			break;
 		case R.id.home_visibilit_btn_reorder:
 			// Reordering needs the login flag. Without it, only a login prompt is shown.
 			if(AppConfig.isLoggedIn){
-				Intent intent5=new Intent();
-				intent5.setClass(this, ReorderActivity.class);
-				startActivity(intent5);
+				Intent reorderIntent=new Intent();
+				reorderIntent.setClass(this, ReorderActivity.class);
+				startActivity(reorderIntent);
 			}else{
 				UiHelper.showConfirmDialog(this, "请先登录");
 			}
 			break;
 		case R.id.home_visibilit_btn_download:
-			Intent intent5=new Intent();
-			intent5.setClass(this, DownLoadActivity.class);
-			startActivity(intent5);
+			Intent downloadIntent=new Intent();
+			downloadIntent.setClass(this, DownLoadActivity.class);
+			startActivity(downloadIntent);
 			break;
 		}
 	}

@@ -12,7 +12,7 @@ class TouchHideListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 2 && this.activity.scheduleView != null && this.activity.scheduleView.isShown()) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE && this.activity.scheduleView != null && this.activity.scheduleView.isShown()) {
             this.activity.scheduleView.setVisibility(View.GONE);
         }
         return false;

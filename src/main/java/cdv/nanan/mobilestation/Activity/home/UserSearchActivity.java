@@ -113,18 +113,18 @@ public class UserSearchActivity extends Activity implements
 		ArrayAdapter adapter;
 		// History is a comma list, newest first. split drops trailing empty strings, so "b,a,"
 		// gives [b, a].
-		String origStr[] = content.split(",");
+		String history[] = content.split(",");
 		// Only the first 20, the newest, entries are shown.
-		if (origStr.length > 20) {
-			String[] str = new String[20];
-			for (int i = 0; i < str.length; i++) {
-				str[i] = origStr[i];
+		if (history.length > 20) {
+			String[] newest = new String[20];
+			for (int i = 0; i < newest.length; i++) {
+				newest[i] = history[i];
 			}
 			adapter = new ArrayAdapter(this,
-					R.layout.search_item, str);
+					R.layout.search_item, newest);
 		} else {
 			adapter = new ArrayAdapter(this,
-					R.layout.search_item, origStr);
+					R.layout.search_item, history);
 		}
 		
 		// 历史记录适配器
@@ -132,9 +132,9 @@ public class UserSearchActivity extends Activity implements
 		tvSearchContent.setOnFocusChangeListener(new SearchFocusListener(this));
 	}
 
-	private void returnResult(String str) {
+	private void returnResult(String newest) {
 		Intent intent = new Intent();
-		intent.putExtra("SEARCH", str);
+		intent.putExtra("SEARCH", newest);
 		// Receivers match this action and read the term from the SEARCH extra.
 		intent.setAction("SEARCH_SEND_MESSAGE_CDV");
 		this.sendBroadcast(intent);
@@ -158,20 +158,20 @@ public class UserSearchActivity extends Activity implements
 	 */
 	private void saveHistory(AutoCompleteTextView view) {
 		// 将输入框内容写入Preference
-		String str = view.getText().toString();
+		String newest = view.getText().toString();
 		SharedPreferences shared = getSharedPreferences("network_url", MODE_PRIVATE);
 		String history = shared.getString("history", "");
 		StringBuilder sb = new StringBuilder(history);
 		// Terms are matched whole: "b" is not found in "ab,".
-		if (!("," + history).contains("," + str + ",")) {
-			sb.insert(0, str + ",");
+		if (!("," + history).contains("," + newest + ",")) {
+			sb.insert(0, newest + ",");
 			shared.edit().putString("history", sb.toString()).commit();
 		} else {
 			// index 选择str在sb中的起始位置
-			int index = ("," + sb).indexOf("," + str + ",");
+			int index = ("," + sb).indexOf("," + newest + ",");
 			// Deletes the term plus its trailing comma, from index to index + length + 1.
-			sb.delete(index, index + str.length() + 1);
-			sb.insert(0, str + ",");
+			sb.delete(index, index + newest.length() + 1);
+			sb.insert(0, newest + ",");
 			shared.edit().putString("history", sb.toString()).commit();
 		}
 	}
@@ -198,9 +198,9 @@ public class UserSearchActivity extends Activity implements
 			// History keeps the untrimmed text. The sent term is trimmed and must not be blank.
 			if (tvSearchContent.length() != 0) {
 				saveHistory(tvSearchContent);
-				String str = tvSearchContent.getText().toString().trim();
-				if (!str.equals("")) {
-					returnResult(str);
+				String newest = tvSearchContent.getText().toString().trim();
+				if (!newest.equals("")) {
+					returnResult(newest);
 				} else {
 					UiHelper.showToast(this, "内容为空");
 				}
@@ -243,9 +243,9 @@ public class UserSearchActivity extends Activity implements
 		case R.id.home_btn_serach_finish:
 			if (tvSearchContent.length() != 0) {
 				saveHistory(tvSearchContent);
-				String str = tvSearchContent.getText().toString().trim();
-				if (!str.equals("")) {
-					returnResult(str);
+				String newest = tvSearchContent.getText().toString().trim();
+				if (!newest.equals("")) {
+					returnResult(newest);
 				} else {
 					UiHelper.showToast(this, "内容为空");
 				}

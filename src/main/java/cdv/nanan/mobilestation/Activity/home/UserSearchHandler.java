@@ -89,7 +89,7 @@ class UserSearchHandler extends Handler {
                 String url = (String) map.get("url");
                 String adUrl = (String) map.get("adurl");
                 String apic = (String) map.get("apic");
-                String msg1 = (String) map.get("msg");
+                String message = (String) map.get("msg");
                 String shareUrl = (String) map.get("shareurl");
                 // An empty url does nothing, and so does an unrecognised category.
                 if (!url.equals("")) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	
-	public void onPrepared(MediaPlayer mediaplayer1) {
+	public void onPrepared(MediaPlayer mp) {
 		// During live play or the preroll the progress layout is hidden. Otherwise it is shown.
 		// Loading indicators always hide once ready.
 		HomeActivity.isPrepared = true;
@@ -20,6 +20,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		HomeActivity.loadingProgress.setVisibility(View.GONE);
 
 		// The size listener is registered only after preparation, and it fills in the duration.
-		mediaplayer1.setOnVideoSizeChangedListener(new VideoSizeListener(this));
+		mp.setOnVideoSizeChangedListener(new VideoSizeListener(this));
 	}
 }

@@ -9,8 +9,8 @@ import cdv.nanan.mobilestation.tools.TimeFormatter;
 class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
 	final VideoPreparedListener preparedListener;
 
-	VideoSizeListener(VideoPreparedListener videopreparedlistener1) {
-		preparedListener = videopreparedlistener1;
+	VideoSizeListener(VideoPreparedListener listener) {
+		preparedListener = listener;
 	}
 
 	public void onVideoSizeChanged(MediaPlayer mediaplayer, int i, int j) {
