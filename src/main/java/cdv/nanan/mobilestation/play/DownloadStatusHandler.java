@@ -7,9 +7,9 @@ import android.widget.Toast;
 class DownloadStatusHandler extends Handler {
     final NewVideoPlayerActivity activity;
     
-    DownloadStatusHandler(NewVideoPlayerActivity paramVideoPlayerActivity) {
+    DownloadStatusHandler(NewVideoPlayerActivity activity) {
         super();
-        activity = paramVideoPlayerActivity;
+        this.activity = activity;
     }
     
     /**

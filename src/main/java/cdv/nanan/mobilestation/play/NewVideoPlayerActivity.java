@@ -436,28 +436,28 @@ public class NewVideoPlayerActivity extends Activity implements
 	 * 视频准备事件
 	 */
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 		Log.v("TAg", "onPrepared");
 		if (isAd) {
 			this.seekbarView.setVisibility(View.GONE);
 		} else
 			this.seekbarView.setVisibility(View.VISIBLE);
-		arg0.setOnVideoSizeChangedListener(NewVideoPlayerActivity.this);
+		mp.setOnVideoSizeChangedListener(NewVideoPlayerActivity.this);
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+	public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar seekBar2) {
+	public void onStartTrackingTouch(SeekBar bar) {
 		
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar seekBar2) {
+	public void onStopTrackingTouch(SeekBar bar) {
 		// The seek bar's max is the duration in ms, so progress is a position in ms.
-		videoView.seekTo(seekBar2.getProgress());
+		videoView.seekTo(bar.getProgress());
 	}
 
 	@Override

@@ -110,8 +110,8 @@ public class ResponseParser {
 			info.setType((String) detail.get("description"));
 			// The thumb is appended to path, so a missing thumb gives path followed by the text
 			// null.
-			info.setEpisodes(path + (String) detail.get("thumb"));
-			info.setSummary((String) detail.get("stream_url"));
+			info.setThumbUrl(path + (String) detail.get("thumb"));
+			info.setStreamUrl((String) detail.get("stream_url"));
 
 			result.ok = true;
 			result.value = info;
@@ -163,13 +163,13 @@ public class ResponseParser {
 			for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) root) {
 				ItemInfo info = new ItemInfo();
 
-				info.setName((String) item.get("id"));
-				info.setUrl((String) item.get("title"));
+				info.setId((String) item.get("id"));
+				info.setTitle((String) item.get("title"));
 				// The thumb is appended to a fixed host prefix, so a missing thumb ends the URL
 				// with the text null.
-				info.setTitle("http://media.example:8083" + (String) item.get("thumb"));
-				info.setCategory((String) item.get("type"));
-				info.setRemark((String) item.get("flag"));
+				info.setThumb("http://media.example:8083" + (String) item.get("thumb"));
+				info.setType((String) item.get("type"));
+				info.setFlag((String) item.get("flag"));
 
 				items.add(info);
 			}

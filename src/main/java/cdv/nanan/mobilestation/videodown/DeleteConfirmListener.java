@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	 * Works on the URL, path and index saved by the last long-press. The database record and both
 	 * list entries are removed only when the file itself was deleted.
 	 */
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		if (FileHelper.deleteFile(DownLoadActivity.localPath)) {
 			DownloadDao.getInstance(this.activity).deleteByUrl(DownLoadActivity.downloadUrl);
 			DownLoadActivity.downloadItems.remove(DownLoadActivity.selectedIndex);
@@ -27,6 +27,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		} else {
 			UiHelper.showToast(this.activity, "文件不存在");
 		}
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ class DeleteItemListener implements AdapterView.OnItemLongClickListener {
 		this.activity = downLoadActivity;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> adapterView, View arg1, int position, long id) {
+	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// the list is displayed in reverse order
 		position = (DownLoadActivity.downloadItems.size() - position) - 1;
 		DownLoadActivity.downloadUrl = ((DownloadInfo)DownLoadActivity.downloadItems.get(position)).getUrl();

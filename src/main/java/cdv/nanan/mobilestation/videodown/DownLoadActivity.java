@@ -210,9 +210,9 @@ public class DownLoadActivity extends Activity implements View.OnClickListener {
     /**
      * The delete listener acts on the localPath and downloadUrl set by the long press.
      */
-    public void showDeleteConfirm(Context paramContext, String paramString)
+    public void showDeleteConfirm(Context context, String message)
     {
-		 new AlertDialog.Builder(paramContext).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(paramString).setNegativeButton(
+		 new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(message).setNegativeButton(
 				 "删除", new DeleteConfirmListener(this)).
 				 setPositiveButton("取消", new CancelDialogListener(this)).
 				 create().show();

@@ -40,13 +40,13 @@ public class DownloadListAdapter extends BaseAdapter {
 		return this.data.size();
 	}
 
-	public Object getItem(int arg0) {
-		return this.data.get(arg0);
+	public Object getItem(int position) {
+		return this.data.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the row position, so it is not tied to a particular download.
-		return (long) arg0;
+		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup group) {

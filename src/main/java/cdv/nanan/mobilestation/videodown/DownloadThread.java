@@ -36,8 +36,8 @@ public class DownloadThread extends Thread {
     	RandomAccessFile randomFile = null;
     	InputStream inStream = null;
     	try {
-			URL localUrl = new URL(this.url);
-			conn = (HttpURLConnection) localUrl.openConnection();
+			URL requestUrl = new URL(this.url);
+			conn = (HttpURLConnection) requestUrl.openConnection();
 			conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             // resume from where this thread's range stopped

@@ -53,8 +53,8 @@ public class FileDownloader  {
     private void prepareFile()
     {
     	try {
-			URL localUrl = new URL(this.url);
-			HttpURLConnection conn = (HttpURLConnection) localUrl.openConnection();
+			URL requestUrl = new URL(this.url);
+			HttpURLConnection conn = (HttpURLConnection) requestUrl.openConnection();
 			conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             // This is -1 when the server sends no length.
@@ -109,8 +109,8 @@ public class FileDownloader  {
                 this.infos.add(info);
             }
             // the last thread also takes the remainder
-            ThreadInfo info1 = new ThreadInfo(this.threadCount - 1, (this.threadCount - 1) * range, this.fileSize - 1, 0, this.url, this.filePath);
-            this.infos.add(info1);
+            ThreadInfo lastInfo = new ThreadInfo(this.threadCount - 1, (this.threadCount - 1) * range, this.fileSize - 1, 0, this.url, this.filePath);
+            this.infos.add(lastInfo);
             DownloadDao.getInstance(this.context).insertTasks(this.infos);
             downloadInfo = new DownloadInfo(this.fileSize, 0, this.url, this.filePath);
         } else {

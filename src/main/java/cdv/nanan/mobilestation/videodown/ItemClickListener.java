@@ -9,16 +9,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 {
 	final DownLoadActivity activity;
 
-	ItemClickListener(DownLoadActivity paramDownLoadActivity)
+	ItemClickListener(DownLoadActivity activity)
 	{
-		activity = paramDownLoadActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Uses the same end-counted index as the long-press handler.
-		int i = activity.localTasks.size() - paramInt - 1;
+		int i = activity.localTasks.size() - position - 1;
 		int j = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getFileSize();
 		int k = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getComplete();
 		// Nothing opens unless complete is exactly 100.

@@ -10,23 +10,23 @@ class ProgressHandler extends Handler
 {
 	final DownLoadActivity activity;
 
-	ProgressHandler(DownLoadActivity paramDownLoadActivity)
+	ProgressHandler(DownLoadActivity activity)
 	{
-		activity = paramDownLoadActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		if (paramMessage.what != 1)
+		if (msg.what != 1)
 		{
 			return;
 		}
 
 		activity.showStorageInfo();
 
-		String curUrl = (String) paramMessage.obj;
-		int progress = paramMessage.arg1;
+		String curUrl = (String) msg.obj;
+		int progress = msg.arg1;
 
 		for (int i = 0; i < DownLoadActivity.downloadItems.size(); i++)
 		{

@@ -48,7 +48,7 @@ public class AdGalleryAdapter extends BaseAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // the count is unbounded, so wrap the position onto the real items
         int index = position % this.items.size();
-        String url = ((ItemInfo) this.items.get(index)).getTitle();
+        String url = ((ItemInfo) this.items.get(index)).getThumb();
         // Each call inflates a new view; a picture not loaded yet starts a load task with the
         // wrapped index.
         if (this.bitmapCache.containsKey(index)) {

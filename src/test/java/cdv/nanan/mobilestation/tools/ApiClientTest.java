@@ -94,7 +94,7 @@ public class ApiClientTest {
         assertEquals("停水通知", schedule.get(0).getTitle());
 
         List<ItemInfo> ads = list(api.getRecommend());
-        assertEquals("http://media.example:8083/images/v1002.png", ads.get(1).getTitle());
+        assertEquals("http://media.example:8083/images/v1002.png", ads.get(1).getThumb());
 
         List<ReorderItem> order = list(api.getRanking("7"));
         assertEquals("影视", order.get(1).getName());
@@ -131,7 +131,7 @@ public class ApiClientTest {
         }, 9);
         shadowOf(Looper.getMainLooper()).idle();
         VodInfo info = (VodInfo) ((ValueHolder) published.get(9)).value;
-        assertEquals("http://video-cdn.example:8083/mobile/v3001.png", info.getEpisodes());
+        assertEquals("http://video-cdn.example:8083/mobile/v3001.png", info.getThumbUrl());
 
         List<VideoType> picks = list(api.getJcdb());
         assertEquals(2, picks.get(1).getTypeId());

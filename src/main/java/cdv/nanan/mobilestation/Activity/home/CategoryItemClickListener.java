@@ -31,12 +31,12 @@ class CategoryItemClickListener implements OnItemClickListener {
 		// The gallery position is reduced to an adList index: position 7 with 3 ads gives 1. An
 		// empty adList makes the modulo throw ArithmeticException.
 		final String virtualTVUrl = activity.adList.get(index)
-				.getCategory();
+				.getType();
 
 		final String weburl = activity.adList.get(index)
-				.getName();
+				.getId();
 
-		activity.currentTitle = activity.adList.get(index).getUrl();
+		activity.currentTitle = activity.adList.get(index).getTitle();
 
 		Log.v("Type", virtualTVUrl);
 		// The play title text changes only for "vod" items with a non-empty title. playTitle is

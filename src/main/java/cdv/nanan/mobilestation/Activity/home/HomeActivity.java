@@ -415,10 +415,10 @@ public class HomeActivity extends Activity implements Refreshable, OnListLoadLis
         for (Object entry : shown) {
             SectionItem item = entry instanceof SectionItem ? (SectionItem) entry : new SectionItem();
             if (entry instanceof ItemInfo) {
-                item.setId(((ItemInfo) entry).getName());
-                item.setTitle(((ItemInfo) entry).getUrl());
-                item.setType(((ItemInfo) entry).getCategory());
-                item.setFlag(((ItemInfo) entry).getRemark());
+                item.setId(((ItemInfo) entry).getId());
+                item.setTitle(((ItemInfo) entry).getTitle());
+                item.setType(((ItemInfo) entry).getType());
+                item.setFlag(((ItemInfo) entry).getFlag());
             } else if (entry instanceof VideoEntry) {
                 item.setId(((VideoEntry) entry).getId());
                 item.setTitle(((VideoEntry) entry).getTitle());

@@ -1,61 +1,33 @@
 package cdv.nanan.mobilestation.Activity.home;
 
 /**
- * Plain data holder for one item: name, url, category, title and remark. All fields stay null
+ * Plain data holder for one item: id, title, type, thumb and flag. All fields stay null
  * until their setters are called.
  */
 public class ItemInfo 
 {
-	private String name;
-	
-	private String url;
-	
-	private String category;
+	private String id;
 	
 	private String title;
 	
-	private String remark;
+	private String type;
+	
+	private String thumb;
+	
+	private String flag;
 
 	/**
-	 * @return the name
+	 * @return the id
 	 */
-	public String getName() {
-		return name;
+	public String getId() {
+		return id;
 	}
 
 	/**
-	 * @param name the name to set
+	 * @param id the id to set
 	 */
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/**
-	 * @return the url
-	 */
-	public String getUrl() {
-		return url;
-	}
-
-	/**
-	 * @param url the url to set
-	 */
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	/**
-	 * @return the category
-	 */
-	public String getCategory() {
-		return category;
-	}
-
-	/**
-	 * @param category the category to set
-	 */
-	public void setCategory(String category) {
-		this.category = category;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	/**
@@ -73,14 +45,42 @@ public class ItemInfo
 	}
 
 	/**
-	 * @param remark the remark to set
+	 * @return the type
 	 */
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public String getType() {
+		return type;
 	}
 
-	public String getRemark() {
-		return remark;
+	/**
+	 * @param type the type to set
+	 */
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	/**
+	 * @return the thumb
+	 */
+	public String getThumb() {
+		return thumb;
+	}
+
+	/**
+	 * @param thumb the thumb to set
+	 */
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
+	}
+
+	/**
+	 * @param flag the flag to set
+	 */
+	public void setFlag(String flag) {
+		this.flag = flag;
+	}
+
+	public String getFlag() {
+		return flag;
 	}
 
 	

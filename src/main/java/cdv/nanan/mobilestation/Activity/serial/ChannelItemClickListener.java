@@ -14,10 +14,10 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String id1 = listener.activity.videoItems.get(position).getId();
+		String videoId = listener.activity.videoItems.get(position).getId();
 		String type = listener.activity.videoItems.get(position).getType();
 		Intent intent = new Intent();
-		intent.putExtra("id", id1);
+		intent.putExtra("id", videoId);
 		intent.putExtra("type", type);
 		intent.setClass(listener.activity, VideoDetailActivity.class);
 		listener.activity.startActivity(intent);

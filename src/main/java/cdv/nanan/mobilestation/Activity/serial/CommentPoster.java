@@ -1,7 +1,7 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
 /**
- * Posts commentParams to commentUrl. The response is stored in sourceUrl with message 0; a null
+ * Posts commentParams to commentUrl. The response is stored in commentReply with message 0; a null
  * response sends 5.
  */
 class CommentPoster implements Runnable {
@@ -13,8 +13,8 @@ class CommentPoster implements Runnable {
 	}
 
 	public void run() {
-		this.activity.sourceUrl = this.activity.resultFormatter.post(this.activity.commentUrl, this.activity.commentParams);
-		if (this.activity.sourceUrl != null)
+		this.activity.commentReply = this.activity.resultFormatter.post(this.activity.commentUrl, this.activity.commentParams);
+		if (this.activity.commentReply != null)
 			this.activity.handler.sendEmptyMessage(0);// 提交评论
 		else
 			this.activity.handler.sendEmptyMessage(5);

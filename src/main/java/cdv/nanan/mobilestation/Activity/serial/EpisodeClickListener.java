@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.b.SeriesDetail;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
@@ -24,10 +23,10 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes getItems() of the first entry, so the grid order has to match
 		// the episode list.
-		String title = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getType();
+		String episodeType = this.handler.activity.links.get(0).getItems().get(position).getType();
 		// Static, so it is shared with the handler that later launches playback.
-		VideoDetailActivity.lastTitle = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getId();
-		this.handler.activity.rating = ((cdv.nanan.mobilestation.b.Episode)((SeriesDetail)this.handler.activity.links.get(0)).getItems().get(position)).getTitle();
+		VideoDetailActivity.episodeId = this.handler.activity.links.get(0).getItems().get(position).getId();
+		this.handler.activity.episodeTitle = this.handler.activity.links.get(0).getItems().get(position).getTitle();
 		String uid = PrefsHelper.getPref(this.handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		Log.v("VideoDetailActivity-uid", "uid=" + uid);
 		String userId = uid;
@@ -35,8 +34,8 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
 		// logged.
 		if (!AppConfig.isLoggedIn)
 			userId = "0";
-		this.handler.activity.releaseDate = title;
-		this.handler.activity.subtitle = UiHelper.buildRetUrl(this.handler.activity, VideoDetailActivity.lastTitle, this.handler.activity.releaseDate, userId);
+		this.handler.activity.episodeType = episodeType;
+		this.handler.activity.playInfoUrl = UiHelper.buildRetUrl(this.handler.activity, VideoDetailActivity.episodeId, this.handler.activity.episodeType, userId);
 		new Thread(this.handler.activity.loadRecommendTask).start();
 	}
 }

@@ -47,7 +47,7 @@ class MessageHandler extends Handler {
 			break;
 
 		case 1:
-			activity.detailGridView.setOnItemClickListener(new EpisodeClickListener2(this));
+			activity.detailGridView.setOnItemClickListener(new DetailOneEpisodeClickListener(this));
 
 			// The poster is cached under key 1. On a miss, it is downloaded and the
 			// first group's id is appended to the host.

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 public class VideoDetailActivity extends Activity implements View.OnClickListener, OnListLoadListener {
-	public static String lastTitle = "";
+	public static String episodeId = "";
 	ListView linkList;
 
 	EpisodeAdapter linkAdapter;
@@ -38,11 +38,11 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	TextView descriptionText;
 	XListView commentList;
 	CommentAdapter commentAdapter;
-	String sourceUrl;
-	String subtitle;
-	String genre;
-	String releaseDate;
-	String rating;
+	String commentReply;
+	String playInfoUrl;
+	String playInfo;
+	String episodeType;
+	String episodeTitle;
 	private View commentLayout;
 	private View adsContainer;
 	private View xlistBottom;

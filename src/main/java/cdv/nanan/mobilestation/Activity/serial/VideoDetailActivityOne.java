@@ -69,7 +69,7 @@ OnListLoadListener{
 	Runnable commentLoader = new LoadCommentsTask(this);
 	Runnable playInfoLoader = new ResolvePlayUrlTask(this);
 	EpisodeNumberAdapter detailAdapter;
-	CommentAdapter2 commentAdapter;
+	DetailOneCommentAdapter commentAdapter;
 	
 	String commentUrl = "http://portal.example:8083/cms/index.php?r=NanAnMobile/comment";
 	Map commentParams = new HashMap();
@@ -239,7 +239,7 @@ OnListLoadListener{
         descriptionTabView.setOnClickListener(this);
 
         detailAdapter = new EpisodeNumberAdapter(this);
-        commentAdapter = new CommentAdapter2(this);
+        commentAdapter = new DetailOneCommentAdapter(this);
         
 
 		// The extras "id" and "type" identify the video. A missing extra gives null.

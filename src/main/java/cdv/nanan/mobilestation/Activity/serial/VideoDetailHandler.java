@@ -29,10 +29,10 @@ class VideoDetailHandler extends Handler {
 	    super.handleMessage(msg);
 	    switch (msg.what) {
 		    case 0:
-				Map genre2 = JsonUtils.parseMap(this.activity.sourceUrl);
+				Map reply = JsonUtils.parseMap(this.activity.commentReply);
 				// status has to parse as a number here. If it is missing, unboxing throws.
-				int retStatus = (Integer) genre2.get("status");
-				String retMsg = (String) genre2.get("msg");
+				int retStatus = (Integer) reply.get("status");
+				String retMsg = (String) reply.get("msg");
 				Log.i("idtest", "status=" + retStatus);
 				if (retStatus == 1) {
 					// After a successful post, the box is cleared and comments reload from page 1.
@@ -71,18 +71,18 @@ class VideoDetailHandler extends Handler {
 				this.activity.resetListView();
 				break;
 			case 4:
-				Map genre = JsonUtils.parseMap(this.activity.genre);
-				String url = (String)genre.get("url");
-				String adUrl = (String)genre.get("adurl");
-				String apic = (String)genre.get("apic");
-				String status = (String)genre.get("status");
-				String errorMsg = (String)genre.get("msg");
-				String shareUrl = (String)genre.get("shareurl");
+				Map playReply = JsonUtils.parseMap(this.activity.playInfo);
+				String url = (String)playReply.get("url");
+				String adUrl = (String)playReply.get("adurl");
+				String apic = (String)playReply.get("apic");
+				String status = (String)playReply.get("status");
+				String errorMsg = (String)playReply.get("msg");
+				String shareUrl = (String)playReply.get("shareurl");
 				// Here status is compared as the string "1". The stream URL is the host followed
 				// by the relative url.
 				if (status.equals("1")) {
-					new VideoPlayerLauncher(this.activity,  "http://stream.example" + url, this.activity.rating,
-							this.activity.releaseDate, VideoDetailActivity.lastTitle, adUrl, apic, shareUrl);
+					new VideoPlayerLauncher(this.activity,  "http://stream.example" + url, this.activity.episodeTitle,
+							this.activity.episodeType, VideoDetailActivity.episodeId, adUrl, apic, shareUrl);
 				}else {
 					// On failure, the server's msg is shown in an alert.
 					this.activity.showAlert(errorMsg);

@@ -1,7 +1,7 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
 /**
- * Fetches play info from the URL in subtitle. Only a non-null response sends message 4, so a
+ * Fetches play info from the URL in playInfoUrl. Only a non-null response sends message 4, so a
  * failure posts nothing.
  */
 class VideoUrlLoader implements Runnable {
@@ -13,8 +13,8 @@ class VideoUrlLoader implements Runnable {
 	}
 
 	public void run() {
-		this.activity.genre =this.activity.resultFormatter.fetch(activity.subtitle);
-		if (this.activity.genre != null)
+		this.activity.playInfo =this.activity.resultFormatter.fetch(activity.playInfoUrl);
+		if (this.activity.playInfo != null)
 			this.activity.handler.sendEmptyMessage(4);
 	}
 }

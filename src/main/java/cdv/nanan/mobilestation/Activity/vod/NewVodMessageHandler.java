@@ -52,7 +52,7 @@ class NewVodMessageHandler extends Handler{
             String adurl = (String)map.get("adurl");
             String apic = (String)map.get("apic");
             
-            String message1 = (String)map.get("msg");
+            String alertText = (String)map.get("msg");
             String status = (String)map.get("status");
             String shareurl = (String)map.get("shareurl");
             if(status.equals("1"))
@@ -87,11 +87,11 @@ class NewVodMessageHandler extends Handler{
 	            }
 	            else
 	            {
-	            	UiHelper.showAlertDialog(activity, message1);
+	            	UiHelper.showAlertDialog(activity, alertText);
 	            }
             }else
             {
-            	UiHelper.showAlertDialog(activity, message1);
+            	UiHelper.showAlertDialog(activity, alertText);
             }
         }
     }

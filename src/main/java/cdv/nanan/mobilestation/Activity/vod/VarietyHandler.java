@@ -33,8 +33,8 @@ class VarietyHandler extends Handler {
 		activity.performerView.setText(info.getPerformer());
 		activity.timeView.setText(info.getTime());
 		activity.typeView.setText(info.getType());
-		activity.playUrl = "http://video-cdn.example:8083" + info.getSummary();
-		activity.updateButtons(info.getSummary());
-		new BitmapDownloadTask(activity.teleplayImage).execute(info.getEpisodes());
+		activity.playUrl = "http://video-cdn.example:8083" + info.getStreamUrl();
+		activity.updateButtons(info.getStreamUrl());
+		new BitmapDownloadTask(activity.teleplayImage).execute(info.getThumbUrl());
 	}
 }

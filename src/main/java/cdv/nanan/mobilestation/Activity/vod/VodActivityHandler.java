@@ -54,7 +54,7 @@ class VodActivityHandler extends Handler {
             String adurl = (String)map.get("adurl");
             String apic = (String)map.get("apic");
             String status = (String)map.get("status");
-            String message1 = (String)map.get("msg");
+            String alertText = (String)map.get("msg");
             String shareurl = (String)map.get("shareurl");
             // Same rules as NewVodMessageHandler, but with no link branch; playType values other
             // than the four listed do nothing.
@@ -81,11 +81,11 @@ class VodActivityHandler extends Handler {
 	            }
 	            else
 	            {
-	            	UiHelper.showAlertDialog(activity, message1);
+	            	UiHelper.showAlertDialog(activity, alertText);
 	            }
             }else
             {
-            	UiHelper.showAlertDialog(activity, message1);
+            	UiHelper.showAlertDialog(activity, alertText);
             }
 			break;
 		case 15:

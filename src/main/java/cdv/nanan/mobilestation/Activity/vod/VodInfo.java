@@ -22,42 +22,39 @@ public class VodInfo {
 	 */
 	private String time;//播出时间
 	private String type;//类型
-	/**
-	 * Episodes is a String, not a count.
-	 */
-	private String episodes;//剧集
-	private String summary;//简介
+	private String thumbUrl;//图片地址
+	private String streamUrl;//播放地址
 	/**
 	 * Unlike the other fields, extras starts as an empty map rather than null.
 	 */
 	private Map extras = new HashMap();
 	/**
-	 *返回简介
-	 *@return 简介信息 
+	 *返回播放地址
+	 *@return 播放地址 
 	*/
-	public String getSummary() {
-		return summary;
+	public String getStreamUrl() {
+		return streamUrl;
 	}
 	/**
-	 * 设置简介
-	 *@param summary 参数类型
+	 * 设置播放地址
+	 *@param streamUrl 参数类型
 	 **/
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setStreamUrl(String streamUrl) {
+		this.streamUrl = streamUrl;
 	}
 	/**
-	 * 返回剧集
-	 * @return 剧集信息 
+	 * 返回图片地址
+	 * @return 图片地址 
 	**/
-	public String getEpisodes() {
-		return episodes;
+	public String getThumbUrl() {
+		return thumbUrl;
 	}
 	/**
-	 * 设置剧集
-	 *@param episodes 参数类型 
+	 * 设置图片地址
+	 *@param thumbUrl 参数类型 
 	 **/
-	public void setEpisodes(String episodes) {
-		this.episodes = episodes;
+	public void setThumbUrl(String thumbUrl) {
+		this.thumbUrl = thumbUrl;
 	}
 	/**
 	 * 返回标题

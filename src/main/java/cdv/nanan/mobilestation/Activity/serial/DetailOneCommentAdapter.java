@@ -12,11 +12,11 @@ import cdv.nanan.mobilestation.tools.PrefsHelper;
  * commentList must be non-null while this adapter is attached. LoadCommentsTask sends message 3
  * only when it is non-null.
  */
-class CommentAdapter2 extends BaseAdapter {
+class DetailOneCommentAdapter extends BaseAdapter {
 	
 	final VideoDetailActivityOne activity;
 	
-	CommentAdapter2(VideoDetailActivityOne activity){
+	DetailOneCommentAdapter(VideoDetailActivityOne activity){
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
-class EpisodeClickListener2 implements AdapterView.OnItemClickListener {
+class DetailOneEpisodeClickListener implements AdapterView.OnItemClickListener {
 	
 	final MessageHandler handler;
 	
-	EpisodeClickListener2(MessageHandler handler){
+	DetailOneEpisodeClickListener(MessageHandler handler){
 		this.handler = handler;
 	}
 
