@@ -33,7 +33,7 @@ class VideoDownloadTask extends AsyncTask {
         int threadCount = Integer.parseInt(params[2]);
         // An existing downloader for the URL is reused, so repeated taps never create a second
         // one.
-        activity.downloader = (FileDownloader)HomeActivity.downloaders.get(url);
+        activity.downloader = HomeActivity.downloaders.get(url);
         if (activity.downloader == null) {
             activity.downloader = new FileDownloader(url, cacheName, threadCount, activity, activity.downloadHandler);
             HomeActivity.downloaders.put(url, activity.downloader);

@@ -33,7 +33,7 @@ public class JsonParser {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			JSONArray jsonArray = jsonObject.getJSONArray(ArrayName);
 			al = new ArrayList();
-			for (int i = 0; i < (int) jsonArray.length(); i++) {
+			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObjectTmp = (JSONObject) jsonArray.opt(i);
 				HashMap map = new HashMap();
 				for (int j = 0; j < keys.length; j++) {

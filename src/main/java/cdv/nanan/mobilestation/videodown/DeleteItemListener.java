@@ -18,8 +18,8 @@ class DeleteItemListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// the list is displayed in reverse order
 		position = (DownLoadActivity.downloadItems.size() - position) - 1;
-		DownLoadActivity.downloadUrl = ((DownloadInfo)DownLoadActivity.downloadItems.get(position)).getUrl();
-		DownLoadActivity.localPath = ((DownloadInfo)DownLoadActivity.downloadItems.get(position)).getFilePath();
+		DownLoadActivity.downloadUrl = DownLoadActivity.downloadItems.get(position).getUrl();
+		DownLoadActivity.localPath = DownLoadActivity.downloadItems.get(position).getFilePath();
 		// DeleteConfirmListener removes this index from both lists, so it must be the data index
 		// and not the row position.
 		DownLoadActivity.selectedIndex = position;

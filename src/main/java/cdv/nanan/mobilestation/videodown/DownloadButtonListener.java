@@ -22,19 +22,19 @@ class DownloadButtonListener implements View.OnClickListener {
 		// Same reversal as getView. The size comes from adapter.data but indexing uses
 		// downloadItems, so both must hold the same list.
 		int nPosition = (this.adapter.data.size() - this.position) - 1;
-		((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getFileSize();
-		int complete = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getComplete();
-		String infoDest = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getFilePath();
-		if (((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getState().equals("DOWN_LODING")) {
-			String infourl = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
+		DownLoadActivity.downloadItems.get(nPosition).getFileSize();
+		int complete = DownLoadActivity.downloadItems.get(nPosition).getComplete();
+		String infoDest = DownLoadActivity.downloadItems.get(nPosition).getFilePath();
+		if (DownLoadActivity.downloadItems.get(nPosition).getState().equals("DOWN_LODING")) {
+			String infourl = DownLoadActivity.downloadItems.get(nPosition).getUrl();
 			// A downloader for this URL may be registered in HomeActivity's map, in this
 			// activity's map, or in both. Each one present is stopped.
 			if (HomeActivity.downloaders != null && HomeActivity.downloaders.get(infourl) != null) {
-				((FileDownloader) HomeActivity.downloaders.get(infourl)).stopDownload();
+				HomeActivity.downloaders.get(infourl).stopDownload();
 			}
-			((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).setState("DOWN_STOP");
+			DownLoadActivity.downloadItems.get(nPosition).setState("DOWN_STOP");
 			if (this.adapter.activity.downloaders != null && this.adapter.activity.downloaders.get(infourl) != null) {
-				((FileDownloader) this.adapter.activity.downloaders.get(infourl)).stopDownload();
+				this.adapter.activity.downloaders.get(infourl).stopDownload();
 				this.adapter.activity.adapter.setData(DownLoadActivity.downloadItems);
 			}
 		} else if (complete == 100) {
@@ -43,9 +43,9 @@ class DownloadButtonListener implements View.OnClickListener {
 		} else {
 			((DownloadInfo) this.adapter.data.get(nPosition)).setState("DOWN_LODING");
 			this.adapter.activity.adapter.setData(DownLoadActivity.downloadItems);
-			String path = ((DownloadInfo) DownLoadActivity.downloadItems.get(nPosition)).getUrl();
+			String path = DownLoadActivity.downloadItems.get(nPosition).getUrl();
 			if (HomeActivity.downloaders != null && HomeActivity.downloaders.get(path) != null) {
-				((FileDownloader) HomeActivity.downloaders.get(path)).stopDownload();
+				HomeActivity.downloaders.get(path).stopDownload();
 			}
 			// Arguments are URL, local path and thread count "1".
 			new DownloadTask(this.adapter.activity, v).execute(new String[]{path, infoDest, "1"});

@@ -25,7 +25,7 @@ class DownloadTask extends AsyncTask {
 	protected DownloadInfo fetchInfo(String... params) {
 		this.key = params[0];
 		int threadCount = Integer.parseInt(params[2]);
-		this.downloader = (FileDownloader) this.activity.downloaders.get(this.key);
+		this.downloader = this.activity.downloaders.get(this.key);
 		// There is one downloader per URL, kept in activity.downloaders and reused on later
 		// clicks.
 		if (this.downloader == null) {

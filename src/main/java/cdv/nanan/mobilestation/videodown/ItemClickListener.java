@@ -19,10 +19,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Uses the same end-counted index as the long-press handler.
 		int i = activity.localTasks.size() - position - 1;
-		int j = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getFileSize();
-		int k = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getComplete();
+		int j = DownLoadActivity.downloadItems.get(i).getFileSize();
+		int k = DownLoadActivity.downloadItems.get(i).getComplete();
 		// Nothing opens unless complete is exactly 100.
-		String str = ((DownloadInfo) DownLoadActivity.downloadItems.get(i)).getFilePath();
+		String str = DownLoadActivity.downloadItems.get(i).getFilePath();
 
 		// 下载完成才播放
 		if (k != 100)

@@ -54,7 +54,7 @@ public class ChannelTitleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ChannelTitleViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new ChannelTitleViewHolder(this);

@@ -79,9 +79,9 @@ import cdv.nanan.mobilestation.data.ColumnItem;
                         
                          // Until loaded, shows the shared cache entry for this URL or the
                          // background_non_load placeholder.
-                         Bitmap defaultOne = (Bitmap) HomeActivity.bitmapCache.get(imurl);
+                         Bitmap defaultOne = HomeActivity.bitmapCache.get(imurl);
                          if(defaultOne == null) {
-                             defaultOne = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+                             defaultOne = HomeActivity.bitmapCache.get("background_non_load");
                          }
 
                          imageView.setImageBitmap(defaultOne);
@@ -89,7 +89,7 @@ import cdv.nanan.mobilestation.data.ColumnItem;
                          // A bitmap already loaded for this position wins over the cache and skips
                          // a new download task.
                          if(this.gallery.loadedBitmaps.containsKey(position)) {
-                             imageView.setImageBitmap((Bitmap)this.gallery.loadedBitmaps.get(position));
+                             imageView.setImageBitmap(this.gallery.loadedBitmaps.get(position));
                              continue;
                          }
 

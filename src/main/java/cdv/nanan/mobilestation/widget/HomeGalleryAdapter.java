@@ -71,15 +71,15 @@ public class HomeGalleryAdapter extends BaseAdapter {
 
 		}
 		String imgUrl = "http://media-cdn.example:8083"
-				+ ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
-						position)).getThumb();
+				+ ((Catalog) sections.get(0)).getItems().get(
+						position).getThumb();
 
 		Log.v("imgUrl", imgUrl);
 		// Load Picture
-		String name1 = ((SectionItem) ((Catalog) sections.get(0)).getItems().get(
-				position)).getTitle();
-		String category = ((SectionItem)((Catalog) sections.get(0)).getItems().get(
-				position)).getType();
+		String name1 = ((Catalog) sections.get(0)).getItems().get(
+				position).getTitle();
+		String category = ((Catalog) sections.get(0)).getItems().get(
+				position).getType();
 
 		// category must be non-null; any value other than live, vod, specials or mp3 gets the page
 		// icon.
@@ -99,10 +99,10 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		nameView.setText(name1);
 
 		// URL cache first, then the placeholder, shown while the real image loads.
-		Bitmap bit = (Bitmap) HomeActivity.bitmapCache.get(imgUrl);
+		Bitmap bit = HomeActivity.bitmapCache.get(imgUrl);
 		
 		if (bit == null) {
-			bit = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+			bit = HomeActivity.bitmapCache.get("background_non_load");
 		}
 			imageView.setImageBitmap(bit);
 	

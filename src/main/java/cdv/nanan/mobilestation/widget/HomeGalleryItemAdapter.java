@@ -43,7 +43,7 @@ public class HomeGalleryItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on each call; convertView is ignored.
 		View v = null;
 		v = LayoutInflater.from(context).inflate(R.layout.home_gallery_item,
@@ -55,8 +55,8 @@ public class HomeGalleryItemAdapter extends BaseAdapter {
 
 		// Each item must be a VideoEntry: getThumb gives the image path appended to the media
 		// host, getTitle the label.
-		String imagePath = ((VideoEntry) items.get(arg0)).getThumb();
-		String name = ((VideoEntry) items.get(arg0)).getTitle();
+		String imagePath = ((VideoEntry) items.get(position)).getThumb();
+		String name = ((VideoEntry) items.get(position)).getTitle();
 		// Load Picture
 		NewUserSearchActivity.imageLoader.displayImage("http://media-cdn.example:8083"+imagePath, imageView, NewUserSearchActivity.imageOptions);
 

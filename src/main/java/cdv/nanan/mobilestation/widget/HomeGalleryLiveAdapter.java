@@ -75,7 +75,7 @@ public long getItemId(int i) {
 	public int getItemViewType(int position) {
 		// The type must be non-null. Unknown types fall through to the same type as "shixu",
 		// since both constants are 2.
-		String moduleType = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getType();
+		String moduleType = ((GroupInfo)dataList.get(0)).getMembers().get(position).getType();
 		if (moduleType.equals("weater"))
 			return viewTypeWeather;
 
@@ -101,9 +101,9 @@ public long getItemId(int i) {
 				tempView = (TextView) v.findViewById(R.id.weather_textView1);
 				descView = (TextView) v.findViewById(R.id.weather_textView2);
 			}
-			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getThumb();
-			String itemDesc = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getStatus();
-			String itemTemp = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getTemperature();
+			itemName = ((GroupInfo)dataList.get(0)).getMembers().get(position).getThumb();
+			String itemDesc = ((GroupInfo)dataList.get(0)).getMembers().get(position).getStatus();
+			String itemTemp = ((GroupInfo)dataList.get(0)).getMembers().get(position).getTemperature();
 			// String.valueOf turns a null status into the text "null" before the degree sign is
 			// appended.
 			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
@@ -153,8 +153,8 @@ public long getItemId(int i) {
 				zsView = (TextView) v.findViewById(R.id.zs_textView1);
 
 			}
-			itemName = ((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getThumb();
-			((HomeModule) ((GroupInfo)dataList.get(0)).getMembers().get(position)).getTemperature();
+			itemName = ((GroupInfo)dataList.get(0)).getMembers().get(position).getThumb();
+			((GroupInfo)dataList.get(0)).getMembers().get(position).getTemperature();
 			zsView.setText("");
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			liveImage.setBackgroundResource(iconResIds[type]);

@@ -59,11 +59,11 @@ public class LiveGalleryAdapter extends BaseAdapter {
         // Positions already in HomeActivity.liveBitmaps are shown directly; otherwise a cached or
         // placeholder bitmap shows while LiveImageLoadTask fetches the image.
         if (HomeActivity.liveBitmaps.containsKey(Integer.valueOf(position))) {
-            this.imageView.setImageBitmap((Bitmap) HomeActivity.liveBitmaps.get(Integer.valueOf(position)));
+            this.imageView.setImageBitmap(HomeActivity.liveBitmaps.get(Integer.valueOf(position)));
         } else {
-            Bitmap defaultOne = (Bitmap) HomeActivity.bitmapCache.get(this.url);
+            Bitmap defaultOne = HomeActivity.bitmapCache.get(this.url);
             if (defaultOne == null) {
-                defaultOne = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+                defaultOne = HomeActivity.bitmapCache.get("background_non_load");
             }
             this.imageView.setImageBitmap(defaultOne);
             new GalleryImageLoadTask(HomeActivity.liveBitmaps, this.imageView, position).execute(new String[]{this.url});

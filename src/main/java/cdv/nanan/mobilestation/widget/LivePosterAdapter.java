@@ -31,19 +31,19 @@ public class LivePosterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// When items is null the position itself is returned, boxed as an Integer.
-		return items != null ? items.get(arg0) : arg0;
+		return items != null ? items.get(position) : position;
 
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
 		// A new view is inflated on each call and convertView is ignored.
 		v = LayoutInflater.from(context).inflate(R.layout.home_gallery_live_item3,
@@ -51,22 +51,22 @@ public class LivePosterAdapter extends BaseAdapter {
 		if (v != null)
 			posterView = (ImageView) v.findViewById(R.id.live_im);
 		imageUrl = "http://media-cdn.example:8083"
-				+ ((GuideProgram) items.get(arg0)).getThumb();
+				+ ((GuideProgram) items.get(position)).getThumb();
 		posterView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// A bitmap stored for this position wins; otherwise the URL cache, then the
 		// "background_non_load" placeholder, shows until the load task finishes.
-		if (HomeActivity.posterBitmaps.containsKey(arg0)) {
+		if (HomeActivity.posterBitmaps.containsKey(position)) {
 			posterView
-					.setImageBitmap((Bitmap) HomeActivity.posterBitmaps.get(arg0));
+					.setImageBitmap(HomeActivity.posterBitmaps.get(position));
 		} else {
-			Bitmap bit = (Bitmap) HomeActivity.bitmapCache
+			Bitmap bit = HomeActivity.bitmapCache
 					.get(imageUrl);
 
 			if (bit == null) {
-				bit = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+				bit = HomeActivity.bitmapCache.get("background_non_load");
 			}
 			posterView.setImageBitmap(bit);
-			new GalleryImageLoadTask(HomeActivity.posterBitmaps, posterView, arg0)
+			new GalleryImageLoadTask(HomeActivity.posterBitmaps, posterView, position)
 					.execute(imageUrl);
 		}
 		return v;

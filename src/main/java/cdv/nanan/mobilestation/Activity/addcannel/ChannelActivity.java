@@ -140,8 +140,8 @@ public class ChannelActivity extends Activity implements OnClickListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> view, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // After the split, parts[0] is the name, parts[1] the stream and parts[2] the id.
         String parts[] = ((String) displayedChannels.get(position)).split("\\+");
         // Only network type 1 starts the player. Any other type shows a toast.

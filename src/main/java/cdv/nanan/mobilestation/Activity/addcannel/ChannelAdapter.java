@@ -26,17 +26,17 @@ public class ChannelAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int position, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; the recycled view is not reused.
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.channel_item, null);
         nameView = (TextView) layout.findViewById(R.id.textView1);

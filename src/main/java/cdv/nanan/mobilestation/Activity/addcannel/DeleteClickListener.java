@@ -13,7 +13,7 @@ class DeleteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         adapter.activity.currentChannelParts = ((String) adapter.activity.displayedChannels.get(position)).split("\\+");
         // Index 2 of "name+stream+id+time" is the channel id the server deletes.
         adapter.activity.currentChannelId = adapter.activity.currentChannelParts[2];

@@ -16,7 +16,7 @@ class PinClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         String channel = (String) adapter.activity.displayedChannels.get(position);
         // Remove first, then insert at 0. For example, position 2 of [A,B,C] gives [C,A,B].
         adapter.activity.displayedChannels.remove(position);

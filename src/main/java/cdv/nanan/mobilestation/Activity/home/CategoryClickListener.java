@@ -18,7 +18,7 @@ class CategoryClickListener implements View.OnClickListener {
      * Resets to today, day index "0", and shows that day's programmes.
      */
     public void onClick(View v) {
-        String tt = ((cdv.nanan.mobilestation.data.GuideDay)activity.programList.get(0)).getNowTime();
+        String tt = activity.programList.get(0).getNowTime();
         String formatTitle = CommonUtils.formatTimestamp(tt, activity.dateFormat);
         activity.displayDate = formatTitle;
         activity.programDate = CommonUtils.getToday();
@@ -29,7 +29,7 @@ class CategoryClickListener implements View.OnClickListener {
             // The clone is shallow. The list is separate from the cached one, but its items are
             // shared.
             activity.programList = (ArrayList)((ArrayList)activity.programCache.get((new StringBuilder()).append(activity.channelKey).append(activity.dayKey).toString())).clone();
-            activity.programAdapter = new  TvGuideProgramAdapter(activity, ((cdv.nanan.mobilestation.data.GuideDay)activity.programList.get(0)).getPrograms(), activity.displayDate, activity.isLive, activity.currentProgramIndex);
+            activity.programAdapter = new  TvGuideProgramAdapter(activity, activity.programList.get(0).getPrograms(), activity.displayDate, activity.isLive, activity.currentProgramIndex);
             activity.programGallery.setAdapter(activity.programAdapter);
             if (activity.isLive && activity.currentProgramIndex > 0) {
                 activity.programGallery.setSelection(activity.currentProgramIndex + 1, true);

@@ -57,13 +57,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
 		} else {
 			// 获取节目列表的nativeid
-			HomeActivity.nativeId = ((LiveChannel) activity.channelList
-					.get(position - 1)).getLiveId();
+			HomeActivity.nativeId = activity.channelList
+					.get(position - 1).getLiveId();
 			
 			// Email holds the channel type: "live", "oth" or "audio". Null gives type 4. Any other
 			// string leaves channelType and isLive as they were.
-			HomeActivity.channelTypeName = ((LiveChannel) activity.channelList
-					.get(position - 1)).getType();
+			HomeActivity.channelTypeName = activity.channelList
+					.get(position - 1).getType();
 
 			// 获取频道类型：直播台・其他台・听台
 			if (HomeActivity.channelTypeName != null) {
@@ -108,13 +108,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
 
-					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) (activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 					activity.currentProgramIndex = activity.findCurrentProgramIndex();
 					activity.programAdapter = new TvGuideProgramAdapter(
 							activity,
-							((GuideDay) activity.programList.get(0))
+							activity.programList.get(0)
 									.getPrograms(),
 							activity.programDate, activity.isLive,
 							activity.currentProgramIndex);
@@ -147,21 +147,21 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				activity.programGallery.setVisibility(View.GONE);
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
-					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) (activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 
 					// Audio channels reuse programList, the same field and cache key as the live
 					// guide.
 					activity.audioAdapter = new LiveGalleryAdapter(
-							((GuideDay) activity.programList.get(0))
+							activity.programList.get(0)
 									.getPrograms(), activity );
 					activity.posterGallery.setAdapter(activity.audioAdapter);
 					activity.posterGallery.setSelection(1, true);
 					
 					// The first article's title drives the audio header.
-					String programTitle = ((GuideProgram) ((GuideDay) activity.programList.get(0))
-							.getPrograms().get(0)).getTitle();
+					String programTitle = activity.programList.get(0)
+							.getPrograms().get(0).getTitle();
 					String [] titleParts;
 					// 标题格式为 "标题+副标题"
 					titleParts = programTitle.split("\\+");
@@ -191,11 +191,11 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				if (activity.programCache.containsKey(activity.channelKey
 						+ activity.dayKey)) {
 
-					activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache
+					activity.programList = (ArrayList<GuideDay>) (activity.programCache
 							.get(activity.channelKey + activity.dayKey))
 							.clone();
 					activity.posterAdapter = new LivePosterAdapter(
-							((GuideDay) activity.programList.get(0))
+							activity.programList.get(0)
 									.getPrograms(), activity);
 					activity.posterGallery.setAdapter(activity.posterAdapter);
 					activity.posterGallery.setSelection(1, true);
@@ -210,15 +210,15 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 				UiHelper.showToast(activity, "公告模版");
 			}
 
-			activity.channelName = ((LiveChannel) activity.channelList
-					.get(position - 1)).getName();
+			activity.channelName = activity.channelList
+					.get(position - 1).getName();
 			
 			// An empty nickname keeps the previous title on screen.
 			if (!activity.channelName.equals("")) {
 				HomeActivity.titleView.setText(activity.channelName);
 			}
-			String channelId = ((LiveChannel) activity.channelList
-					.get(position - 1)).getId();
+			String channelId = activity.channelList
+					.get(position - 1).getId();
 
 			HomeActivity.pageLoaded = false;
 

@@ -21,7 +21,7 @@ class DataLoadTask implements Runnable {
         if (activity.loadResult.ok) {
             activity.moduleList = (ArrayList)activity.loadResult.value;
             if (activity.moduleList != null && !activity.moduleList.isEmpty()) {
-                if (((GroupInfo)activity.moduleList.get(0)).getMembers().size() > 0) {
+                if (activity.moduleList.get(0).getMembers().size() > 0) {
                 	activity.homeHandler.sendEmptyMessage(11);
                 } else {
                     activity.homeHandler.sendEmptyMessage(8);

@@ -23,12 +23,12 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.datePopup.showAsDropDown(view, 0, 0);
             return;
         }
-        this.activity.selectedName = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getTitle();
+        this.activity.selectedName = this.activity.programList.get(0).getPrograms().get(position - 1).getTitle();
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getId();
-        String vodUrl = ((GuideProgram) ((GuideDay) this.activity.programList.get(0)).getPrograms().get(position - 1)).getType();
+        String vodDate = this.activity.programList.get(0).getPrograms().get(position - 1).getId();
+        String vodUrl = this.activity.programList.get(0).getPrograms().get(position - 1).getType();
         HomeActivity.playType = vodUrl;
         HomeActivity.playName = vodDate;
         HomeActivity.playTitleText.setText(this.activity.selectedName);

@@ -61,12 +61,12 @@ public class GridAdapter extends BaseAdapter {
 
         Log.i("img", "imageUrl=" + imageUrl);
 
-        Bitmap bitmap = (Bitmap) HomeActivity.bitmapCache.get(imageUrl);
+        Bitmap bitmap = HomeActivity.bitmapCache.get(imageUrl);
 
         // Falls back to the bitmap cached under "background_non_load" when the URL has no cached
         // bitmap.
         if (bitmap == null) {
-            bitmap = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+            bitmap = HomeActivity.bitmapCache.get("background_non_load");
         }
 
         holder.image.setImageBitmap(bitmap);

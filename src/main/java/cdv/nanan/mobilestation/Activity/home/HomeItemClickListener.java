@@ -31,7 +31,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
             // Works on a shallow copy, so changing currentModules leaves the cached list's order
             // and size intact.
-            HomeActivity.currentModules = (ArrayList) ((ArrayList) activity.moduleCache.get(activity.navKey)).clone();
+            HomeActivity.currentModules = (ArrayList) activity.moduleCache.get(activity.navKey).clone();
             activity.showColumnContent();
         } else {
 

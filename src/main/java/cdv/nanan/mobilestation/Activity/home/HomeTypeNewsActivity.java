@@ -124,7 +124,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.home_type_text);
 
-		topLayout=(View)findViewById(R.id.layout_top_title);
+		topLayout=findViewById(R.id.layout_top_title);
 		
         userLogin=getPrefString("CDV_loginxml", "CDV_ORLOGIN");
 		Intent intent=getIntent();
@@ -140,7 +140,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
-		        articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(startPosition)).getId());
+		        articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(startPosition).getId());
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				// Loading starts here, before the views are looked up further down.
 				new Thread(loadHandler).start(); 
@@ -163,7 +163,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
-		        articleId= ((SectionItem) ((Catalog)HomeActivity.catalogList.get(0)).getItems().get(startPosition)).getId();
+		        articleId= HomeActivity.catalogList.get(0).getItems().get(startPosition).getId();
 				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();      	
 	        }  
@@ -224,8 +224,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex+1);i<((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().size();i++){
-			        	if(((ColumnItem) (((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getType().equals("article")){
-			        		articleId=articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getId());
+			        	if(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getType().equals("article")){
+			        		articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getId());
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -262,12 +262,12 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 }
 				 }
 			 }else{
-				 if(currentIndex==((Catalog) HomeActivity.catalogList.get(0)).getItems().size()-1){
+				 if(currentIndex==HomeActivity.catalogList.get(0).getItems().size()-1){
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u6761\u4e86");
 				 }else{
-					 for(int i=(currentIndex+1);i<((Catalog) HomeActivity.catalogList.get(0)).getItems().size();i++){
-			        	if((((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getType().equals("article")){
-			        		articleId =((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getId();
+					 for(int i=(currentIndex+1);i<HomeActivity.catalogList.get(0).getItems().size();i++){
+			        	if(HomeActivity.catalogList.get(0).getItems().get(i).getType().equals("article")){
+			        		articleId =HomeActivity.catalogList.get(0).getItems().get(i).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -285,8 +285,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if(((ColumnItem) (((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i))).getType().equals("article")){
-			        		articleId=articleId=Integer.toString(((ColumnItem) ((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i)).getId());
+			        	if(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getType().equals("article")){
+			        		articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getId());
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
@@ -327,8 +327,8 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 UiHelper.showToast(this,"\u5df2\u7ecf\u662f\u7b2c\u4e00\u6761\u4e86");
 				 }else{
 					 for(int i=(currentIndex-1);i>=0;i--){
-			        	if((((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i))).getType().equals("article")){
-			        		articleId =((SectionItem) ((Catalog) HomeActivity.catalogList.get(0)).getItems().get(i)).getId();
+			        	if(HomeActivity.catalogList.get(0).getItems().get(i).getType().equals("article")){
+			        		articleId =HomeActivity.catalogList.get(0).getItems().get(i).getId();
 				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();

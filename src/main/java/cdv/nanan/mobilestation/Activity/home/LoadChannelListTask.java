@@ -35,7 +35,7 @@ class LoadChannelListTask implements Runnable {
 				}
 				// The first remaining channel's mobile value becomes the nativeId that program
 				// list requests are sent with.
-				HomeActivity.nativeId = ((LiveChannel) activity.channelList.get(0)).getLiveId();
+				HomeActivity.nativeId = activity.channelList.get(0).getLiveId();
 				activity.homeHandler.sendEmptyMessage(0);
 			} else {
 				activity.homeHandler.sendEmptyMessage(8);

@@ -23,7 +23,7 @@ class LoadProgramListTask implements Runnable {
 			if (activity.programList != null && !activity.programList.isEmpty()) {
 				// Only days whose first category has subcategories are cached, so an empty day is
 				// fetched again next time.
-				if (((GuideDay) activity.programList.get(0)).getPrograms() != null) {
+				if (activity.programList.get(0).getPrograms() != null) {
 					activity.programCache.put(new StringBuilder(String.valueOf(activity.channelKey)).append(activity.dayKey).toString(), activity.programList);
 				}
 				activity.homeHandler.sendEmptyMessage(1);

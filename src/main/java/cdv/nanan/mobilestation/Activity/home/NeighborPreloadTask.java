@@ -21,18 +21,18 @@ class NeighborPreloadTask implements Runnable {
 			// scrolling preloads only where it stops.
 			Thread.sleep(1000L);
 			if (pos == activity.channelIndex) {
-				activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex));
+				activity.pendingImageItems.add(HomeActivity.currentModules.get(0).getItems().get(activity.channelIndex));
 				// Adds the previous and next channels too, skipping null entries and neighbours
 				// past either end of the list.
 				if (activity.channelIndex != 0) {
-					if (((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex - 1) != null) {
-						activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
+					if (HomeActivity.currentModules.get(0).getItems().get(activity.channelIndex - 1) != null) {
+						activity.pendingImageItems.add(HomeActivity.currentModules.get(0).getItems()
 								.get(activity.channelIndex - 1));
 					}
 				}
-				if (activity.channelIndex != ((Catalog) HomeActivity.currentModules.get(0)).getItems().size() - 1) {
-					if (((Catalog) HomeActivity.currentModules.get(0)).getItems().get(activity.channelIndex + 1) != null) {
-						activity.pendingImageItems.add((SectionItem) ((Catalog) HomeActivity.currentModules.get(0)).getItems()
+				if (activity.channelIndex != HomeActivity.currentModules.get(0).getItems().size() - 1) {
+					if (HomeActivity.currentModules.get(0).getItems().get(activity.channelIndex + 1) != null) {
+						activity.pendingImageItems.add(HomeActivity.currentModules.get(0).getItems()
 								.get(activity.channelIndex + 1));
 					}
 				}

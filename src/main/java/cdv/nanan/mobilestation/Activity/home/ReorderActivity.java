@@ -131,10 +131,10 @@ public class ReorderActivity extends Activity implements OnClickListener,
 					if (i < items.size())
 						if (i == 0)
 							sort = sort
-									+ ((ReorderItem) items.get(i)).getId();
+									+ items.get(i).getId();
 						else {
 							sort = sort + "|"
-									+ ((ReorderItem) items.get(i)).getId();
+									+ items.get(i).getId();
 						}
 				}
 				this.params.put("uid", this.uid);

@@ -57,7 +57,7 @@ public class TopMenuGridAdapter extends BaseAdapter {
         // 已缓存的图片直接显示，否则异步加载
         if (HomeActivity.bitmapCache.containsKey(position)) {
 
-            gridHolder.imageView.setImageBitmap((Bitmap) HomeActivity.bitmapCache.get(position));
+            gridHolder.imageView.setImageBitmap(HomeActivity.bitmapCache.get(position));
 
         } else {
             new GalleryImageLoadTask(HomeActivity.bitmapCache, gridHolder.imageView,

@@ -30,7 +30,7 @@ class VideoDownloadTask extends AsyncTask {
 		
 		// One FileDownloader is kept per full URL, so tapping the same video again reuses its
 		// task.
-		task = (FileDownloader) HomeActivity.downloaders.get(url);
+		task = HomeActivity.downloaders.get(url);
 		if (task == null) {
 			task = new FileDownloader(url, fileName, id, activity, activity.downloadHandler);
 			HomeActivity.downloaders.put(url, task);

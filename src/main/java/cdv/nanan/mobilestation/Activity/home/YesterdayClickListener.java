@@ -30,14 +30,14 @@ class YesterdayClickListener implements View.OnClickListener {
 		if (activity.programCache.containsKey(activity.channelKey
 				+ activity.dayKey)) {
 			// A shallow clone, so resizing programList leaves the cached list unchanged.
-			activity.programList = (ArrayList<GuideDay>) ((ArrayList<GuideDay>) activity.programCache.get(
-					activity.channelKey + activity.dayKey)).clone();
+			activity.programList = (ArrayList<GuideDay>) activity.programCache.get(
+					activity.channelKey + activity.dayKey).clone();
 			activity.programAdapter = new TvGuideProgramAdapter(
 					activity,
-					((GuideDay) activity.programList.get(0)).getPrograms(),
+					activity.programList.get(0).getPrograms(),
 					activity.displayDate, activity.isLive);
 			activity.programGallery.setAdapter(activity.programAdapter);
-			if (((GuideDay) activity.programList.get(0)).getPrograms() != null) {
+			if (activity.programList.get(0).getPrograms() != null) {
 				activity.programGallery.setSelection(1, true);
 			}
 		} else {

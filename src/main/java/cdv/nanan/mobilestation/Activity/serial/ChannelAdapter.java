@@ -41,7 +41,7 @@ class ChannelAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = PrefsHelper.inflateView(this.activity, R.layout.threater_menu, null);
 		}
-		SeriesVideo item = (SeriesVideo)this.activity.videoItems.get(position);
+		SeriesVideo item = this.activity.videoItems.get(position);
 		ImageView iv = (ImageView)convertView.findViewById(R.id.img);
 		TextView tv = (TextView)convertView.findViewById(R.id.name);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -56,7 +56,7 @@ class ChannelAdapter extends BaseAdapter {
 			GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.thumbCache, iv, position);
 			task.execute(new String[] { item.getImageUrl() });
 		}
-		tv.setText(((SeriesVideo)this.activity.videoItems.get(position)).getName());
+		tv.setText(this.activity.videoItems.get(position).getName());
 		return convertView;
 	}
 

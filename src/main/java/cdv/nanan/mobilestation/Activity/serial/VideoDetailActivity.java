@@ -217,10 +217,10 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		commentInput = (EditText) findViewById(R.id.detail_editText);
 		commentButton = (Button) findViewById(R.id.detail_button);
 		descriptionText = (TextView) findViewById(R.id.detail_descible);
-		commentLayout = (View) findViewById(R.id.comment_listView_layout);
+		commentLayout = findViewById(R.id.comment_listView_layout);
 
-		adsContainer = (View) findViewById(R.id.ads_container);
-		xlistBottom = (View) findViewById(R.id.xlist_bottom_down);
+		adsContainer = findViewById(R.id.ads_container);
+		xlistBottom = findViewById(R.id.xlist_bottom_down);
 
 		linkTab = findViewById(R.id.tab_btn_link_list);
 		recommendTab = findViewById(R.id.tab_btn_recommend_list);

@@ -49,19 +49,19 @@ class VideoDetailHandler extends Handler {
 				this.activity.linkList.setOnItemClickListener(new EpisodeClickListener(this));
 				// The poster is cached under the key 1.
 				if (this.activity.cache.containsKey(1))
-					this.activity.posterImage.setImageBitmap((Bitmap)this.activity.cache.get(1));
+					this.activity.posterImage.setImageBitmap(this.activity.cache.get(1));
 				else {
 					GalleryImageLoadTask task = new GalleryImageLoadTask(this.activity.cache, this.activity.posterImage, 1);
 					// Only the first entry of links fills the header. Its getId value is appended
 					// to the host to form the poster URL.
-					task.execute(new String[] { "http://portal.example:8083" + ((SeriesDetail)this.activity.links.get(0)).getThumb() });
+					task.execute(new String[] { "http://portal.example:8083" + this.activity.links.get(0).getThumb() });
 				}
-				this.activity.nameText.setText(((SeriesDetail)this.activity.links.get(0)).getTitle());
-				this.activity.actorText.setText(((SeriesDetail)this.activity.links.get(0)).getActor());
-				this.activity.areaText.setText(((SeriesDetail)this.activity.links.get(0)).getArea());
-				this.activity.typeText.setText(((SeriesDetail)this.activity.links.get(0)).getCategory());
+				this.activity.nameText.setText(this.activity.links.get(0).getTitle());
+				this.activity.actorText.setText(this.activity.links.get(0).getActor());
+				this.activity.areaText.setText(this.activity.links.get(0).getArea());
+				this.activity.typeText.setText(this.activity.links.get(0).getCategory());
 				
-				this.activity.descriptionText.setText(((SeriesDetail)this.activity.links.get(0)).getDescription());
+				this.activity.descriptionText.setText(this.activity.links.get(0).getDescription());
 				
 				// The adapter is attached last, after the header texts are set.
 				this.activity.linkList.setAdapter(this.activity.linkAdapter);

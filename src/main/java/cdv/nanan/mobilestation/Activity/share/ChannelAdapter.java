@@ -20,20 +20,20 @@ public class ChannelAdapter extends BaseAdapter {
 		return activity.channels.size();
 	}
 
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;       
+	public long getItemId(int position) {
+		return position;       
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ChannelViewHolder holder = new ChannelViewHolder(this.activity);
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_channel_listitem, null);
 		holder.nameView = (TextView)layout.findViewById(R.id.share_channel_list_name);
-		holder.nameView.setText(activity.channels.get(arg0).getTitle());
+		holder.nameView.setText(activity.channels.get(position).getTitle());
 		return layout;
 	}
 }

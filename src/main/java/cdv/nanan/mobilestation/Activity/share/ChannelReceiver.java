@@ -13,7 +13,7 @@ class ChannelReceiver extends BroadcastReceiver {
 		this.activity = activity;
 	}
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		AppConfig.isLoggedIn = true;
 		new Thread(activity.loginCheckTask).start();
 	}

@@ -119,7 +119,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	private void initViews() {
 		backButton = (Button) this.findViewById(R.id.upload_btn_back);
 		upButton = (Button) this.findViewById(R.id.upload_btn_up);
-		menuLayout = (View) this.findViewById(R.id.upload_menu_layout);
+		menuLayout = this.findViewById(R.id.upload_menu_layout);
 		cameraButton = (Button) this.findViewById(R.id.upload_carmer);
 		selectButton = (Button) this.findViewById(R.id.upload_select);
 		cancelButton = (Button) this.findViewById(R.id.upload_cancel);
@@ -329,14 +329,14 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 			String sharedStr = "";
 			for(int i=0;i<unfinishedItems.size();i++)
 			{
-				 if(((VideoDetail)unfinishedItems.get(i)).getTotal()<100)//仅保存未上传完成的条目
+				 if(unfinishedItems.get(i).getTotal()<100)//仅保存未上传完成的条目
 				 {
 					 String saveItem                               			   =
-							 				 ((VideoDetail)unfinishedItems.get(i)).getName()+ ","+//节点
-							 				 ((VideoDetail)unfinishedItems.get(i)).getId()+ ","+//文件名
-							 				 ((VideoDetail)unfinishedItems.get(i)).getCover()+ ","+//文件路径
-							 				 ((VideoDetail)unfinishedItems.get(i)).getTotal()+ ","+//上传进度
-							 				 ((VideoDetail)unfinishedItems.get(i)).getPath()+ ","+
+							 				 unfinishedItems.get(i).getName()+ ","+//节点
+							 				 unfinishedItems.get(i).getId()+ ","+//文件名
+							 				 unfinishedItems.get(i).getCover()+ ","+//文件路径
+							 				 unfinishedItems.get(i).getTotal()+ ","+//上传进度
+							 				 unfinishedItems.get(i).getPath()+ ","+
 							 				 uploadTag;
 					 sharedStr			   =  sharedStr+"+"+saveItem;     
 				 }       	 

@@ -20,15 +20,15 @@ public class UploadFinishAdapter extends BaseAdapter {
 		return activity.items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;       
+	public long getItemId(int position) {
+		return position;       
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemViewHolder holder = new ItemViewHolder(this.activity);
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_upload_listitem, null);
@@ -36,9 +36,9 @@ public class UploadFinishAdapter extends BaseAdapter {
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_content);
 		holder.sizeView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.statusView = (TextView)layout.findViewById(R.id.share_upload_list_time);
-		holder.titleView.setText(activity.items.get(arg0).getTitle());
-		holder.timeView.setText("内容介绍："+activity.items.get(arg0).getContent());
-		holder.statusView.setText("上传时间："+activity.items.get(arg0).getContent());
+		holder.titleView.setText(activity.items.get(position).getTitle());
+		holder.timeView.setText("内容介绍："+activity.items.get(position).getContent());
+		holder.statusView.setText("上传时间："+activity.items.get(position).getContent());
 		return layout;
 	}
 }

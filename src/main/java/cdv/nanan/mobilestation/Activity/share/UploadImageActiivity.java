@@ -32,10 +32,10 @@ public class UploadImageActiivity extends Activity{
 		
 		Log.i("image", "path="+path);
 		
-		Bitmap local = (Bitmap) HomeActivity.bitmapCache.get(path);
+		Bitmap local = HomeActivity.bitmapCache.get(path);
 		if(local==null)
 		{
-			local = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+			local = HomeActivity.bitmapCache.get("background_non_load");
 		}
 		
 		imageView.setImageBitmap(local);
@@ -43,7 +43,7 @@ public class UploadImageActiivity extends Activity{
     	
 		if(HomeActivity.bitmapCache.containsKey(path))
   		{
-  			imageView.setImageBitmap((Bitmap) HomeActivity.bitmapCache.get(path)); 
+  			imageView.setImageBitmap(HomeActivity.bitmapCache.get(path)); 
   		}
   		else
   		{

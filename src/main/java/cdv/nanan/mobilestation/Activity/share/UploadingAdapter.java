@@ -20,15 +20,15 @@ public class UploadingAdapter extends BaseAdapter {
 		return activity.items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;       
+	public long getItemId(int position) {
+		return position;       
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		UploadingViewHolder holder = new UploadingViewHolder(this.activity);
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_upload_listitem, null);
@@ -37,9 +37,9 @@ public class UploadingAdapter extends BaseAdapter {
 		holder.nameView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_time);
 		holder.titleView.setText("上传进度：");
-		holder.contentView.setText(activity.items.get(arg0).getTitle());
-		holder.nameView.setText(activity.items.get(arg0).getContent());
-		holder.timeView.setText(activity.items.get(arg0).getUrl());
+		holder.contentView.setText(activity.items.get(position).getTitle());
+		holder.nameView.setText(activity.items.get(position).getContent());
+		holder.timeView.setText(activity.items.get(position).getUrl());
 		return layout;
 	}
 }

@@ -15,9 +15,9 @@ class UploadingItemReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		//显示正在上传列表
-		Bundle extras=(Bundle)arg1.getExtras();
+		Bundle extras=intent.getExtras();
 		MediaItem item = new MediaItem();
     	item.setTitle(extras.getString("TITLE"));
     	item.setContent(extras.getString("CONTENT"));

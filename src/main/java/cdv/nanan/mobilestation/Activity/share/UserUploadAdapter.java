@@ -20,15 +20,15 @@ public class UserUploadAdapter extends BaseAdapter {
 		return activity.items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;       
+	public long getItemId(int position) {
+		return position;       
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		UserUploadViewHolder holder = new UserUploadViewHolder(this.activity);
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.share_upload_listitem, null);
@@ -36,10 +36,10 @@ public class UserUploadAdapter extends BaseAdapter {
 		holder.contentView = (TextView)layout.findViewById(R.id.share_upload_list_content);
 		holder.nameView = (TextView)layout.findViewById(R.id.share_upload_list_name);
 		holder.timeView = (TextView)layout.findViewById(R.id.share_upload_list_time);
-		holder.titleView.setText(activity.items.get(arg0).getTitle());
-		holder.nameView.setText("分享人："+activity.items.get(arg0).getUserName());
-		holder.timeView.setText("上传时间："+activity.items.get(arg0).getTime());
-		String contentString = activity.items.get(arg0).getTitle();
+		holder.titleView.setText(activity.items.get(position).getTitle());
+		holder.nameView.setText("分享人："+activity.items.get(position).getUserName());
+		holder.timeView.setText("上传时间："+activity.items.get(position).getTime());
+		String contentString = activity.items.get(position).getTitle();
 		if (contentString.length()>0) {
 			StringBuffer sb = new StringBuffer(contentString);
 			if (sb.length()>24) {

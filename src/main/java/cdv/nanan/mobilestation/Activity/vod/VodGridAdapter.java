@@ -62,9 +62,9 @@ public class VodGridAdapter extends BaseAdapter
 		Log.i("img", "imageUrl=" + url);
 		// Shows the shared-cache bitmap, or the "background_non_load" entry when the URL is
 		// missing.
-		Bitmap bitmap = (Bitmap) HomeActivity.bitmapCache.get(url);
+		Bitmap bitmap = HomeActivity.bitmapCache.get(url);
 		if (bitmap == null) {
-			bitmap = (Bitmap) HomeActivity.bitmapCache.get("background_non_load");
+			bitmap = HomeActivity.bitmapCache.get("background_non_load");
 		}
 		holder.image.setImageBitmap(bitmap);
 		holder.image.setScaleType(ImageView.ScaleType.FIT_XY);// 使图像自适应ImageView
@@ -72,7 +72,7 @@ public class VodGridAdapter extends BaseAdapter
 		// Checked after the shared cache, so a hit here overrides it. On a miss, ImageLoadTask
 		// gets the ImageView to fill later.
 		if(activity.imageCache.containsKey(url)){   
-			holder.image.setImageBitmap((Bitmap) activity.imageCache.get(url));//取得map中关联的数据，传给方法   
+			holder.image.setImageBitmap(activity.imageCache.get(url));//取得map中关联的数据，传给方法   
 		}else{   
 			//开启线程运行，并传入url
 			new GalleryImageLoadTask(activity.imageCache, holder.image, url).execute(new String[] {url});
