@@ -26,7 +26,7 @@ class DownloadStatusHandler extends Handler {
             activity.showDialog("文件已经存在");
             return;
         case 3:
-            Toast.makeText(activity, "文件正在下载", 0).show();
+            Toast.makeText(activity, "文件正在下载", Toast.LENGTH_SHORT).show();
             return;
         case 4:
             activity.showDialog("下载失败，文件可能已经存在");

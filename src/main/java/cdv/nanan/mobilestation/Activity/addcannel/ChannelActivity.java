@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -120,11 +121,11 @@ public class ChannelActivity extends Activity implements OnClickListener,
         if (AppConfig.isLoggedIn) {
             userId = getPreference("CDV_loginxml", "CDV_ORLOGIN");
             channelListUrl = "http://channel.example:8083/cms/index.php?r=NanAnMobile/listchannel&uid=" + userId;
-            String str = getPreference("LISTCANNLE", userId);
-            if (str != null && !str.equals("")) {
+            String savedOrder = getPreference("LISTCANNLE", userId);
+            if (savedOrder != null && !savedOrder.equals("")) {
                 // The saved string is the entries joined with ",", as written by ChannelHandler
                 // and PinClickListener.
-                String[] parts = str.split(",");
+                String[] parts = savedOrder.split(",");
                 for (int i = 0; i < parts.length; i++) {
                     localOrder.add(i, parts[i]);
                 }
@@ -144,8 +145,8 @@ public class ChannelActivity extends Activity implements OnClickListener,
                             long id) {
         // After the split, parts[0] is the name, parts[1] the stream and parts[2] the id.
         String parts[] = ((String) displayedChannels.get(position)).split("\\+");
-        // Only network type 1 starts the player. Any other type shows a toast.
-        if (HomeActivity.getNetworkType(this) == 1) {
+        // Only Wi-Fi starts the player. Any other type shows a toast.
+        if (HomeActivity.getNetworkType(this) == ConnectivityManager.TYPE_WIFI) {
             new VideoPlayerLauncher(this, parts[1], parts[0]);
         } else {
             UiHelper.showToast(this, "仅wifi下可用");

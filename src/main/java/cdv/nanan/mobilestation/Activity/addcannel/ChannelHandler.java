@@ -102,9 +102,9 @@ class ChannelHandler extends Handler
         }
         break;
       case 1: // 删除频道
-        Map json2 = JsonUtils.parseMap(activity.deleteResponse);
-        String status = (String) json2.get("status");
-        String msgString = (String) json2.get("msg");
+        Map reply = JsonUtils.parseMap(activity.deleteResponse);
+        String status = (String) reply.get("status");
+        String msgString = (String) reply.get("msg");
         // Status "1" means the channel was deleted. Any other status only shows msg.
         if (status.equals("1"))
         {
@@ -113,16 +113,16 @@ class ChannelHandler extends Handler
           activity.displayedChannels.remove(activity.currentPosition);
           String changchannleString = "";
           // Joins the remaining entries with "," so the next onCreate restores this order.
-          for (int i2 = 0; i2 < activity.displayedChannels.size(); i2++)
+          for (int j = 0; j < activity.displayedChannels.size(); j++)
           {
-            if (i2 == 0)
+            if (j == 0)
             {
               changchannleString = new StringBuilder(String.valueOf(changchannleString)).append((String)
-                  activity.displayedChannels.get(i2)).toString();
+                  activity.displayedChannels.get(j)).toString();
             } else
             {
               changchannleString = new StringBuilder(String.valueOf(changchannleString)).append(",").append((String)
-                  activity.displayedChannels.get(i2)).toString();
+                  activity.displayedChannels.get(j)).toString();
             }
           }
           activity.putPreference("LISTCANNLE", ChannelActivity.userId,

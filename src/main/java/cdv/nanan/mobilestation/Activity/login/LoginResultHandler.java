@@ -45,7 +45,7 @@ class LoginResultHandler extends Handler {
                                 .append("\n").toString();
                     }
                     if (!resultText.equals("")) {
-                        Toast.makeText(this.activity, resultText, 1).show();
+                        Toast.makeText(this.activity, resultText, Toast.LENGTH_LONG).show();
                     }
                 }
                 if (this.activity.loginResult != null) {
@@ -59,7 +59,7 @@ class LoginResultHandler extends Handler {
                     }
                 }
                 if (this.activity.loginResult[0].equals("1")) {
-                    Toast.makeText(this.activity, "登录成功", 1).show();
+                    Toast.makeText(this.activity, "登录成功", Toast.LENGTH_LONG).show();
                     this.activity.putPrefString("CDV_loginxml", "CDV_ORLOGIN", this.activity.loginResult[1]);
                     this.activity.putPrefString("CDV_loginxml", "CDV_IPKEY", this.activity.loginResult[4]);
                     PrefsHelper.saveLoginInfo(this.activity, this.activity.account, this.activity.password);
@@ -109,17 +109,17 @@ class LoginResultHandler extends Handler {
                     this.activity.finish();
                     NewTopMenuActivity.showAccount(accountToDisplay);
                 } else if (this.activity.loginResult[0].equals("2")) {
-                    Toast.makeText(this.activity, "验证失败，请跳转注册页面重新验证绑定手机", 1).show();
+                    Toast.makeText(this.activity, "验证失败，请跳转注册页面重新验证绑定手机", Toast.LENGTH_LONG).show();
                     this.activity.startActivity(new Intent(this.activity, MemberRegistrationActivity.class));
                 } else if (this.activity.loginResult[0].equals("0")) {
-                    Toast.makeText(this.activity, "密码错误", 1).show();
+                    Toast.makeText(this.activity, "密码错误", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
             case 3:
                 break;
             case 404:
-                Toast.makeText(this.activity, "注册失败",1).show();
+                Toast.makeText(this.activity, "注册失败", Toast.LENGTH_LONG).show();
                 break;
         }
     }

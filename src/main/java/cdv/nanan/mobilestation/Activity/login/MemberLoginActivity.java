@@ -140,15 +140,15 @@ public class MemberLoginActivity extends Activity implements View.OnClickListene
 	    case R.id.login_btn_login:
 	      if (AppConfig.isLoggedIn == false) {
 	        if (accountInput.getText().toString().equals("")) {
-	          Toast.makeText(this, "帐号不能为空", 0).show();
+	          Toast.makeText(this, "帐号不能为空", Toast.LENGTH_SHORT).show();
 	          return;
 	        }
 	        if (passwordInput.getText().toString().equals("")) {
-	          Toast.makeText(this, "密码不能为空", 0).show();
+	          Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 	          return;
 	        }
 	        if (accountInput.getText().toString().length() != 11) {
-	          Toast.makeText(this, "帐号必须为11位", 0).show();
+	          Toast.makeText(this, "帐号必须为11位", Toast.LENGTH_SHORT).show();
 	          return;
 	        }
 	        account = accountInput.getText().toString();

@@ -39,10 +39,10 @@ class SecResultHandler extends Handler {
                     String secString = this.activity.secResponse[1];
                     this.activity.putPrefString("CDV_SECMD", this.activity.account, secString);
                     MemberLoginActivity.smsCodeSent = false;
-                    Toast.makeText(this.activity, "验证成功，密码随后将发送至您的手机", 1).show();
+                    Toast.makeText(this.activity, "验证成功，密码随后将发送至您的手机", Toast.LENGTH_LONG).show();
                 } else {
                     String message = this.activity.secResponse[1];
-                    Toast.makeText(this.activity, "验证失败:" + message, 1).show();
+                    Toast.makeText(this.activity, "验证失败:" + message, Toast.LENGTH_LONG).show();
                 }
             }
         }

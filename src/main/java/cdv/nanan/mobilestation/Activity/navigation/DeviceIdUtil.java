@@ -1,6 +1,7 @@
 package cdv.nanan.mobilestation.Activity.navigation;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -48,13 +49,13 @@ public class DeviceIdUtil {
 
     private static void loadMacAddress() {
         WifiInfo wifiInfo = ((WifiManager) NewApplication.getAppContext()
-                .getSystemService("wifi")).getConnectionInfo();
+                .getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
         macAddress = wifiInfo.getMacAddress();
     }
 
     private static void loadDeviceId() {
         TelephonyManager telephonyManager = (TelephonyManager) NewApplication.getAppContext()
-                .getSystemService("phone");
+                .getSystemService(Context.TELEPHONY_SERVICE);
         deviceId = telephonyManager.getDeviceId();
     }
 }

@@ -31,7 +31,7 @@ public class NavigationActivity extends Activity implements OnPageChangeListener
     private ImageView[] dots;
     private int currentIndex;
     private SharedPreferences prefs;
-    private NavigationActivity$ThisConnectionChangeReceiver connectionReceiver;
+    private ConnectionChangeReceiver connectionReceiver;
     Map params = new HashMap();
     DataHelper statsClient = new DataHelper();
     @SuppressLint({"HandlerLeak"})
@@ -105,7 +105,7 @@ public class NavigationActivity extends Activity implements OnPageChangeListener
     }
 
     private void registerNetworkReceiver() {
-        this.connectionReceiver = new NavigationActivity$ThisConnectionChangeReceiver(this);
+        this.connectionReceiver = new ConnectionChangeReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(this.connectionReceiver, intentFilter);

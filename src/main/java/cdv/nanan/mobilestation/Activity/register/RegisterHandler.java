@@ -43,8 +43,8 @@ class RegisterHandler extends Handler {
 			if (activity.resultFields != null) {
 				int resultLen = activity.resultFields.length;
 				String sec = null, resultMsg = null;
-				String status2 = activity.resultFields[0];
-				if (status2.equals("1")) {
+				String resultStatus = activity.resultFields[0];
+				if (resultStatus.equals("1")) {
 					sec = activity.resultFields[1];
 					resultMsg = activity.resultFields[2];
 					// 将该变量存入SharedPreferences用于本地保存

@@ -28,7 +28,7 @@ class SerialLoadCallback implements TaskCallback {
 			activity.channels = result.getItems();
 			if(activity.channels.size()==0) {
 				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this.activity, "暂时没有视频！", 0).show();
+				Toast.makeText(this.activity, "暂时没有视频！", Toast.LENGTH_SHORT).show();
 			} else {
 				activity.videoGrid.setAdapter(activity.adapter);
 				activity.videoGrid.setOnItemClickListener(new SerialItemClickListener(this));

@@ -62,8 +62,8 @@ public class FtpUploader {
 		}
 		long remoteSize = 0;
 		Log.i("FTP", "检查远程是否存在文件");
-		String filepath1= new String(filename.getBytes("GBK"), "iso-8859-1");
-		FTPFile[] files = ftpClient.listFiles(filepath1);
+		String remotePath= new String(filename.getBytes("GBK"), "iso-8859-1");
+		FTPFile[] files = ftpClient.listFiles(remotePath);
 // 检查远程是否存在文件
 		if (files.length == 1) {
 			remoteSize = files[0].getSize();
@@ -88,9 +88,9 @@ public class FtpUploader {
 					Log.i("FTP", "删除失败");
 					return "删除文件失败";
 				} else {
-					String result1 = resumeUpload(filename, localfile, ftpClient, 0, uiHandler);
-					Log.i("FTP", "删除成功 result=" + result1);
-					return result1;
+					String retryResult = resumeUpload(filename, localfile, ftpClient, 0, uiHandler);
+					Log.i("FTP", "删除成功 result=" + retryResult);
+					return retryResult;
 				}
 			}
 			return result;

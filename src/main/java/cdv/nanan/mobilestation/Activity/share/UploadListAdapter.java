@@ -39,35 +39,35 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 	// The recycled view is thrown away, so every bind inflates a new row and new holders.
 	convertView = null;
 	final ProgressViewHolder progressHolder ;
-	ItemViewHolder2 holder2;
+	UploadItemHolder itemHolder;
 	final int type = this.getItemViewType(position);
 	if(type == activity.requestFile){
-		holder2 = new ItemViewHolder2(this);
+		itemHolder = new UploadItemHolder(this);
 		convertView = activity.getLayoutInflater().inflate(R.layout.item_list_image1, parent,
 					false);
-		holder2.nameText = (TextView) convertView.findViewById(R.id.upname_text1);
-		holder2.statusText = (TextView) convertView.findViewById(R.id.status_text);
-		holder2.actionButton = (Button) convertView.findViewById(R.id._play_button);
-		holder2.nameText.setText(activity.unfinishedItems.get(position).getName());
+		itemHolder.nameText = (TextView) convertView.findViewById(R.id.upname_text1);
+		itemHolder.statusText = (TextView) convertView.findViewById(R.id.status_text);
+		itemHolder.actionButton = (Button) convertView.findViewById(R.id._play_button);
+		itemHolder.nameText.setText(activity.unfinishedItems.get(position).getName());
 		// A date of "1" shows approved and any other non-null value shows under review. A null
 		// date leaves the layout's default text.
 		if(activity.unfinishedItems.get(position).getDate()!=null){
 			if(activity.unfinishedItems.get(position).getDate().equals("1")){
-				holder2.statusText.setText("审核通过");
+				itemHolder.statusText.setText("审核通过");
 			}else{
-				holder2.statusText.setText("审核中");
+				itemHolder.statusText.setText("审核中");
 			}
 		}
 		if(activity.unfinishedItems.get(position).getTags()!=null){
 			// A tags value of "1" means video. This must agree with PlayOrViewClickListener, which
 			// plays on "1" and opens the image screen otherwise.
 			if(activity.unfinishedItems.get(position).getTags().equals("1")){
-				holder2.actionButton.setBackgroundResource(R.drawable.btn_upload_play);
+				itemHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_play);
 			}else{
-				holder2.actionButton.setBackgroundResource(R.drawable.btn_upload_chakan);
+				itemHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_chakan);
 			}
 		}
-		holder2.actionButton.setOnClickListener(new PlayOrViewClickListener(this,position));
+		itemHolder.actionButton.setOnClickListener(new PlayOrViewClickListener(this,position));
 	}else if (type == activity.requestAlbum) {
 		convertView = activity.getLayoutInflater().inflate(R.layout.item_list_image, parent,
 					false);

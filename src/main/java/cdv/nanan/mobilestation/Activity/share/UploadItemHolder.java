@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Views of a finished row. It is created on every bind and never stored as a tag.
  */
-class ItemViewHolder2{
+class UploadItemHolder{
 	public TextView nameText;
 	public TextView statusText;
 	public Button actionButton;
 	final UploadListAdapter adapter;
-	ItemViewHolder2(UploadListAdapter adapter){
+	UploadItemHolder(UploadListAdapter adapter){
 		this.adapter = adapter;
 	}
 }

@@ -13,22 +13,22 @@ import cdv.nanan.mobilestation.d.UpdateActivity;
 
 import java.io.IOException;
 
-public class NavigationActivity$ThisConnectionChangeReceiver extends BroadcastReceiver {
+public class ConnectionChangeReceiver extends BroadcastReceiver {
     final NavigationActivity activity;
 
-    public NavigationActivity$ThisConnectionChangeReceiver(NavigationActivity activity) {
+    public ConnectionChangeReceiver(NavigationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         NetworkInfo networkInfo = ((ConnectivityManager) context
-                .getSystemService("connectivity")).getActiveNetworkInfo();
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo != null) {
             int type = networkInfo.getType();
-            if (type == 0) {
+            if (type == ConnectivityManager.TYPE_MOBILE) {
                 this.activity.showExitDialog(PrefsHelper.getStringRes(this.activity, R.string.Net_statu_3g));
-            } else if (type == 1) {
+            } else if (type == ConnectivityManager.TYPE_WIFI) {
                 UpdateActivity clientUpdater = new UpdateActivity(this.activity);
                 try {
                     clientUpdater.checkVersion();
