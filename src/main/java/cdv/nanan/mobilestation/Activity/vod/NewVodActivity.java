@@ -40,7 +40,7 @@ public class NewVodActivity extends Activity implements View.OnClickListener {
     String categoryId;
     int start = 0;
     int pageSize = 15;
-    boolean canLoadMore = true;
+    boolean canLoadMore = false;
     ArrayList pageItems;
     Runnable loadMoreRunnable = new LoadMoreRunnable(this);
     VodGridAdapter gridAdapter;
