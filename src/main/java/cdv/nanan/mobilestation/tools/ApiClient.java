@@ -36,7 +36,7 @@ public class ApiClient {
     public Object getIndex() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/zs";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseVodCategories(res);
+        return jsonParser.parseHomeModules(res);
     }
     
     public Object getContent(int sectionId) {
@@ -57,7 +57,7 @@ public class ApiClient {
     public Object getCategoryList(int catId, int start, int length) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/list&catid=" + catId + "&start=" + start + "&length=" + length;
         String res = httpHelper.fetch(url);
-        Object data = jsonParser.parseSearchResults(res);
+        Object data = jsonParser.parseVodPage(res);
         Log.v("more", baseUrl + "/cms/index.php?r=NanAnMobile/list&catid=" + catId + "&start=" + start + "&length=" + length);
         return data;
     }
@@ -69,7 +69,7 @@ public class ApiClient {
         String uid = PrefsHelper.getPref(context, "CDV_loginxml", "CDV_ORLOGIN");
         String url = baseUrl + "/cms/index.php?r=Mobile/listVideo&uid=" + encode(uid) + "&type=19";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseFeedback(res);
+        return jsonParser.parseUploads(res);
     }
     
     public Object praise(Context context, String type, String id, int operate) {
@@ -87,13 +87,13 @@ public class ApiClient {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/paixu&uid=" + encode(uid);
         String res = httpHelper.fetch(url);
         Log.i("tyyu", "res=" + res);
-        return jsonParser.parseServers(res);
+        return jsonParser.parseReorderItems(res);
     }
     
     public Object getProgram(String date, String liveid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/Program&date=" + encode(date) + "&liveid=" + encode(liveid);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseNowPlaying(res);
+        return jsonParser.parseGuideDay(res);
     }
     
     public Object getVideoDownload(String type, String id, Context context) {
@@ -106,7 +106,7 @@ public class ApiClient {
     public Object submitReturn(String id, String type, String uid) {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/ret&id=" + encode(id) + "&type=" + encode(type) + "&uid=" + encode(uid);
         String res = httpHelper.fetch(url);
-        return jsonParser.parseVideoDetail(res);
+        return jsonParser.parseSeriesDetail(res);
     }
     
     public Object searchPaged(String msg, int start, int length) {
@@ -132,7 +132,7 @@ public class ApiClient {
     public Object getServerFire() {
         String url = baseUrl + "/cms/index.php?r=NanAnMobile/Serfire";
         String res = httpHelper.fetch(url);
-        return jsonParser.parseLogin(res);
+        return jsonParser.parseFtpAccount(res);
     }
     
     public Object search(String msg) {
@@ -197,7 +197,7 @@ public class ApiClient {
         // As in getTypes, the logged uid is the raw value, not the encoded one sent.
         Log.i("vodtest", "s=" + baseUrl + "/cms/index.php?r=NanAnMobile/content&uid=" + uid);
         Log.i("vodtest", "res=" + res);
-        return jsonParser.parseHomeSections(res);
+        return jsonParser.parseHomeColumns(res);
     }
     
     public Object getUserContent() {
@@ -223,6 +223,6 @@ public class ApiClient {
         // parseClientVideoList, not parseVideoList.
         String url = baseUrl + "/cms/index.php?r=Mobile/listVideo&uid=" + encode(uid) + "&clientType=" + 19;
         String res = httpHelper.fetch(url);
-        return jsonParser.parseFeedback(res);
+        return jsonParser.parseUploads(res);
     }
 }

@@ -49,7 +49,7 @@ public class ResponseParser {
 	 */
 	private ValueHolder result = new ValueHolder();
 	/**
-	 * Overwritten by every parseSearchResults call and copied into each record it builds. It is
+	 * Overwritten by every parseVodPage call and copied into each record it builds. It is
 	 * null when the response has no total.
 	 */
 	private String total;
@@ -58,7 +58,7 @@ public class ResponseParser {
 	 * Builds a single group named by the top-level name, holding one HomeModule per element of the data
 	 * array. An empty array gives a group with no members and ok true.
 	 */
-	public Object parseVodCategories(String str) {
+	public Object parseHomeModules(String str) {
 		try {
 			Map<String, Object> categories = JsonUtils.parseMap(str);
 
@@ -242,7 +242,7 @@ public class ResponseParser {
 	 * Builds one category named by nowtime, holding one GuideProgram per element of data. The result is
 	 * a one-element list.
 	 */
-	public Object parseNowPlaying(String str) {
+	public Object parseGuideDay(String str) {
 		try {
 			Log.i("NOW", "str=" + str);
 			Map<String, Object> detail = JsonUtils.parseMap(str);
@@ -307,7 +307,7 @@ public class ResponseParser {
 	/**
 	 * Wraps the single login object in a one-element list.
 	 */
-	public Object parseLogin(String str) {
+	public Object parseFtpAccount(String str) {
 		try {
 			Map<String, Object> login = JsonUtils.parseMap(str);
 			List<FtpAccount> list = new ArrayList<FtpAccount>();
@@ -328,7 +328,7 @@ public class ResponseParser {
 		return result;
 	}
 
-	public Object parseServers(String str) {
+	public Object parseReorderItems(String str) {
 		try {
 			JSONArray root = JSONArray.parseArray(str);
 			List<ReorderItem> items = new ArrayList<ReorderItem>();
@@ -458,7 +458,7 @@ public class ResponseParser {
 	 * Top-level fields fill one SeriesDetail and the content array fills its items. The result is a
 	 * one-element list.
 	 */
-	public Object parseVideoDetail(String str) {
+	public Object parseSeriesDetail(String str) {
 		try {
 			Map<String, Object> root = JsonUtils.parseMap(str);
 			List<SeriesDetail> items = new ArrayList<SeriesDetail>();
@@ -562,7 +562,7 @@ public class ResponseParser {
 		return result;
 	}
 
-	public Object parseSearchResults(String str) {
+	public Object parseVodPage(String str) {
 		try {
 			Map<String, Object> root = JsonUtils.parseMap(str);
 			// total is read once per response and stamped on every record below.
@@ -598,7 +598,7 @@ public class ResponseParser {
 	 * that entry's ColumnItem list. A missing or non-numeric id in any inner element fails the whole
 	 * response. On failure an error message is also put into value.
 	 */
-	public Object parseHomeSections(String str) {
+	public Object parseHomeColumns(String str) {
 		try {
 			Map<String, Object> root = JsonUtils.parseMap(str);
 
@@ -729,7 +729,7 @@ public class ResponseParser {
 	 * status must be a numeric string and is copied into every item. An empty data array gives
 	 * ok false, and a missing one throws and gives the same result.
 	 */
-	public Object parseFeedback(String str) {
+	public Object parseUploads(String str) {
 		try {
 			Map<String, Object> root = JsonUtils.parseMap(str);
 

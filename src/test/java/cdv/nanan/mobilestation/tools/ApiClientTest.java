@@ -156,9 +156,9 @@ public class ApiClientTest {
         assertFalse(((ValueHolder) parser.parseLiveChannels(null)).ok);
         assertFalse(((ValueHolder) parser.parseLiveChannels("<html>")).ok);
         assertFalse(((ValueHolder) parser.parseLiveChannels("{\"live\":[{\"type_name\":\"a\",\"id\":1}]}")).ok);
-        assertFalse(((ValueHolder) parser.parseSearchResults("{\"total\":\"1\"}")).ok);
-        assertFalse(((ValueHolder) parser.parseFeedback("{\"status\":\"1\",\"data\":[]}")).ok);
-        ValueHolder failed = (ValueHolder) parser.parseHomeSections("{}");
+        assertFalse(((ValueHolder) parser.parseVodPage("{\"total\":\"1\"}")).ok);
+        assertFalse(((ValueHolder) parser.parseUploads("{\"status\":\"1\",\"data\":[]}")).ok);
+        ValueHolder failed = (ValueHolder) parser.parseHomeColumns("{}");
         assertFalse(failed.ok);
         assertTrue(((String) failed.value).contains("274"));
     }

@@ -52,7 +52,7 @@ class ChannelHandler extends Handler
         // 这样分割取值
         for (i = 0; i < channelList.size(); i++)
         {
-          String cannleName = ((UserChannel) channelList.get(i)).getName();
+          String channelName = ((UserChannel) channelList.get(i)).getName();
           String channelURL = ((UserChannel) channelList.get(i)).getStream();
           String channelID = ((UserChannel) channelList.get(i)).getId();
           String channeltime = ((UserChannel) channelList.get(i)).getTime();
@@ -60,7 +60,7 @@ class ChannelHandler extends Handler
           // field shifts the indexes that later splits rely on.
           activity.channelItems.add(
               i,
-              new StringBuilder(String.valueOf(cannleName)).append("+")
+              new StringBuilder(String.valueOf(channelName)).append("+")
                   .append(channelURL).append("+").append(channelID)
                   .append("+").append(channeltime).toString());
         }

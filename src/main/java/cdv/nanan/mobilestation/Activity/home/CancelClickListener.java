@@ -7,10 +7,10 @@ class CancelClickListener implements
 DialogInterface.OnClickListener
 {
 
-final JsConfirmChromeClient2 owner;
+final WebViewJsConfirmChromeClient owner;
 private final JsResult result;
 
-CancelClickListener(JsConfirmChromeClient2 owner,
+CancelClickListener(WebViewJsConfirmChromeClient owner,
 	JsResult result)
 {
 	this.owner = owner;

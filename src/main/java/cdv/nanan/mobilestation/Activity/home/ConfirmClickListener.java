@@ -7,10 +7,10 @@ class ConfirmClickListener implements
 DialogInterface.OnClickListener
 {
 
-final JsConfirmChromeClient2 owner;
+final WebViewJsConfirmChromeClient owner;
 private final JsResult result;
 
-ConfirmClickListener(JsConfirmChromeClient2 owner,
+ConfirmClickListener(WebViewJsConfirmChromeClient owner,
 	JsResult result)
 {
 	this.owner = owner;

@@ -79,7 +79,7 @@ public class webViewActivity extends Activity implements View.OnClickListener{
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.setWebChromeClient(new JsConfirmChromeClient2(webViewActivity.this));
+		webView.setWebChromeClient(new WebViewJsConfirmChromeClient(webViewActivity.this));
 		
 		webView.loadUrl(htmlPath);
 		finishButton.setOnClickListener(this);

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 /**
  * <strong>JS confirm对应的对话框，带确定和取消按钮</strong>
  */
-final class JsConfirmChromeClient2 extends WebChromeClient
+final class WebViewJsConfirmChromeClient extends WebChromeClient
 {
 	final webViewActivity activity;
 
-	JsConfirmChromeClient2(webViewActivity activity)
+	WebViewJsConfirmChromeClient(webViewActivity activity)
 	{
 		this.activity = activity;
 	}
