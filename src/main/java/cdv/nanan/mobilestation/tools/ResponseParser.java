@@ -25,7 +25,7 @@ import cdv.nanan.mobilestation.b.Episode;
 import cdv.nanan.mobilestation.b.FtpAccount;
 import cdv.nanan.mobilestation.b.Comment;
 import cdv.nanan.mobilestation.b.ReorderItem;
-import cdv.nanan.mobilestation.b.VideoDetail;
+import cdv.nanan.mobilestation.b.UploadItem;
 import cdv.nanan.mobilestation.b.SeriesDetail;
 
 import com.alibaba.fastjson.JSONArray;
@@ -736,10 +736,10 @@ public class ResponseParser {
 			int position = Integer.parseInt((String) root.get("status"));
 			JSONArray data = (JSONArray) root.get("data");
 			if (data.size() > 0) {
-				List<VideoDetail> items = new ArrayList<VideoDetail>();
+				List<UploadItem> items = new ArrayList<UploadItem>();
 
 				for (Map<String, Object> item : (Iterable<Map<String, Object>>) (Iterable<?>) data) {
-					VideoDetail detail = new VideoDetail();
+					UploadItem detail = new UploadItem();
 					detail.setPosition(position);
 					detail.setName((String) item.get("title"));
 					detail.setCover((String) item.get("desc"));

@@ -18,7 +18,7 @@ import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 
 import cdv.nanan.mobilestation.Activity.database.RecordStore;
-import cdv.nanan.mobilestation.b.VideoDetail;
+import cdv.nanan.mobilestation.b.UploadItem;
 
 /**
  * Ftp上传工具类
@@ -28,7 +28,7 @@ import cdv.nanan.mobilestation.b.VideoDetail;
 public class FtpUploader {
 	private Context context;
 	public FTPClient ftpClient = new FTPClient();
-	public VideoDetail uploadTarget = new VideoDetail();
+	public UploadItem uploadTarget = new UploadItem();
 	private OutputStream outputStream;
 	private int progress = 0;
 	private boolean running = true;
@@ -41,7 +41,7 @@ public class FtpUploader {
 		RecordStore.getInstance(this.context);
 	}
 
-	public String startUpload(Context context,String path, String username, String password,Handler uiHandler,VideoDetail item) throws IOException {
+	public String startUpload(Context context,String path, String username, String password,Handler uiHandler,UploadItem item) throws IOException {
 		this.context = context;
 		this.uploadTarget = item;
 		uploadTarget.setCategory(username);

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import cdv.nanan.mobilestation.R;
-import cdv.nanan.mobilestation.b.VideoDetail;
+import cdv.nanan.mobilestation.b.UploadItem;
 import cdv.nanan.mobilestation.tools.ApiClient;
 import cdv.nanan.mobilestation.tools.DataHelper;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
@@ -48,7 +48,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
  
 	String loginInfo;//登录用户信息
 	private UploadReceiver boardReceiver;//接收来自添加文件界面的上传广播
-	ArrayList<VideoDetail> uploadedItems = new ArrayList<VideoDetail>();
+	ArrayList<UploadItem> uploadedItems = new ArrayList<UploadItem>();
 	
 	//下面3个字段用于标识条目的操作状态
 	String uploadTag = "UP_LOAD";
@@ -73,8 +73,8 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String tempMid;
 
 	boolean uploading;
-	ArrayList<VideoDetail> pendingItems = new ArrayList<VideoDetail>();
-	ArrayList<VideoDetail> unfinishedItems = new ArrayList<VideoDetail>();//需要保存到SharedPreference的条目
+	ArrayList<UploadItem> pendingItems = new ArrayList<UploadItem>();
+	ArrayList<UploadItem> unfinishedItems = new ArrayList<UploadItem>();//需要保存到SharedPreference的条目
 	boolean hasPending = false;
 	
 	Runnable loadRunnable = new MyUploadLoader(this);
@@ -100,7 +100,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	
 	FtpUploader uploadTask;
 
-	cdv.nanan.mobilestation.b.VideoDetail currentVideo   = new cdv.nanan.mobilestation.b.VideoDetail();
+	cdv.nanan.mobilestation.b.UploadItem currentVideo   = new cdv.nanan.mobilestation.b.UploadItem();
 	
 	ListView ftpListView;
 	
@@ -157,7 +157,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 				String uPath;
 				String[] lineParts = ((String)initItems.get(index)).split(",");
 			
-				VideoDetail initItem = new VideoDetail();
+				UploadItem initItem = new UploadItem();
 
 				initItem.setName(lineParts[0]);
 				initItem.setId(lineParts[1]);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class CustomTextActivity extends TextView  
+public class FocusedTextView extends TextView  
 {  
-    public CustomTextActivity(Context context, AttributeSet attrs)  
+    public FocusedTextView(Context context, AttributeSet attrs)  
     {  
         super(context, attrs);  
     }  
   
-    public CustomTextActivity(Context context, AttributeSet attrs, int defStyle)  
+    public FocusedTextView(Context context, AttributeSet attrs, int defStyle)  
     {  
         super(context, attrs, defStyle);  
     }  

@@ -1,6 +1,6 @@
 package cdv.nanan.mobilestation.b;
 
-public class VideoDetail {
+public class UploadItem {
 	
 	private String id;
 	private int    total;
