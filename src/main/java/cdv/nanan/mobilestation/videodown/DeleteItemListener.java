@@ -23,7 +23,7 @@ class DeleteItemListener implements AdapterView.OnItemLongClickListener {
 		// DeleteConfirmListener removes this index from both lists, so it must be the data index
 		// and not the row position.
 		DownLoadActivity.selectedIndex = position;
-		Log.v("DeletePosition", new StringBuilder(String.valueOf(DownLoadActivity.selectedIndex)).append(DownLoadActivity.localPath).toString());
+		Log.v("DeletePosition", DownLoadActivity.selectedIndex + DownLoadActivity.localPath);
 		this.activity.showDeleteConfirm(this.activity, "是否删除");
 		return true;
 	}

@@ -71,7 +71,7 @@ public class DownloadListAdapter extends BaseAdapter {
 		this.holder.progressBar.setMax(100);
 		this.holder.progressBar.setProgress(((DownloadInfo) this.data.get(newPosition)).getComplete());
 		if (((DownloadInfo) this.data.get(newPosition)).getState().equals("DOWN_LODING")) {
-			this.holder.statusView.setText(new StringBuilder(String.valueOf(((DownloadInfo) this.data.get(newPosition)).getComplete())).append("%").toString());
+			this.holder.statusView.setText(((DownloadInfo) this.data.get(newPosition)).getComplete() + "%");
 			// 0 is View.VISIBLE.
 			this.holder.button.setVisibility(View.VISIBLE);
 			this.holder.button.setText(" ");

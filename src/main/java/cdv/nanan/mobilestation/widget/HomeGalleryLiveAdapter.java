@@ -106,7 +106,7 @@ public long getItemId(int i) {
 			String itemTemp = ((GroupInfo)dataList.get(0)).getMembers().get(position).getTemperature();
 			// String.valueOf turns a null status into the text "null" before the degree sign is
 			// appended.
-			tempView.setText(new StringBuilder(String.valueOf(itemTemp)).append("℃").toString());
+			tempView.setText(itemTemp + "℃");
 			descView.setText(itemDesc);
 			liveImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			// iconResIds holds one icon per view type.

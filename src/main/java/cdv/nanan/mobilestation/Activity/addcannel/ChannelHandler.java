@@ -60,9 +60,7 @@ class ChannelHandler extends Handler
           // field shifts the indexes that later splits rely on.
           activity.channelItems.add(
               i,
-              new StringBuilder(String.valueOf(channelName)).append("+")
-                  .append(channelURL).append("+").append(channelID)
-                  .append("+").append(channeltime).toString());
+              channelName + "+" + channelURL + "+" + channelID + "+" + channeltime);
         }
         // 把本地排过序的频道插入到新的已显示的频道数组前面
         if (activity.useLocalOrder)
@@ -111,22 +109,22 @@ class ChannelHandler extends Handler
           UiHelper.showToast(activity, msgString);
           // currentPosition is the index in displayedChannels at the moment delete was clicked.
           activity.displayedChannels.remove(activity.currentPosition);
-          String changchannleString = "";
+          String joinedChannels = "";
           // Joins the remaining entries with "," so the next onCreate restores this order.
           for (int j = 0; j < activity.displayedChannels.size(); j++)
           {
             if (j == 0)
             {
-              changchannleString = new StringBuilder(String.valueOf(changchannleString)).append((String)
-                  activity.displayedChannels.get(j)).toString();
+              joinedChannels = joinedChannels + (String)
+                  activity.displayedChannels.get(j);
             } else
             {
-              changchannleString = new StringBuilder(String.valueOf(changchannleString)).append(",").append((String)
-                  activity.displayedChannels.get(j)).toString();
+              joinedChannels = joinedChannels + "," + (String)
+                  activity.displayedChannels.get(j);
             }
           }
           activity.putPreference("LISTCANNLE", ChannelActivity.userId,
-              changchannleString);
+              joinedChannels);
           activity.listView.setAdapter(new ChannelAdapter(activity));
         } else
         {

@@ -23,16 +23,16 @@ class PinClickListener implements View.OnClickListener {
         adapter.activity.displayedChannels.add(0, channel);
         // The new adapter rebinds every listener with the updated positions.
         adapter.activity.listView.setAdapter(new ChannelAdapter(adapter.activity));
-        String changchannleString = "";
+        String joinedChannels = "";
         // Entries are joined with "," and split on "," when read back. Each entry's own parts are
         // separated by "+".
         for (int i = 0; i < adapter.activity.displayedChannels.size(); i++) {
             if (i == 0) {
-                changchannleString = new StringBuilder(String.valueOf(changchannleString)).append((String) adapter.activity.displayedChannels.get(i)).toString();
+                joinedChannels = joinedChannels + (String) adapter.activity.displayedChannels.get(i);
             } else {
-                changchannleString = new StringBuilder(String.valueOf(changchannleString)).append(",").append((String) adapter.activity.displayedChannels.get(i)).toString();
+                joinedChannels = joinedChannels + "," + (String) adapter.activity.displayedChannels.get(i);
             }
         }
-        adapter.activity.putPreference("LISTCANNLE", ChannelActivity.userId, changchannleString);
+        adapter.activity.putPreference("LISTCANNLE", ChannelActivity.userId, joinedChannels);
     }
 }

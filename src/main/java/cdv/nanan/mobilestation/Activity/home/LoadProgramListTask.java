@@ -24,7 +24,7 @@ class LoadProgramListTask implements Runnable {
 				// Only days whose first category has subcategories are cached, so an empty day is
 				// fetched again next time.
 				if (activity.programList.get(0).getPrograms() != null) {
-					activity.programCache.put(new StringBuilder(String.valueOf(activity.channelKey)).append(activity.dayKey).toString(), activity.programList);
+					activity.programCache.put(activity.channelKey + activity.dayKey, activity.programList);
 				}
 				activity.homeHandler.sendEmptyMessage(1);
 			} else {

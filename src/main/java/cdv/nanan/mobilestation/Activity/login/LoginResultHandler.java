@@ -41,8 +41,7 @@ class LoginResultHandler extends Handler {
                                                     .get(this.activity.loginResultNames[j]))
                                     .append("\n").toString();
                         }
-                        resultText = new StringBuilder(String.valueOf(resultText))
-                                .append("\n").toString();
+                        resultText = resultText + "\n";
                     }
                     if (!resultText.equals("")) {
                         Toast.makeText(this.activity, resultText, Toast.LENGTH_LONG).show();
@@ -52,10 +51,7 @@ class LoginResultHandler extends Handler {
                     int fieldCount = this.activity.loginResult.length;
                     String resultText = "";
                     for (int i = 0; i < fieldCount; i++) {
-                        resultText = new StringBuilder(String.valueOf(resultText))
-                                .append(this.activity.loginResultNames[i]).append(":")
-                                .append(this.activity.loginResult[i]).append("\n")
-                                .toString();
+                        resultText = resultText + this.activity.loginResultNames[i] + ":" + this.activity.loginResult[i] + "\n";
                     }
                 }
                 if (this.activity.loginResult[0].equals("1")) {

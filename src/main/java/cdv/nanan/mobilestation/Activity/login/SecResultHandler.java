@@ -28,7 +28,7 @@ class SecResultHandler extends Handler {
                                 this.activity.secResultNames[j]).append(":").append(
                                 ((HashMap) this.activity.secResultList.get(i)).get(this.activity.secResultNames[j])).append("\n").toString();
                     }
-                    resultText = new StringBuilder(String.valueOf(resultText)).append("\n").toString();
+                    resultText = resultText + "\n";
                 }
                 if (!resultText.equals("")) {
                     String sec = (String) ((HashMap) this.activity.secResultList.get(0)).get(this.activity.secResultNames[3]);

@@ -24,8 +24,7 @@ class VodPageRunnable implements Runnable {
 				// The key joins cacheGroup and cacheIndex as text; for example, group 1 and index
 				// 23 give "123".
 				activity.itemCache.put(
-						new StringBuilder(String.valueOf(activity.cacheGroup)).append(
-								Integer.toString(activity.cacheIndex)).toString(),
+						activity.cacheGroup + Integer.toString(activity.cacheIndex),
 								VodActivity.items);
 				activity.handler.sendEmptyMessage(1);
 			} else
