@@ -15,8 +15,8 @@ class ShareChannelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		share.selectedChannel = share.shareChannels[which];
-		share.wxMessage.c = which;
-		share.wxApi.a(share.wxMessage);
+		share.wxMessage.scene = which;
+		share.wxApi.sendReq(share.wxMessage);
 		dialog.dismiss();
 	}
 }

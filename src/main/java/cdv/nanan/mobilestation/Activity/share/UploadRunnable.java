@@ -31,6 +31,5 @@ class UploadRunnable implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return;
 	}
 }

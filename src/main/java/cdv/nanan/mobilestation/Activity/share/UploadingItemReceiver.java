@@ -24,7 +24,6 @@ class UploadingItemReceiver extends BroadcastReceiver {
     	item.setUrl(extras.getString("PATH"));	
     	activity.items.add(item);
     	activity.adapter.notifyDataSetChanged();
-    	return;      
 	}
 
 }

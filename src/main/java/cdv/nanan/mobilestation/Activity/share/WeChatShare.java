@@ -8,6 +8,13 @@ import android.util.Log;
 
 import cdv.nanan.mobilestation.R;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXVideoObject;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -19,15 +26,15 @@ public class WeChatShare {
 	String selectedChannel = null;
 	String[] shareChannels = new String[] { "微信好友", "微信朋友圈" };
 	private Context context;
-	com.tencent.mm.sdk.a.b wxApi;
+	IWXAPI wxApi;
 	/**
 	 * One message object is reused, so each share overwrites the one before it.
 	 */
-	com.tencent.mm.sdk.a.d wxMessage = new com.tencent.mm.sdk.a.d();
+	SendMessageToWX.Req wxMessage = new SendMessageToWX.Req();
 
 	public WeChatShare(Context context) {
 		this.context = context;
-		this.wxApi = com.tencent.mm.sdk.a.e.a(context, "YOUR_WECHAT_APP_ID", true);
+		this.wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
 	}
 
 	/**
@@ -70,20 +77,20 @@ public class WeChatShare {
 		return selectedChannel;
 	}
 
-	public void shareVideo(String videoTitle, String videoContent) {
+	public void shareVideo(String videoUrl, String title) {
 
-		if (this.wxApi.a("YOUR_WECHAT_APP_ID")) {
-			com.tencent.mm.sdk.a.j videoObject = new com.tencent.mm.sdk.a.j();
-			videoObject.a = videoTitle;
-			com.tencent.mm.sdk.a.g wxMediaMessage = new com.tencent.mm.sdk.a.g(
+		if (this.wxApi.registerApp("YOUR_WECHAT_APP_ID")) {
+			WXVideoObject videoObject = new WXVideoObject();
+			videoObject.videoUrl = videoUrl;
+			WXMediaMessage wxMediaMessage = new WXMediaMessage(
 					videoObject);
-			wxMediaMessage.b = videoContent;
+			wxMediaMessage.title = title;
 			// The decoded logo is used only here, so it is recycled right after encoding.
-			wxMediaMessage.d = toJpegBytes(
+			wxMediaMessage.thumbData = toJpegBytes(
 					BitmapFactory.decodeResource(this.context.getResources(),
 							R.drawable.app_logo), true);
-			this.wxMessage.a = appendTimestamp("video");
-			this.wxMessage.b = wxMediaMessage;
+			this.wxMessage.transaction = appendTimestamp("video");
+			this.wxMessage.message = wxMediaMessage;
 			// 加对话框
 			showShareChoice();
 		} else {
@@ -91,18 +98,18 @@ public class WeChatShare {
 		}
 	}
 
-	public void shareWebPage(String title, String content, String videoUrl) {
-		if (this.wxApi.a("YOUR_WECHAT_APP_ID")) {
-			com.tencent.mm.sdk.a.k webpageObject = new com.tencent.mm.sdk.a.k();
-			webpageObject.a = title;
-			com.tencent.mm.sdk.a.g mediaMessage = new com.tencent.mm.sdk.a.g(webpageObject);
-			mediaMessage.b = content;
-			mediaMessage.c_3 = videoUrl;
-			mediaMessage.d = toJpegBytes(
+	public void shareWebPage(String webpageUrl, String title, String description) {
+		if (this.wxApi.registerApp("YOUR_WECHAT_APP_ID")) {
+			WXWebpageObject webpageObject = new WXWebpageObject();
+			webpageObject.webpageUrl = webpageUrl;
+			WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
+			mediaMessage.title = title;
+			mediaMessage.description = description;
+			mediaMessage.thumbData = toJpegBytes(
 					BitmapFactory.decodeResource(this.context.getResources(),
 							R.drawable.app_logo), true);
-			this.wxMessage.a = appendTimestamp("webpage");
-			this.wxMessage.b = mediaMessage;
+			this.wxMessage.transaction = appendTimestamp("webpage");
+			this.wxMessage.message = mediaMessage;
 			showShareChoice();
 		} else {
 			Log.v("tishi", "微信注册失败");

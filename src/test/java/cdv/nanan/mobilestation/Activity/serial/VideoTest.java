@@ -19,6 +19,10 @@ import cdv.nanan.mobilestation.play.NewVideoPlayerActivity;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXVideoObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,9 +174,9 @@ public class VideoTest extends cdv.nanan.mobilestation.StationTest {
 
         player.findViewById(R.id.play_controller_share).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
-        com.tencent.mm.sdk.a.d sent = com.tencent.mm.sdk.a.e.sent.get(com.tencent.mm.sdk.a.e.sent.size() - 1);
-        assertEquals(1, sent.c);
-        assertEquals("http://cms.example:8083/share/1001.html", ((com.tencent.mm.sdk.a.j) sent.b.e).a);
+        SendMessageToWX.Req sent = WXAPIFactory.sent.get(WXAPIFactory.sent.size() - 1);
+        assertEquals(1, sent.scene);
+        assertEquals("http://cms.example:8083/share/1001.html", ((WXVideoObject) sent.message.mediaObject).videoUrl);
 
         // A language that writes decimals with a comma.
         java.util.Locale given = java.util.Locale.getDefault();
