@@ -17,11 +17,11 @@ class DetailOneEpisodeClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-		String videoId = handler.activity.playGroups.get(0).getItems().get(position).getType();
-		// This chained assignment also stores the title in the static selectedEpisodeName, which
+		String episodeType = handler.activity.playGroups.get(0).getItems().get(position).getType();
+		// This chained assignment also stores the id in the static selectedEpisodeId, which
 		// message 4 hands to the player.
-		String episodeTitle = VideoDetailActivityOne.selectedEpisodeName = handler.activity.playGroups.get(0).getItems().get(position).getId();
-		handler.activity.episodeLink = handler.activity.playGroups.get(0).getItems().get(position).getTitle();
+		String episodeId = VideoDetailActivityOne.selectedEpisodeId = handler.activity.playGroups.get(0).getItems().get(position).getId();
+		handler.activity.episodeTitle = handler.activity.playGroups.get(0).getItems().get(position).getTitle();
 		
 		String prefLogin = PrefsHelper.getPref(handler.activity, "CDV_loginxml", "CDV_ORLOGIN");
 		String isLogin;
@@ -33,9 +33,9 @@ class DetailOneEpisodeClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		// Set before the request starts, so that message 4 can pass it to the player.
-		handler.activity.episodeId = videoId;
+		handler.activity.episodeType = episodeType;
 		handler.activity.playRequestUrl = UiHelper.buildRetUrl(handler.activity,
-				episodeTitle, videoId, isLogin);
+				episodeId, episodeType, isLogin);
 		// Resolves the URL on a new thread. The result arrives as message 4.
 		new Thread(handler.activity.playInfoLoader).start();
 	}

@@ -79,10 +79,10 @@ class MessageHandler extends Handler {
 			String playStatusCode = (String)playInfoMap.get("status");
 			String playMsg  =(String) playInfoMap.get("msg");
 			String shareurl = (String) playInfoMap.get("shareurl");
-			// The status is compared as the string "1". selectedEpisodeName is static and was set
+			// The status is compared as the string "1". selectedEpisodeId is static and was set
 			// by the last episode click.
 			if (playStatusCode.equals("1")) {
-				new VideoPlayerLauncher(activity, "http://media.example"+playUrl, activity.episodeLink, activity.episodeId, VideoDetailActivityOne.selectedEpisodeName, adUrl, imageUrl, shareurl);
+				new VideoPlayerLauncher(activity, "http://media.example"+playUrl, activity.episodeTitle, activity.episodeType, VideoDetailActivityOne.selectedEpisodeId, adUrl, imageUrl, shareurl);
 
 			} else {
 				activity.showAlert(playMsg);

@@ -52,11 +52,11 @@ OnListLoadListener{
 	private ImageView linkTabImage,recommendTabImage,descriptionTabImage;
 	ImageView posterImage;
 	
-	String videoId, videoType, userId,detailJson,playRequestUrl,playInfo, episodeLink,episodeId;
+	String videoId, videoType, userId,detailJson,playRequestUrl,playInfo, episodeTitle,episodeType;
 	/**
 	 * Static, so every instance of this activity shares the same value.
 	 */
-	public static String selectedEpisodeName = "";
+	public static String selectedEpisodeId = "";
 	DataHelper networkClient = new DataHelper();
 	List<SeriesDetail> playGroups = new ArrayList<SeriesDetail>();
 	List<Comment> commentList = new ArrayList<Comment>();
