@@ -19,17 +19,17 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Uses the same end-counted index as the long-press handler.
 		int i = activity.localTasks.size() - position - 1;
-		int j = DownLoadActivity.downloadItems.get(i).getFileSize();
-		int k = DownLoadActivity.downloadItems.get(i).getComplete();
+		int fileSize = DownLoadActivity.downloadItems.get(i).getFileSize();
+		int complete = DownLoadActivity.downloadItems.get(i).getComplete();
 		// Nothing opens unless complete is exactly 100.
-		String str = DownLoadActivity.downloadItems.get(i).getFilePath();
+		String filePath = DownLoadActivity.downloadItems.get(i).getFilePath();
 
 		// 下载完成才播放
-		if (k != 100)
+		if (complete != 100)
 			return;
 
 		// The last argument is the path with the download directory removed. If the directory is
 		// /sdcard/cdv/, then /sdcard/cdv/a.mp4 gives a.mp4.
-		new VideoPlayerLauncher(activity, str, str.substring(activity.downloadDir.length()));
+		new VideoPlayerLauncher(activity, filePath, filePath.substring(activity.downloadDir.length()));
 	}
 }

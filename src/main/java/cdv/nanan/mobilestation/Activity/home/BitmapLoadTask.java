@@ -11,7 +11,7 @@ import cdv.nanan.mobilestation.tools.FileUtils;
 import cdv.nanan.mobilestation.tools.HttpDownloader;
 
 /**
- * Loads an account's image, from local file storage if present, otherwise from the network.
+ * Loads an entry's image, from local file storage if present, otherwise from the network.
  */
 class BitmapLoadTask extends AsyncTask {
     final HomeActivity activity;
@@ -25,13 +25,13 @@ class BitmapLoadTask extends AsyncTask {
      * message is sent.
      */
     protected Bitmap loadBitmap(VideoEntry... params) {
-        final VideoEntry account = params[0];
+        final VideoEntry entry = params[0];
         byte[] imges = null;
         Bitmap bitmap = null;
         try {
 
-            // The account number is the key for the file on disk and for HomeActivity.bitmapCache.
-            final String keyName = "http://media-cdn.example:8083" + account.getThumb();
+            // The thumb address is the key for the file on disk and for HomeActivity.bitmapCache.
+            final String keyName = "http://media-cdn.example:8083" + entry.getThumb();
 
             if (!FileUtils.fileExists(keyName)) {
                 final HttpDownloader httpDownloader = new HttpDownloader();
@@ -40,7 +40,7 @@ class BitmapLoadTask extends AsyncTask {
 
                 HomeActivity.bitmapCache.put(keyName, bitmap);
 
-                // Saved after caching, so the next load for this account takes the file branch.
+                // Saved after caching, so the next load for this entry takes the file branch.
                 FileUtils.saveFile(keyName, imges);
 
             } else {

@@ -18,8 +18,8 @@ class CategoryClickListener implements View.OnClickListener {
      * Resets to today, day index "0", and shows that day's programmes.
      */
     public void onClick(View v) {
-        String tt = activity.programList.get(0).getNowTime();
-        String formatTitle = CommonUtils.formatTimestamp(tt, activity.dateFormat);
+        String nowTime = activity.programList.get(0).getNowTime();
+        String formatTitle = CommonUtils.formatTimestamp(nowTime, activity.dateFormat);
         activity.displayDate = formatTitle;
         activity.programDate = CommonUtils.getToday();
         activity.isLive = true;

@@ -27,10 +27,10 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         if (!this.activity.selectedName.equals("")) {
             HomeActivity.titleText.setText(this.activity.selectedName);
         }
-        String vodDate = this.activity.programList.get(0).getPrograms().get(position - 1).getId();
-        String vodUrl = this.activity.programList.get(0).getPrograms().get(position - 1).getType();
-        HomeActivity.playType = vodUrl;
-        HomeActivity.playName = vodDate;
+        String programId = this.activity.programList.get(0).getPrograms().get(position - 1).getId();
+        String programType = this.activity.programList.get(0).getPrograms().get(position - 1).getType();
+        HomeActivity.playType = programType;
+        HomeActivity.playName = programId;
         HomeActivity.playTitleText.setText(this.activity.selectedName);
         String loginInfo = PrefsHelper.getPref(this.activity, "CDV_loginxml", "CDV_ORLOGIN");
         if (!AppConfig.isLoggedIn) {
@@ -38,7 +38,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         }
         HomeActivity.isPlaying = false;
         HomeActivity.contentType = "vod";
-        this.activity.requestUrl = UiHelper.buildRetUrl(this.activity, vodDate, vodUrl, loginInfo);
+        this.activity.requestUrl = UiHelper.buildRetUrl(this.activity, programId, programType, loginInfo);
         new Thread(this.activity.contentLoader).start();
     }
 }

@@ -21,10 +21,10 @@ class LoadBitmapTask extends AsyncTask {
 	 * Uses the thumb path of the first SectionItem. The image comes from the local file if one
 	 * exists; otherwise it is downloaded and then saved.
 	 */
-	protected Bitmap loadBitmap(SectionItem[] userinfo) {
+	protected Bitmap loadBitmap(SectionItem[] items) {
 		Bitmap bt = null;
 		try {
-			String url = "http://media-cdn.example:8083" + userinfo[0].getThumb();
+			String url = "http://media-cdn.example:8083" + items[0].getThumb();
 			byte[] data = null;
 
 			// 本地没有缓存时从网络下载并保存

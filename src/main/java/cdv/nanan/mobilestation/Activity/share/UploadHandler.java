@@ -51,10 +51,10 @@ public void handleMessage(Message msg) {
 				mid = "2";
 			}
 			
-			String loginTask = activity.uploadTask.uploadTarget.getPath();
+			String uploadPath = activity.uploadTask.uploadTarget.getPath();
 			activity.threadMap.put("uid", activity.loginInfo);
 			activity.threadMap.put("title", activity.unfinishedItems.get(activity.uploadIndex).getName());
-			activity.threadMap.put("video",loginTask);
+			activity.threadMap.put("video",uploadPath);
 			activity.threadMap.put("clientType", "19");
 			activity.threadMap.put("type", "4");
 			activity.threadMap.put("mid", mid);

@@ -39,17 +39,17 @@ public class UserUploadAdapter extends BaseAdapter {
 		holder.titleView.setText(activity.items.get(position).getTitle());
 		holder.nameView.setText("分享人："+activity.items.get(position).getUserName());
 		holder.timeView.setText("上传时间："+activity.items.get(position).getTime());
-		String contentString = activity.items.get(position).getTitle();
-		if (contentString.length()>0) {
-			StringBuffer sb = new StringBuffer(contentString);
+		String title = activity.items.get(position).getTitle();
+		if (title.length()>0) {
+			StringBuffer sb = new StringBuffer(title);
 			if (sb.length()>24) {
 				sb.insert(24, "...");
-				contentString = sb.substring(0, 27);
+				title = sb.substring(0, 27);
 			} else {
-				contentString = sb.toString();
+				title = sb.toString();
 			}
 		}
-		holder.contentView.setText("内容介绍："+contentString);
+		holder.contentView.setText("内容介绍："+title);
 		return layout;
 	}
 }

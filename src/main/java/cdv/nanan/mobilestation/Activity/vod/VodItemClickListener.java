@@ -19,7 +19,7 @@ class VodItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    		String owner = ((VodListItem)VodActivity.items.get(i)).getUrl();
+    		String itemUrl = ((VodListItem)VodActivity.items.get(i)).getUrl();
         	holder.activity.playTitle = ((VodListItem)VodActivity.items.get(i)).getTitle();
             
         	VodActivity.itemType =((VodListItem)VodActivity.items.get(i)).getType();//type
