@@ -10,9 +10,9 @@ class DataLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Blocking request on this worker thread. No message is posted if it yields null.
-        activity.sourceName = activity.dataHelper.fetch(activity.sourceType);
+        activity.playReply = activity.dataHelper.fetch(activity.playInfoUrl);
 
-        if (activity.sourceName != null) {
+        if (activity.playReply != null) {
             activity.loadHandler.sendEmptyMessage(10);
         }
     }

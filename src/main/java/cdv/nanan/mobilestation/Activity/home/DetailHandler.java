@@ -47,7 +47,7 @@ class DetailHandler extends Handler {
                 break;
             case 10:
                 // 解析播放地址
-                Map urlMap = com.alibaba.fastjson.JSON.parseObject(activity.sourceName);
+                Map urlMap = com.alibaba.fastjson.JSON.parseObject(activity.playReply);
 
                 // The "url" entry must be present. equals() is called on it below.
                 String vodUrl = (String) urlMap.get("url");
@@ -61,21 +61,21 @@ class DetailHandler extends Handler {
                 if (!vodUrl.equals("")) {
 
                     // 根据类型判断是直播还是点播
-                    if (activity.sourceId.equals("vod")) {
+                    if (activity.playType.equals("vod")) {
 
                         new VideoPlayerLauncher(activity, "http://vod-cdn.example"
-                                + vodUrl, activity.sourceExtra, HomeDatileActivity.currentKey,
+                                + vodUrl, activity.itemTitle, HomeDatileActivity.currentKey,
                                 HomeDatileActivity.currentTitle, adUrl, pic, shareUrl);
-                    } else if (activity.sourceId.equals("live")) {
+                    } else if (activity.playType.equals("live")) {
                         new VideoPlayerLauncher(activity, "http://live-cdn.example"
-                                + vodUrl, activity.sourceExtra);
-                    } else if (activity.sourceId.equals("mp3")) {
+                                + vodUrl, activity.itemTitle);
+                    } else if (activity.playType.equals("mp3")) {
                         new VideoPlayerLauncher(activity, "http://vod-cdn.example"
-                                + vodUrl, activity.sourceExtra, HomeDatileActivity.currentKey,
+                                + vodUrl, activity.itemTitle, HomeDatileActivity.currentKey,
                                 HomeDatileActivity.currentTitle, adUrl, pic, shareUrl);
-                    } else if (activity.sourceId.equals("special")) {
+                    } else if (activity.playType.equals("special")) {
                         new VideoPlayerLauncher(activity, "http://vod-cdn.example"
-                                + vodUrl, activity.sourceExtra, HomeDatileActivity.currentKey,
+                                + vodUrl, activity.itemTitle, HomeDatileActivity.currentKey,
                                 HomeDatileActivity.currentTitle, adUrl, pic, shareUrl);
                     }
 

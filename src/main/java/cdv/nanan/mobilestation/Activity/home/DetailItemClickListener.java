@@ -23,7 +23,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Name, address type and level all come from the same item at this position.
-        activity.sourceExtra = ((ColumnItem) activity.itemList.get(position)).getTitle();// 获取视频的名称
+        activity.itemTitle = ((ColumnItem) activity.itemList.get(position)).getTitle();// 获取视频的名称
 
         String itemType = ((ColumnItem) activity.itemList.get(position)).getType();
         // The level, as a decimal string, serves as the item's id or title key.
@@ -49,15 +49,15 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
             activity.openNewsDetail(activity.selectedIndex, position, "yes");
         } else {
 
-            // sourceId is set only for these four values. Any other value keeps the previous one.
+            // playType is set only for these four values. Any other value keeps the previous one.
             if (itemType.equals("live")) {
-                activity.sourceId = "live";
+                activity.playType = "live";
             } else if (itemType.equals("vod")) {
-                activity.sourceId = "vod";
+                activity.playType = "vod";
             } else if (itemType.equals("mp3")) {
-                activity.sourceId = "mp3";
+                activity.playType = "mp3";
             } else if (itemType.equals("special")) {
-                activity.sourceId = "special";
+                activity.playType = "special";
             }
             String loginXml = activity.getPrefString("CDV_loginxml", "CDV_ORLOGIN");
             // Login data is sent only when AppConfig.isLoggedIn is set; otherwise an empty string is
@@ -66,7 +66,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
                 loginXml = "";
             }
             // Assigned before loadTask starts, so the thread reads this click's values.
-            activity.sourceType = UiHelper.buildRetUrl(activity, title, itemType,
+            activity.playInfoUrl = UiHelper.buildRetUrl(activity, title, itemType,
                     loginXml);
 
             // 启动后处理异步操作，点击播放视频，广告处理操作

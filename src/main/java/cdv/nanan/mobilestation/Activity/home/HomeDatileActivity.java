@@ -33,7 +33,7 @@ public class HomeDatileActivity extends Activity implements View.OnClickListener
 	cdv.nanan.mobilestation.widget.ColumnTitleAdapter galleryAdapter;
 	GridView gridView;
 	private Button backButton;
-	String sourceName,sourceId,sourceType,sourceExtra;
+	String playReply,playType,playInfoUrl,itemTitle;
 	int selectedIndex=0;
 	String selectedIndexText=Integer.toString(0);
 	String selectedKey=Integer.toString(0);

@@ -43,7 +43,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak") 
 public class HomeTypeNewsActivity extends Activity implements View.OnClickListener {  
     private boolean fromList;  
-    String userLogin,articleId,articleBody,articleTitle,articleTime,shareUrl,articleHtml;  
+    String userLogin,articleId,articleBody,praiseCount,articleTitle,shareUrl,articleHtml;  
     public String articleSource;
 	boolean praised;
 	private String newsMode;

@@ -33,7 +33,7 @@ class HomeTypeNewsHandler extends Handler {
             // Codes 1 and 4 both show the not-yet-praised look and clear the praised flag.
             case 4:
                 HomeTypeNewsActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_nomal);
-                HomeTypeNewsActivity.praiseCountView.setText("(" + activity.articleTitle + ")");
+                HomeTypeNewsActivity.praiseCountView.setText("(" + activity.praiseCount + ")");
                 HomeTypeNewsActivity.praiseCountView.setTextColor(activity.getResources().getColor(R.color.tv_gray2));
                 activity.praised = false;
                 break;
@@ -42,12 +42,12 @@ class HomeTypeNewsHandler extends Handler {
                 break;
             // 提交分享
             case 3:
-                activity.shareHelper.shareWebPage(activity.shareUrl, activity.articleTime, activity.articleTime);
+                activity.shareHelper.shareWebPage(activity.shareUrl, activity.articleTitle, activity.articleTitle);
                 break;
             // 已点赞状态
             case 5:
                 HomeTypeNewsActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_press);
-                HomeTypeNewsActivity.praiseCountView.setText("(" + activity.articleTitle + ")");
+                HomeTypeNewsActivity.praiseCountView.setText("(" + activity.praiseCount + ")");
                 HomeTypeNewsActivity.praiseCountView.setTextColor(Color.RED);
                 activity.praised = true;
                 break;
@@ -61,7 +61,7 @@ class HomeTypeNewsHandler extends Handler {
                     UiHelper.showToastWithDuration(activity, "点赞成功", 200);
 
                     HomeTypeNewsActivity.praiseButton.setBackgroundResource(R.drawable.clicksupport_btn_selector_press);
-                    HomeTypeNewsActivity.praiseCountView.setText("(" + activity.articleTitle + ")");
+                    HomeTypeNewsActivity.praiseCountView.setText("(" + activity.praiseCount + ")");
                     HomeTypeNewsActivity.praiseCountView.setTextColor(Color.RED);
                     activity.praised = true;
                 }
@@ -93,11 +93,11 @@ class HomeTypeNewsHandler extends Handler {
                 int position = (int) (activity.praiseColors.length * Math.random());
                 activity.topLayout.setBackgroundColor(activity.praiseColors[position]);
                 activity.titleView.setText(activity.articleList.get(0).getTitle());
-                activity.articleTime = activity.articleList.get(0).getTitle();
+                activity.articleTitle = activity.articleList.get(0).getTitle();
                 activity.timeView.setText(activity.articleList.get(0).getPublished());
                 // A null base URL loads the HTML as data with no origin for relative links.
                 activity.webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
-                // Started last so articleTime and the other fields above are set before the share
+                // Started last so articleTitle and the other fields above are set before the share
                 // task runs.
                 new Thread(activity.shareTask).start();
                 break;

@@ -12,35 +12,35 @@ class NewsCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecordStore activityHelper = null;
-        int sourceId = 0;
+        RecordStore store = null;
+        int praiseId = 0;
 
-        activityHelper = RecordStore.getInstance(activity);
+        store = RecordStore.getInstance(activity);
 
-        sourceId = activityHelper.getPraiseId(activity.articleId, activity.articleKind);
+        praiseId = store.getPraiseId(activity.articleId, activity.articleKind);
 
         // With no local row, the count comes from the server (final argument 0), falling back to
         // "0" on failure.
-        if (sourceId == -1) {
+        if (praiseId == -1) {
 
             activity.jsonHelper = (ValueHolder) activity.networkHelper.praise(activity, activity.articleKind,
                     activity.articleId, 0);
 
             if (activity.jsonHelper.ok) {
-                activity.articleTitle = (String) activity.jsonHelper.value;
+                activity.praiseCount = (String) activity.jsonHelper.value;
             } else {
-                activity.articleTitle = "0";
+                activity.praiseCount = "0";
             }
             activity.uiHandler.sendEmptyMessage(4);
         } else {
             // 是否从本地中读取信息
-            int isClicked = activityHelper.getNativeClick(String.valueOf(sourceId));
+            int isClicked = store.getNativeClick(String.valueOf(praiseId));
 
             // A local click flag of 1 means the stored count is used (message 5). Otherwise
-            // message 4 leaves articleTitle unchanged.
+            // message 4 leaves praiseCount unchanged.
             if (isClicked == 1) {
-                int counts = activityHelper.getClickCount(String.valueOf(sourceId));
-                activity.articleTitle = String.valueOf(counts);
+                int counts = store.getClickCount(String.valueOf(praiseId));
+                activity.praiseCount = String.valueOf(counts);
                 activity.uiHandler.sendEmptyMessage(5);
             } else {
                 activity.uiHandler.sendEmptyMessage(4);

@@ -33,10 +33,10 @@ class NewsSyncRunnable implements Runnable {
 
                 if (activity.jsonHelper.ok) {
                     // The returned count must be a decimal integer string for Integer.valueOf.
-                    activity.articleTitle = (String) activity.jsonHelper.value;
+                    activity.praiseCount = (String) activity.jsonHelper.value;
                     // 将当前的点赞数记录到本地
                     activityHelper.insertPraise(activity.articleId, activity.articleKind,
-                            Integer.valueOf(activity.articleTitle));
+                            Integer.valueOf(activity.praiseCount));
                 }
 
             } else {
@@ -47,9 +47,9 @@ class NewsSyncRunnable implements Runnable {
 
                 if (activity.jsonHelper.ok) {
 
-                    activity.articleTitle = (String) activity.jsonHelper.value;
+                    activity.praiseCount = (String) activity.jsonHelper.value;
                     activityHelper.updateClickCounts(sourceId,
-                            Integer.valueOf(activity.articleTitle), 1);
+                            Integer.valueOf(activity.praiseCount), 1);
 
                 }
             }

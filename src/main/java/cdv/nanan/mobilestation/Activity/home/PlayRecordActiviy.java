@@ -25,8 +25,8 @@ public class PlayRecordActiviy extends Activity {
 		public static  String playTitle="";
 		public static String playUrl="";
 		String itemTitle;
-		String itemUrl;
-		String token;
+		String recordType;
+		String recordTitle;
 		String userId;
 
 		DataHelper dataStore=new DataHelper();

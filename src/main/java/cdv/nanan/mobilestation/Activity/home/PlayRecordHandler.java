@@ -38,35 +38,35 @@ class PlayRecordHandler extends Handler {
             if (status.equals("1")) {
                 if (!url.equals("")) {
 
-                    // itemUrl is compared against type words; an unknown type does nothing.
-                    if (activity.itemUrl.equals("vod")) {
+                    // recordType is compared against type words; an unknown type does nothing.
+                    if (activity.recordType.equals("vod")) {
                         new VideoPlayerLauncher(activity, "http://vod.station.example"
-                                + url, activity.token,
+                                + url, activity.recordTitle,
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
-                    } else if (activity.itemUrl.equals("program")) {
+                    } else if (activity.recordType.equals("program")) {
                         new VideoPlayerLauncher(activity, "http://vod.station.example"
-                                + url, activity.token,
+                                + url, activity.recordTitle,
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
-                    } else if (activity.itemUrl.equals("live")) {
+                    } else if (activity.recordType.equals("live")) {
                         // Only "live" uses the live host; the other playable types use the vod
                         // host.
                         new VideoPlayerLauncher(activity, "http://live.station.example"
-                                + url, activity.token,
+                                + url, activity.recordTitle,
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
-                    } else if (activity.itemUrl.equals("mp3")) {
+                    } else if (activity.recordType.equals("mp3")) {
                         new VideoPlayerLauncher(activity, "http://vod.station.example"
-                                + url, activity.token,
+                                + url, activity.recordTitle,
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
-                    } else if (activity.itemUrl.equals("special")) {
+                    } else if (activity.recordType.equals("special")) {
                         new VideoPlayerLauncher(activity, "http://vod.station.example"
-                                + url, activity.token,
+                                + url, activity.recordTitle,
                                 PlayRecordActiviy.playTitle, PlayRecordActiviy.playUrl,
                                 adUrl, apic, shareUrl);
-                    }else if(activity.itemUrl.equals("link")){
+                    }else if(activity.recordType.equals("link")){
                         // "link" opens the url unprefixed in webViewActivity.
                         Intent intent = new Intent(activity, webViewActivity.class);
                         intent.putExtra("HTMLPATH",url);

@@ -34,8 +34,8 @@ class PlayRecordItemClickListener implements View.OnClickListener {
         adapter.activity.itemTitle = UiHelper.buildRetUrl(adapter.activity,
                 PlayRecordActiviy.records.get(indexPos).getPlayId(),
                 PlayRecordActiviy.records.get(indexPos).getPlayType(), orLogin);
-        adapter.activity.token = PlayRecordActiviy.records.get(indexPos).getTitle();
-        adapter.activity.itemUrl = PlayRecordActiviy.records.get(indexPos).getPlayType();
+        adapter.activity.recordTitle = PlayRecordActiviy.records.get(indexPos).getTitle();
+        adapter.activity.recordType = PlayRecordActiviy.records.get(indexPos).getPlayType();
         // These static fields feed the player launch in PlayRecordHandler code 2.
         PlayRecordActiviy.playTitle = PlayRecordActiviy.records.get(indexPos).getPlayType();
         PlayRecordActiviy.playUrl = PlayRecordActiviy.records.get(indexPos).getPlayId();
