@@ -43,7 +43,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak") 
 public class HomeTypeNewsActivity extends Activity implements View.OnClickListener {  
     private boolean fromList;  
-    String userLogin,articleId,articleBody,praiseCount,articleTitle,shareUrl,articleHtml;  
+    String userLogin,articleId,articleUrl,praiseCount,articleTitle,shareUrl,articleHtml;  
     public String articleSource;
 	boolean praised;
 	private String newsMode;
@@ -141,7 +141,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
 		        articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(startPosition).getId());
-				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				// Loading starts here, before the views are looked up further down.
 				new Thread(loadHandler).start(); 
 	        }else if(newsMode.equals("yesmenu")){
@@ -149,14 +149,14 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        startPosition=intent.getIntExtra("THEPosition",0);
 		        currentIndex=startPosition;
 		        articleId=((VodListItem) NewVodActivity.items.get(startPosition)).getId();
-				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start(); 
 			}else if(newsMode.equals("search_article")){
 				fromList = true;
 			    startPosition = intent.getIntExtra("THEPosition", 0);
 			    currentIndex=startPosition;
 		        articleId = ((VideoEntry) NewUserSearchActivity.results.get(startPosition)).getId();
-				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();
 	        }else{
 		    	fromList=true;
@@ -164,7 +164,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 		        shareUrl =intent.getStringExtra("ShareUrl");
 		        currentIndex=startPosition;
 		        articleId= HomeActivity.catalogList.get(0).getItems().get(startPosition).getId();
-				articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				new Thread(loadHandler).start();      	
 	        }  
 	    } 
@@ -226,7 +226,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex+1);i<((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().size();i++){
 			        	if(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getType().equals("article")){
 			        		articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getId());
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -240,7 +240,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex+1);i<NewVodActivity.items.size();i++){
 			        	if(((VodListItem) NewVodActivity.items.get(i)).getType().equals("article")){
 			        		articleId = ((VodListItem) NewVodActivity.items.get(i)).getId();
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -254,7 +254,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex+1);i<NewUserSearchActivity.results.size();i++){
 						if(((VideoEntry) NewUserSearchActivity.results.get(i)).getType().equals("article")){
 							articleId = ((VideoEntry) NewUserSearchActivity.results.get(i)).getId();
-							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+							articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 							currentIndex=i;
 							new Thread(loadHandler).start();
 							break;
@@ -268,7 +268,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex+1);i<HomeActivity.catalogList.get(0).getItems().size();i++){
 			        	if(HomeActivity.catalogList.get(0).getItems().get(i).getType().equals("article")){
 			        		articleId =HomeActivity.catalogList.get(0).getItems().get(i).getId();
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -287,7 +287,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex-1);i>=0;i--){
 			        	if(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getType().equals("article")){
 			        		articleId=Integer.toString(((HomeColumn) HomeActivity.columnList.get(listPosition)).getItems().get(i).getId());
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -301,7 +301,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex-1);i>=0;i--){
 			        	if(((VodListItem) NewVodActivity.items.get(i)).getType().equals("article")){
 			        		articleId = ((VodListItem) NewVodActivity.items.get(i)).getId();
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;
@@ -315,7 +315,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex-1);i>=0;i--){
 						if(((VideoEntry) NewUserSearchActivity.results.get(i)).getType().equals("article")){
 							articleId = ((VideoEntry) NewUserSearchActivity.results.get(i)).getId();
-							articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+							articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 							currentIndex=i;
 							new Thread(loadHandler).start();
 							break;
@@ -329,7 +329,7 @@ public class HomeTypeNewsActivity extends Activity implements View.OnClickListen
 					 for(int i=(currentIndex-1);i>=0;i--){
 			        	if(HomeActivity.catalogList.get(0).getItems().get(i).getType().equals("article")){
 			        		articleId =HomeActivity.catalogList.get(0).getItems().get(i).getId();
-				      		articleBody= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
+				      		articleUrl= UiHelper.buildRetUrl(this,articleId,"article",userLogin); 
 				      		currentIndex=i;
 				      		new Thread(loadHandler).start();
 				      		break;

@@ -58,7 +58,7 @@ public class NewUserSearchActivity extends Activity implements OnClickListener,O
 		public static HomeGalleryItemAdapter pullView;
 		public static String  selectedType="";
 		public static String  selectedId="";
-		String itemUrl,itemId,itemTitle,itemCategory;
+		String itemUrl,detailReply,itemTitle,itemCategory;
 		int selectedPosition;
 		ValueHolder serverApi=new ValueHolder();
 		ApiClient httpClient=new ApiClient();

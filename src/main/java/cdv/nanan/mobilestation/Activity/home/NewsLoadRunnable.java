@@ -10,7 +10,7 @@ class NewsLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is posted if the request returns null.
-        activity.articleSource = activity.dataHelper.fetch(activity.articleBody);
+        activity.articleSource = activity.dataHelper.fetch(activity.articleUrl);
 
         if (activity.articleSource != null) {
             activity.uiHandler.sendEmptyMessage(9);

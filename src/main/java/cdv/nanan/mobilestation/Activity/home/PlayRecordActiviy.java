@@ -24,7 +24,7 @@ public class PlayRecordActiviy extends Activity {
 		private Button backButton;
 		public static  String playTitle="";
 		public static String playUrl="";
-		String itemTitle;
+		String requestUrl;
 		String recordType;
 		String recordTitle;
 		String userId;

@@ -31,7 +31,7 @@ class PlayRecordItemClickListener implements View.OnClickListener {
         if (AppConfig.isLoggedIn) {
             orLogin = loginLive;
         }
-        adapter.activity.itemTitle = UiHelper.buildRetUrl(adapter.activity,
+        adapter.activity.requestUrl = UiHelper.buildRetUrl(adapter.activity,
                 PlayRecordActiviy.records.get(indexPos).getPlayId(),
                 PlayRecordActiviy.records.get(indexPos).getPlayType(), orLogin);
         adapter.activity.recordTitle = PlayRecordActiviy.records.get(indexPos).getTitle();

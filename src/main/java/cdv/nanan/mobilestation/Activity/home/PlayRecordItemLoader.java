@@ -10,7 +10,7 @@ class PlayRecordItemLoader implements Runnable {
     @Override
     public void run() {
         activity.userId = activity.dataStore
-                .fetch(activity.itemTitle);
+                .fetch(activity.requestUrl);
         // Only a non-null result reaches handler code 2.
         if (activity.userId != null) {
             activity.handler.sendEmptyMessage(2);

@@ -71,8 +71,8 @@ public class ReorderActivity extends Activity implements OnClickListener,
 	String listUrl = "http://nac.example:8083/cms/index.php?r=NanAnMobile/pxSearch";
 	Runnable loadTask = new ReorderSearchLoader(this);
 	String sortUrl;
-	String sortParam;
-	String sortValue;
+	String searchReply;
+	String sortReply;
 	Runnable sortTask = new ReorderLoadTask(this);
 	Handler handler = new ReorderHandler(this);
 

@@ -41,7 +41,7 @@ class ReorderHandler extends Handler
 			break;
 		case 0:
 			Map<String, String> mresult = JsonUtils
-					.parseMap(activity.sortValue);
+					.parseMap(activity.sortReply);
 			String status = mresult.get("status");
 			// Only status "1" counts as saved; the reordered flag on HomeActivity is set before
 			// finish() closes this screen.
@@ -59,7 +59,7 @@ class ReorderHandler extends Handler
 		case 2:
 			activity.selectedItems.clear();
 			List<Map<String, String>> listResults = JsonUtils
-					.parseList(activity.sortParam);
+					.parseList(activity.searchReply);
 			for (Map<String, String> map : listResults)
 			{
 				// Fields are stored crosswise: name holds the id and url holds the display name,

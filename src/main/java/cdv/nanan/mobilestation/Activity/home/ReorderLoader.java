@@ -9,9 +9,9 @@ class ReorderLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.sortValue = activity.dataStore.post(activity.sortUrl, activity.params);
+        activity.sortReply = activity.dataStore.post(activity.sortUrl, activity.params);
         // Code 0 is sent only for a non-null result; null sends nothing.
-        if (activity.sortValue != null) {
+        if (activity.sortReply != null) {
             activity.handler.sendEmptyMessage(0);
         }
     }

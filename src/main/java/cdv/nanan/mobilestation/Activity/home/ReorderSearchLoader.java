@@ -11,10 +11,10 @@ class ReorderSearchLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.sortParam = activity.dataStore.post(activity.listUrl, activity.extras);
-        Log.i("search", "searchItemres=" + activity.sortParam);
+        activity.searchReply = activity.dataStore.post(activity.listUrl, activity.extras);
+        Log.i("search", "searchItemres=" + activity.searchReply);
         // Code 2 is sent only for a non-null result, after the result is logged.
-        if (activity.sortParam != null) {
+        if (activity.searchReply != null) {
             activity.handler.sendEmptyMessage(2);
         }
     }

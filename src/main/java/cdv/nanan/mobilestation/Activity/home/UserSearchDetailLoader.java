@@ -9,9 +9,9 @@ class UserSearchDetailLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.itemId = activity.dataStore.fetch(activity.itemUrl);
+        activity.detailReply = activity.dataStore.fetch(activity.itemUrl);
         // A null result sends nothing, so the tap has no visible outcome.
-        if (activity.itemId != null) {
+        if (activity.detailReply != null) {
             activity.searchHandler.sendEmptyMessage(10);
         }
     }

@@ -85,7 +85,7 @@ class UserSearchHandler extends Handler {
 
             case 10:
                 // map里装的是当前的url
-                Map map = com.alibaba.fastjson.JSON.parseObject(activity.itemId);
+                Map map = com.alibaba.fastjson.JSON.parseObject(activity.detailReply);
                 String url = (String) map.get("url");
                 String adUrl = (String) map.get("adurl");
                 String apic = (String) map.get("apic");
@@ -110,7 +110,7 @@ class UserSearchHandler extends Handler {
                         // Articles are routed with the raw play info and the selected position,
                         // tagged "search_article".
                         new ContentRouter(activity, activity.itemCategory,
-                                0, activity.itemTitle, url).route(activity.itemId, activity.selectedPosition,
+                                0, activity.itemTitle, url).route(activity.detailReply, activity.selectedPosition,
                                 0, "search_article");
                         Log.v("url1", url);
 

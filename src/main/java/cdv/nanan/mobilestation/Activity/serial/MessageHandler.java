@@ -28,7 +28,7 @@ class MessageHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			Map<String, Object> map = JsonUtils.parseMap(activity.detailJson);
+			Map<String, Object> map = JsonUtils.parseMap(activity.commentReply);
 			// Here status must be present and numeric. Case 4 reads its status as a string
 			// instead.
 			int statusCode = (Integer) map.get("status");

@@ -10,14 +10,14 @@ class SubmitCommentTask implements Runnable {
 
 
 	/**
-	 * Sends 0 when the server replied, so the handler can read detailJson. Sends 5 when the reply
+	 * Sends 0 when the server replied, so the handler can read commentReply. Sends 5 when the reply
 	 * is null.
 	 */
 	@Override
 	public void run() {
-		 activity.detailJson=activity.networkClient.post(activity.commentUrl, activity.commentParams);
+		 activity.commentReply=activity.networkClient.post(activity.commentUrl, activity.commentParams);
 		 
-		 if (activity.detailJson!=null) {
+		 if (activity.commentReply!=null) {
 			activity.uiHandler.sendEmptyMessage(0);
 		}else{
 			activity.uiHandler.sendEmptyMessage(5);

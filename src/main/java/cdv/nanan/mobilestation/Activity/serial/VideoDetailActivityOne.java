@@ -52,7 +52,7 @@ OnListLoadListener{
 	private ImageView linkTabImage,recommendTabImage,descriptionTabImage;
 	ImageView posterImage;
 	
-	String videoId, videoType, userId,detailJson,playRequestUrl,playInfo, episodeTitle,episodeType;
+	String videoId, videoType, userId,commentReply,playRequestUrl,playInfo, episodeTitle,episodeType;
 	/**
 	 * Static, so every instance of this activity shares the same value.
 	 */

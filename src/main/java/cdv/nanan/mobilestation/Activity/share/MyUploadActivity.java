@@ -62,8 +62,8 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String mFTPClient;
 	
 	int pendingState;
-	String pendingPath;
-	String pendingTitle;
+	String deleteReply;
+	String uploadReply;
 	String pendingContent;
 	String pendingMid;
 

@@ -10,8 +10,8 @@ class MyUploadLinkTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.pendingTitle = activity.server.post(activity.uploadUrl, activity.threadMap);
-		if (activity.pendingTitle != null) {
+		activity.uploadReply = activity.server.post(activity.uploadUrl, activity.threadMap);
+		if (activity.uploadReply != null) {
 			activity.uiHandler.sendEmptyMessage(3);
 		}
 	}

@@ -10,8 +10,8 @@ class MyUploadRemoteTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.pendingPath = activity.server.post(activity.deleteUrl, activity.statusMap);
-		if (activity.pendingPath != null) {
+		activity.deleteReply = activity.server.post(activity.deleteUrl, activity.statusMap);
+		if (activity.deleteReply != null) {
 			activity.uiHandler.sendEmptyMessage(6);
 		}
 	}

@@ -87,7 +87,7 @@ public void handleMessage(Message msg) {
 		
 		break;
 	case 3:
-		Map endMap = JsonUtils.parseMap(activity.pendingTitle);
+		Map endMap = JsonUtils.parseMap(activity.uploadReply);
 		// The status is expected as a numeric string. Anything else makes parseInt throw
 		// NumberFormatException.
 		int status = Integer.parseInt((String) endMap.get("status"));
@@ -128,7 +128,7 @@ public void handleMessage(Message msg) {
 		activity.ftpListView.setAdapter(activity.listAdapter);
 		break;
 	case 6:
-		Map deleteMap = JsonUtils.parseMap(activity.pendingPath);
+		Map deleteMap = JsonUtils.parseMap(activity.deleteReply);
 		// This case casts status to Integer, so a string status throws ClassCastException.
 		int deleteStatu = (Integer) deleteMap.get("status");
 		String deleteMsg = (String) deleteMap.get("msg");
