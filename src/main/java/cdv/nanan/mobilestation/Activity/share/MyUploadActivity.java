@@ -67,8 +67,8 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String pendingContent;
 	String pendingMid;
 
-	String tempPath;
 	String tempTitle;
+	String tempPath;
 	String tempContent;
 	String tempMid;
 
@@ -87,7 +87,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 	String currentChannel;
 	
 	UploadListAdapter listAdapter;//上传任务适配器
-	String lastPath = "";
+	String lastTitle = "";
 	
 	String uploadUrl = "http://media.example:8083/cms/index.php?r=Mobile/upload";
 	String deleteUrl = "http://media.example:8083/cms/index.php?r=NanAnMobile/deleteVideo";

@@ -40,13 +40,13 @@ class UploadButtonClickListener implements View.OnClickListener{
 			}
 			}
 		}else if (adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.uploadTag)) {
-			// Resuming makes this row the current upload. uploadIndex, tempTitle and currentVideo
+			// Resuming makes this row the current upload. uploadIndex, tempPath and currentVideo
 			// are all set before clearRunnable starts.
 			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
 			holder.actionButton.setText("暂停");
 			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.stopTag);
 			adapter.activity.uploadIndex = position;
-			adapter.activity.tempTitle = adapter.activity.unfinishedItems.get(position).getId();
+			adapter.activity.tempPath = adapter.activity.unfinishedItems.get(position).getId();
 			adapter.activity.currentVideo = adapter.activity.unfinishedItems.get(position);
 			new Thread(adapter.activity.clearRunnable).start();
 		}else if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.finishTag)){

@@ -19,24 +19,23 @@ UploadReceiver(MyUploadActivity activity){
 @SuppressLint("SimpleDateFormat")
 @Override
 public void onReceive(Context context, Intent intent) {
-	// tempPath takes the "TITLE" extra and tempTitle takes the "PATH" extra. A missing TITLE makes
-	// the equals() below throw.
-	activity.tempPath = intent.getStringExtra("TITLE");
-	activity.tempTitle = intent.getStringExtra("PATH");
+	// A missing TITLE makes the equals() below throw.
+	activity.tempTitle = intent.getStringExtra("TITLE");
+	activity.tempPath = intent.getStringExtra("PATH");
 	activity.tempContent = intent.getStringExtra("CONTENT");
 	activity.tempMid = intent.getStringExtra("MID");
 	// A broadcast whose title matches the last one is ignored, so a repeated send adds no second
 	// row.
-	if(activity.tempPath.equals(activity.lastPath)){
+	if(activity.tempTitle.equals(activity.lastTitle)){
 		activity.uploading = false;
 	}else{
 		activity.uploading = true;
 	}
 	if(activity.uploading){
-		activity.lastPath = activity.tempPath;
+		activity.lastTitle = activity.tempTitle;
 		// currentVideo is filled in place and starts as uploading (stopTag) at 0%.
-		activity.currentVideo.setName(activity.tempPath);
-		activity.currentVideo.setId(activity.tempTitle);
+		activity.currentVideo.setName(activity.tempTitle);
+		activity.currentVideo.setId(activity.tempPath);
 		activity.currentVideo.setCover(activity.tempContent);
 		activity.currentVideo.setTotal(0);//进度
 		activity.currentVideo.setDuration(activity.stopTag);//设置状态值
@@ -47,7 +46,7 @@ public void onReceive(Context context, Intent intent) {
 			// Without a login the path is never set.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 			String dateTime = formatter.format(curDate);
-			String prefix = FileUtils.getExtension(activity.tempTitle);
+			String prefix = FileUtils.getExtension(activity.tempPath);
 			String uploadPath = activity.loginInfo+"_"+dateTime+prefix;
 			activity.currentVideo.setPath(uploadPath);//设置待上传地址
 			Log.v("remoteFileName", uploadPath);

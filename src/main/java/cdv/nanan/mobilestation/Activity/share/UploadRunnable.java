@@ -22,7 +22,7 @@ class UploadRunnable implements Runnable {
 		activity.uploadTask = new FtpUploader();
 		try {
 			if (activity.uploadTask.connect(activity.pendingContent, activity.pendingState, activity.pendingMid, activity.mFTPClient)) {
-				String result = activity.uploadTask.startUpload(activity,activity.tempTitle,activity.loginInfo, "handtl", activity.uiHandler, activity.currentVideo);
+				String result = activity.uploadTask.startUpload(activity,activity.tempPath,activity.loginInfo, "handtl", activity.uiHandler, activity.currentVideo);
           //检查下远程是否存在文件
 				if ("文件已经存在".equals(result)) {
 					activity.uiHandler.sendEmptyMessage(2);
