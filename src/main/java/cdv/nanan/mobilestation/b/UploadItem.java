@@ -15,7 +15,7 @@ public class UploadItem {
 	private String path;
 	private int position ;
 	private String name;
-	private String duration;
+	private String state;
 	
 	public void setName(String name) {
 		this.name = name;
@@ -53,12 +53,12 @@ public class UploadItem {
 		return total;
 	}
 	
-	public void setDuration(String duration) {
-		this.duration = duration;
+	public void setState(String state) {
+		this.state = state;
 	}
 	
-	public String getDuration() {
-		return duration ;
+	public String getState() {
+		return state ;
 	}
 	
 	public void setTags(String tags) {

@@ -60,7 +60,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 			HomeActivity.nativeId = activity.channelList
 					.get(position - 1).getLiveId();
 			
-			// Email holds the channel type: "live", "oth" or "audio". Null gives type 4. Any other
+			// The channel type is "live", "oth" or "audio". Null gives type 4. Any other
 			// string leaves channelType and isLive as they were.
 			HomeActivity.channelTypeName = activity.channelList
 					.get(position - 1).getType();

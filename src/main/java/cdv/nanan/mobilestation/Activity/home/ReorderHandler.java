@@ -62,8 +62,6 @@ class ReorderHandler extends Handler
 					.parseList(activity.searchReply);
 			for (Map<String, String> map : listResults)
 			{
-				// Fields are stored crosswise: name holds the id and url holds the display name,
-				// which is how the adapters and the save request read them.
 				ReorderItem item = new ReorderItem();
 				item.setId(map.get("id"));
 				item.setName(map.get("name"));

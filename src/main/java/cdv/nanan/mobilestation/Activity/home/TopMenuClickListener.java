@@ -23,7 +23,7 @@ class TopMenuClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent();
 		intent.putExtra("VOD_NAME",
 				TopMenuActivity.items.get(position).getName());
-		// VOD_ID carries the item's count as a string, not its name; position indexes the static
+		// VOD_ID carries the item's type id as a string; position indexes the static
 		// items list directly.
 		intent.putExtra("VOD_ID",
 				String.valueOf(TopMenuActivity.items.get(position).getTypeId()));

@@ -176,7 +176,7 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 				initItem.setPath(mMid);
 			
 				uPath = lineParts[5];
-				initItem.setDuration(uPath);	
+				initItem.setState(uPath);	
 				items.add(initItem);
 				
 			}

@@ -23,12 +23,12 @@ class UploadButtonClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Clicking an uploading row pauses it, stops the task and shows the up icon. If it already
 		// reached 100, only the label changes.
-		if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.stopTag)){
+		if(adapter.activity.unfinishedItems.get(position).getState().equals(adapter.activity.stopTag)){
 			if(adapter.activity.unfinishedItems.get(position).getTotal()==100){
 				holder.actionButton.setText("完成");
 			}else{
 			adapter.activity.hasPending = true;
-			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.uploadTag);
+			adapter.activity.unfinishedItems.get(position).setState(adapter.activity.uploadTag);
 			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
 			holder.actionButton.setText("继续上传");
 			if(adapter.activity.uploadTask!=null){
@@ -39,17 +39,17 @@ class UploadButtonClickListener implements View.OnClickListener{
 				}
 			}
 			}
-		}else if (adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.uploadTag)) {
+		}else if (adapter.activity.unfinishedItems.get(position).getState().equals(adapter.activity.uploadTag)) {
 			// Resuming makes this row the current upload. uploadIndex, tempPath and currentVideo
 			// are all set before clearRunnable starts.
 			holder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
 			holder.actionButton.setText("暂停");
-			adapter.activity.unfinishedItems.get(position).setDuration(adapter.activity.stopTag);
+			adapter.activity.unfinishedItems.get(position).setState(adapter.activity.stopTag);
 			adapter.activity.uploadIndex = position;
 			adapter.activity.tempPath = adapter.activity.unfinishedItems.get(position).getId();
 			adapter.activity.currentVideo = adapter.activity.unfinishedItems.get(position);
 			new Thread(adapter.activity.clearRunnable).start();
-		}else if(adapter.activity.unfinishedItems.get(position).getDuration().equals(adapter.activity.finishTag)){
+		}else if(adapter.activity.unfinishedItems.get(position).getState().equals(adapter.activity.finishTag)){
 			holder.actionButton.setText("完成");
 		}
 	}

@@ -39,7 +39,7 @@ public void handleMessage(Message msg) {
 		if(activity.initState>=100){
 			activity.initState = 100;
 			activity.unfinishedItems.get(activity.uploadIndex).setTotal(activity.initState);
-			activity.unfinishedItems.get(activity.uploadIndex).setDuration(activity.finishTag);
+			activity.unfinishedItems.get(activity.uploadIndex).setState(activity.finishTag);
 			File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getId());
 			String extension = FileUtils.getExtension(activity.unfinishedItems.get(activity.uploadIndex).getId());
 			String mid;

@@ -78,7 +78,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 		progressHolder.actionButton = (Button) convertView.findViewById(R.id._progress_button);
 				
 			convertView.setTag(progressHolder);
-		// These icons can be overwritten by the duration check below, which runs later and wins
+		// These icons can be overwritten by the state check below, which runs later and wins
 		// whenever it matches.
 		if (activity.hasPending) {
 			if (position == activity.uploadIndex) {
@@ -95,15 +95,15 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 		}else{
 			progressHolder.statusText.setText("上传进度："+activity.unfinishedItems.get(position).getTotal()+"%");
 		}
-		// Duration holds the row state: stopTag while uploading, uploadTag while paused,
+		// The row state: stopTag while uploading, uploadTag while paused,
 		// finishedValue when done. A null value throws here.
-		if(activity.unfinishedItems.get(position).getDuration().equals(activity.uploadTag)){
+		if(activity.unfinishedItems.get(position).getState().equals(activity.uploadTag)){
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_up);
 			progressHolder.actionButton.setText("继续上传");
-		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.stopTag)){
+		}else if(activity.unfinishedItems.get(position).getState().equals(activity.stopTag)){
 			progressHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_stop);
 			progressHolder.actionButton.setText("暂停");
-		}else if(activity.unfinishedItems.get(position).getDuration().equals(activity.finishTag)){
+		}else if(activity.unfinishedItems.get(position).getState().equals(activity.finishTag)){
 			progressHolder.actionButton.setText("完成");
 		}
 		progressHolder.progressBar.setMax(100);

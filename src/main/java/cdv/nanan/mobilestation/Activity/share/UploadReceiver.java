@@ -38,7 +38,7 @@ public void onReceive(Context context, Intent intent) {
 		activity.currentVideo.setId(activity.tempPath);
 		activity.currentVideo.setCover(activity.tempContent);
 		activity.currentVideo.setTotal(0);//进度
-		activity.currentVideo.setDuration(activity.stopTag);//设置状态值
+		activity.currentVideo.setState(activity.stopTag);//设置状态值
 		activity.currentVideo.setTags(activity.tempMid);
 		if(activity.loginInfo!=null&&activity.loginInfo.length()!=0){
 			Date curDate = new Date();
