@@ -2,10 +2,10 @@ package cdv.nanan.mobilestation.b;
 
 public class UploadItem {
 	
-	private String id;
+	private String filePath;
 	private int    total;
-	private String cover;
-	private String  tags;
+	private String content;
+	private String  mid;
 	private String description;
 	private String date;
 
@@ -29,24 +29,24 @@ public class UploadItem {
 		this.total = total;
 	}
 	
-	public String getCover() {
-		return cover;
+	public String getContent() {
+		return content;
 	}
 
 	public void setPosition(int position) {
 		this.position = position;
 	}
 	
-	public void setCover(String cover) {
-		this.cover = cover;
+	public void setContent(String content) {
+		this.content = content;
 	}
 	
-	public String getId() {
-		return id;
+	public String getFilePath() {
+		return filePath;
 	}
 	
-	public void setId(String id) {
-		this.id = id;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 	
 	public int getTotal() {
@@ -61,12 +61,12 @@ public class UploadItem {
 		return state ;
 	}
 	
-	public void setTags(String tags) {
-		this.tags = tags;
+	public void setMid(String mid) {
+		this.mid = mid;
 	}
 	
-	public String getTags() {
-		return tags;
+	public String getMid() {
+		return mid;
 	}
 	
 	public void setCategory(String category) {

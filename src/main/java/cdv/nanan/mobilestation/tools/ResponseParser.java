@@ -742,11 +742,11 @@ public class ResponseParser {
 					UploadItem detail = new UploadItem();
 					detail.setPosition(position);
 					detail.setName((String) item.get("title"));
-					detail.setCover((String) item.get("desc"));
+					detail.setContent((String) item.get("desc"));
 					detail.setPath((String) item.get("url"));
 					detail.setDescription((String) item.get("nid"));
 					detail.setDate((String) item.get("createdty"));
-					detail.setTags((String) item.get("mid"));
+					detail.setMid((String) item.get("mid"));
 					detail.setAuthor((String) item.get("created"));
 					detail.setTotal(100);
 					items.add(detail);

@@ -25,7 +25,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 			}
 		}
 		// The file comes from the row at uploadIndex, the current upload, not from position.
-		File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getId());
+		File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getFilePath());
 		String uploadTitle = uploadFile.getName();
 		String fileTitle = activity.loginInfo+"/"+uploadTitle.trim();
 		activity.statusMap.put("id", "0");

@@ -160,8 +160,8 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 				UploadItem initItem = new UploadItem();
 
 				initItem.setName(lineParts[0]);
-				initItem.setId(lineParts[1]);
-				initItem.setCover(lineParts[2]);
+				initItem.setFilePath(lineParts[1]);
+				initItem.setContent(lineParts[2]);
 				if(lineParts[3]!=null)
 				{
 					int mProgress = Integer.parseInt(lineParts[3]);
@@ -332,9 +332,9 @@ public class MyUploadActivity extends Activity implements OnClickListener {
 				 if(unfinishedItems.get(i).getTotal()<100)//仅保存未上传完成的条目
 				 {
 					 String saveItem                               			   =
-							 				 unfinishedItems.get(i).getName()+ ","+//节点
-							 				 unfinishedItems.get(i).getId()+ ","+//文件名
-							 				 unfinishedItems.get(i).getCover()+ ","+//文件路径
+							 				 unfinishedItems.get(i).getName()+ ","+//标题
+							 				 unfinishedItems.get(i).getFilePath()+ ","+//文件名
+							 				 unfinishedItems.get(i).getContent()+ ","+//内容介绍
 							 				 unfinishedItems.get(i).getTotal()+ ","+//上传进度
 							 				 unfinishedItems.get(i).getPath()+ ","+
 							 				 uploadTag;

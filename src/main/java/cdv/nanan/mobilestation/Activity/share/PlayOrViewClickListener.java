@@ -16,7 +16,7 @@ class PlayOrViewClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// position is fixed when the row is bound. A null tags value throws. Both paths are
 		// appended to the vod host; pictures go to the image screen.
-		if(adapter.activity.unfinishedItems.get(position).getTags().equals("1")){
+		if(adapter.activity.unfinishedItems.get(position).getMid().equals("1")){
 			final VideoPlayerLauncher videoPlayer = new VideoPlayerLauncher(adapter.activity, "http://vod.media.example"+adapter.activity.unfinishedItems.get(position).getPath(), adapter.activity.unfinishedItems.get(position).getName());
 		}else{
 			final Intent imageIntent = new Intent();

@@ -46,7 +46,7 @@ class UploadButtonClickListener implements View.OnClickListener{
 			holder.actionButton.setText("暂停");
 			adapter.activity.unfinishedItems.get(position).setState(adapter.activity.stopTag);
 			adapter.activity.uploadIndex = position;
-			adapter.activity.tempPath = adapter.activity.unfinishedItems.get(position).getId();
+			adapter.activity.tempPath = adapter.activity.unfinishedItems.get(position).getFilePath();
 			adapter.activity.currentVideo = adapter.activity.unfinishedItems.get(position);
 			new Thread(adapter.activity.clearRunnable).start();
 		}else if(adapter.activity.unfinishedItems.get(position).getState().equals(adapter.activity.finishTag)){

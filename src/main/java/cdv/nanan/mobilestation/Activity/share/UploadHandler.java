@@ -40,8 +40,8 @@ public void handleMessage(Message msg) {
 			activity.initState = 100;
 			activity.unfinishedItems.get(activity.uploadIndex).setTotal(activity.initState);
 			activity.unfinishedItems.get(activity.uploadIndex).setState(activity.finishTag);
-			File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getId());
-			String extension = FileUtils.getExtension(activity.unfinishedItems.get(activity.uploadIndex).getId());
+			File uploadFile = new File(activity.unfinishedItems.get(activity.uploadIndex).getFilePath());
+			String extension = FileUtils.getExtension(activity.unfinishedItems.get(activity.uploadIndex).getFilePath());
 			String mid;
 			// The match is exact and case-sensitive. ".mp4" and ".avi" give mid "1"; any other
 			// extension, including ".MP4", gives "2".
@@ -58,7 +58,7 @@ public void handleMessage(Message msg) {
 			activity.threadMap.put("clientType", "19");
 			activity.threadMap.put("type", "4");
 			activity.threadMap.put("mid", mid);
-			activity.threadMap.put("description", activity.unfinishedItems.get(activity.uploadIndex).getCover());
+			activity.threadMap.put("description", activity.unfinishedItems.get(activity.uploadIndex).getContent());
 			// Seeding with "1" keeps the equals() below from ever running on null, and makes the
 			// first finished path always count as new.
 			if(activity.progressMap.get("video")==null){
@@ -98,8 +98,8 @@ public void handleMessage(Message msg) {
 			// front, so two rows give "+a,…+b,…" and no rows give "".
 			for(int i=0;i<activity.unfinishedItems.size();i++){
 				if(activity.unfinishedItems.get(i).getTotal()<100){
-					String valueString = activity.unfinishedItems.get(i).getName()+","+activity.unfinishedItems.get(i).getId()+","+
-							activity.unfinishedItems.get(i).getCover()+","+activity.unfinishedItems.get(i).getTotal()+","+
+					String valueString = activity.unfinishedItems.get(i).getName()+","+activity.unfinishedItems.get(i).getFilePath()+","+
+							activity.unfinishedItems.get(i).getContent()+","+activity.unfinishedItems.get(i).getTotal()+","+
 								activity.unfinishedItems.get(i).getPath()+","+activity.uploadTag;
 					dataText = dataText+"+"+valueString;
 				}
@@ -141,8 +141,8 @@ public void handleMessage(Message msg) {
 			String dataText = "";
 			for(int i=0;i<activity.unfinishedItems.size();i++){
 				if(activity.unfinishedItems.get(i).getTotal()<100){
-				String valueString = activity.unfinishedItems.get(i).getName()+","+activity.unfinishedItems.get(i).getId()+","+
-						activity.unfinishedItems.get(i).getCover()+","+activity.unfinishedItems.get(i).getTotal()+","+
+				String valueString = activity.unfinishedItems.get(i).getName()+","+activity.unfinishedItems.get(i).getFilePath()+","+
+						activity.unfinishedItems.get(i).getContent()+","+activity.unfinishedItems.get(i).getTotal()+","+
 						activity.unfinishedItems.get(i).getPath()+","+activity.uploadTag;
 				dataText = dataText+"+"+valueString;
 				}

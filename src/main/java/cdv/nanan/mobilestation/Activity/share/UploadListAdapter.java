@@ -58,10 +58,10 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 				itemHolder.statusText.setText("审核中");
 			}
 		}
-		if(activity.unfinishedItems.get(position).getTags()!=null){
+		if(activity.unfinishedItems.get(position).getMid()!=null){
 			// A tags value of "1" means video. This must agree with PlayOrViewClickListener, which
 			// plays on "1" and opens the image screen otherwise.
-			if(activity.unfinishedItems.get(position).getTags().equals("1")){
+			if(activity.unfinishedItems.get(position).getMid().equals("1")){
 				itemHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_play);
 			}else{
 				itemHolder.actionButton.setBackgroundResource(R.drawable.btn_upload_chakan);

@@ -35,11 +35,11 @@ public void onReceive(Context context, Intent intent) {
 		activity.lastTitle = activity.tempTitle;
 		// currentVideo is filled in place and starts as uploading (stopTag) at 0%.
 		activity.currentVideo.setName(activity.tempTitle);
-		activity.currentVideo.setId(activity.tempPath);
-		activity.currentVideo.setCover(activity.tempContent);
+		activity.currentVideo.setFilePath(activity.tempPath);
+		activity.currentVideo.setContent(activity.tempContent);
 		activity.currentVideo.setTotal(0);//进度
 		activity.currentVideo.setState(activity.stopTag);//设置状态值
-		activity.currentVideo.setTags(activity.tempMid);
+		activity.currentVideo.setMid(activity.tempMid);
 		if(activity.loginInfo!=null&&activity.loginInfo.length()!=0){
 			Date curDate = new Date();
 			// The remote name is loginInfo, "_", a 14-digit timestamp, then the file extension.
