@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.GuideProgram;
 import cdv.nanan.mobilestation.data.GuideDay;
-import cdv.nanan.mobilestation.data.LiveChannel;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.CommonUtils;
 import cdv.nanan.mobilestation.tools.PrefsHelper;

@@ -2,7 +2,6 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import java.util.ArrayList;
 
-import cdv.nanan.mobilestation.data.GroupInfo;
 import cdv.nanan.mobilestation.tools.ValueHolder;
 
 class DataLoadTask implements Runnable {

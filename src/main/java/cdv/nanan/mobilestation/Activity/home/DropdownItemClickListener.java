@@ -3,8 +3,6 @@ package cdv.nanan.mobilestation.Activity.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cdv.nanan.mobilestation.data.GuideDay;
-import cdv.nanan.mobilestation.data.GuideProgram;
 import cdv.nanan.mobilestation.tools.AppConfig;
 import cdv.nanan.mobilestation.tools.PrefsHelper;
 import cdv.nanan.mobilestation.tools.UiHelper;

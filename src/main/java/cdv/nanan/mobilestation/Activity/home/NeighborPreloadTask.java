@@ -2,9 +2,6 @@ package cdv.nanan.mobilestation.Activity.home;
 
 import android.os.Message;
 
-import cdv.nanan.mobilestation.data.Catalog;
-import cdv.nanan.mobilestation.data.SectionItem;
-
 // preload the selected channel and its neighbours
 
 class NeighborPreloadTask implements Runnable {

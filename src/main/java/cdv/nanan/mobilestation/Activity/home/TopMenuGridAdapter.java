@@ -1,6 +1,5 @@
 package cdv.nanan.mobilestation.Activity.home;
 
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,5 @@
 package cdv.nanan.mobilestation.Activity.serial;
 
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -10,7 +9,6 @@ import com.json.util.JsonUtils;
 import java.util.Map;
 
 import cdv.nanan.mobilestation.widget.GalleryImageLoadTask;
-import cdv.nanan.mobilestation.b.SeriesDetail;
 import cdv.nanan.mobilestation.play.VideoPlayerLauncher;
 import cdv.nanan.mobilestation.tools.UiHelper;
 
